@@ -1,0 +1,17 @@
+package app.api;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.net.service.AppConfigApi;
+
+/**
+ * Holds the AppConfigApi given at construction in a final field that never changes.
+ */
+public final class AppConfigRepository {
+    public final AppConfigApi api;
+
+    public AppConfigRepository(AppConfigApi api) {
+        Intrinsics.e(api, "api");
+        this.api = api;
+    }
+}

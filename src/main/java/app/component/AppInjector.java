@@ -1,0 +1,7 @@
+package app.component;
+
+import com.open.pxt.App;
+
+public interface AppInjector {
+    void inject(App app);
+}

@@ -1,0 +1,37 @@
+package app.core.adapter;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One class serves two default comparators chosen by type; both branches currently test equals,
+ * not reference identity.
+ */
+public final class EqualityComparator extends Lambda implements Function2<Object, Object, Boolean> {
+
+    public static final EqualityComparator equalityInstance = new EqualityComparator(0);
+
+    public static final EqualityComparator identityInstance = new EqualityComparator(1);
+    private final int type;
+    public EqualityComparator(int type) {
+        super(2);
+        this.type = type;
+    }
+
+    @Override
+    public final Boolean invoke(Object obj, Object obj2) {
+        switch (type) {
+            case 0:
+                Intrinsics.checkNotNullParameter(obj, "oldItem");
+                Intrinsics.checkNotNullParameter(obj2, "newItem");
+                return Intrinsics.areEqual(obj, obj2);
+            case 1:
+                Intrinsics.checkNotNullParameter(obj, "oldItem");
+                Intrinsics.checkNotNullParameter(obj2, "newItem");
+                return Intrinsics.areEqual(obj, obj2);
+        }
+        // Only types 0 and 1 exist; any other value throws a NullPointerException.
+        throw null;
+    }
+}

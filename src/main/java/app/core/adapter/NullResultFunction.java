@@ -1,0 +1,24 @@
+package app.core.adapter;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Default payload provider: returns null, so change notifications carry no payload.
+ */
+public final class NullResultFunction extends Lambda implements Function2<Object, Object, Object> {
+    public static final NullResultFunction instance = new NullResultFunction();
+
+    public NullResultFunction() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Both items must be non-null or Kotlin's check throws.
+        Intrinsics.checkNotNullParameter(obj, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(obj2, "<anonymous parameter 1>");
+        return (Object) null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.core.adapter;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Default view-type function: returns 0 for every item, which cannot be inflated as a layout, so
+ * itemView must be set.
+ */
+public final class ZeroResultFunction extends Lambda implements Function3<MixedAdapter<?>, Integer, Object, Integer> {
+    public static final ZeroResultFunction instance = new ZeroResultFunction();
+
+    public ZeroResultFunction() {
+        super(3);
+    }
+
+    @Override
+    public Integer invoke(MixedAdapter<?> mixedAdapter, Integer i, Object obj) {
+        Intrinsics.checkNotNullParameter(mixedAdapter, "$receiver");
+        Intrinsics.checkNotNullParameter(obj, "<anonymous parameter 1>");
+        return 0;
+    }
+}

@@ -1,0 +1,45 @@
+package app.core.base.util;
+
+import android.view.View;
+
+import b0.q.c.h;
+
+public final class ThrottledClickListener implements View.OnClickListener {
+
+    /** 触发时间间隔 */
+    public final Long intervalMillis;
+
+    public final View view;
+    public final b0.q.b.a action;
+
+    /** @param intervalMillis 触发时间间隔 */
+    public ThrottledClickListener(View view, Long intervalMillis, b0.q.b.a action) {
+        this.view = view;
+        this.intervalMillis = intervalMillis;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A null interval turns off throttling, and every click runs the action.
+        Long interval = this.intervalMillis;
+        if (interval != null) {
+            View target = view;
+            long intervalValue = interval;
+            h.e(target, "$this$clickEnable");
+            long currentTimeMillis = System.currentTimeMillis();
+            // 上次点击时间保存在 View 的 tag 中
+            Long lastClick = (Long) target.getTag(66668888);
+            long elapsed = currentTimeMillis - (lastClick != null ? lastClick.longValue() : 0L);
+            // The time is stored even for a rejected click, so tapping faster than the interval
+            // keeps blocking. The tag key is shared by every throttled listener on the same view.
+            target.setTag(66668888, Long.valueOf(currentTimeMillis));
+            // A gap equal to the interval is also rejected. The first click passes because a
+            // missing tag counts as time 0.
+            if (elapsed <= intervalValue) {
+                return;
+            }
+        }
+        this.action.a();
+    }
+}

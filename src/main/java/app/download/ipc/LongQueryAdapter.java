@@ -1,0 +1,34 @@
+package app.download.ipc;
+
+import android.os.RemoteException;
+
+import app.download.core.engine.base.depend.ILongQuery;
+import app.download.core.engine.base.service.LongQuery;
+
+/**
+ * Local LongQuery backed by an ILongQuery binder.
+ */
+public final class LongQueryAdapter implements LongQuery
+{
+    public final ILongQuery remote;
+
+    public LongQueryAdapter(ILongQuery remote)
+    {
+        this.remote = remote;
+    }
+
+    @Override
+    public long queryLong(int base, int delta)
+    {
+        try
+        {
+            return remote.queryLong(base, delta);
+        }
+        catch (RemoteException e)
+        {
+            e.printStackTrace();
+        }
+        // A binder failure gives 0, which cannot be told apart from a real 0.
+        return 0;
+    }
+}

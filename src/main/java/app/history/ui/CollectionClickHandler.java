@@ -1,0 +1,36 @@
+package app.history.ui;
+
+import app.core.adapter.MixedAdapter;
+import com.open.pxt.datasource.entity.CollectionEntity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared click handler for collection rows; it carries no state.
+ */
+public final class CollectionClickHandler extends Lambda implements Function3<MixedAdapter<CollectionEntity>.ItemViewHolder,
+        Integer,
+        CollectionEntity,
+        Unit> {
+    public static final CollectionClickHandler INSTANCE = new CollectionClickHandler();
+
+    public CollectionClickHandler() {
+        super(3);
+    }
+
+    @Override
+    public Unit invoke(MixedAdapter<CollectionEntity>.ItemViewHolder viewHolder,
+            Integer position,
+            CollectionEntity data) {
+        Intrinsics.checkParameterIsNotNull(viewHolder, "<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        // Navigates to the message detail route, passing the tapped entity through
+        // CollectionRouteFunction.
+        d.l.a.a.u1.f.t0("/app/message/detail", new CollectionRouteFunction(data), 0, 0, 12);
+        return Unit.INSTANCE;
+    }
+
+}

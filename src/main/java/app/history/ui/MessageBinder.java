@@ -1,0 +1,70 @@
+package app.history.ui;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.TextView;
+
+import com.open.pxt.datasource.entity.MessageEntity;
+
+import java.util.List;
+
+import app.component.ViewIds;
+import app.core.adapter.MixedAdapter;
+import app.core.base.util.DateUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Binds a message row: title, HTML details, time and unread indicator.
+ */
+public final class MessageBinder extends Lambda implements Function5<MixedAdapter<MessageEntity>, MixedAdapter<MessageEntity>.ItemViewHolder, Integer, MessageEntity, List<Object>, Unit> {
+    public static final MessageBinder INSTANCE = new MessageBinder();
+
+    public MessageBinder() {
+        super(5);
+    }
+
+    @Override
+    public final Unit invoke(MixedAdapter<MessageEntity> $receiver, MixedAdapter<MessageEntity>.ItemViewHolder holder, Integer i, MessageEntity data, List<Object> payLoads) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        View itemView = holder.itemView;
+        TextView textView = (TextView) itemView.findViewById(ViewIds.tvNoticeTitle);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvNoticeTitle");
+        String noticeTitle = data.getNoticeTitle();
+        if (noticeTitle == null) {
+            noticeTitle = "";
+        }
+        textView.setText(noticeTitle);
+        Spanned noticeDetails;
+        // API 24 added the flags overload; older versions only have the deprecated one-argument
+        // form.
+        if (Build.VERSION.SDK_INT >= 24) {
+            noticeDetails = Html.fromHtml(data.getNoticeDetails(), 0);
+        } else {
+            noticeDetails = Html.fromHtml(data.getNoticeDetails());
+        }
+        TextView textView2 = (TextView) itemView.findViewById(ViewIds.tvNoticeDetails);
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "tvNoticeDetails");
+        textView2.setText(noticeDetails);
+        TextView textView3 = (TextView) itemView.findViewById(ViewIds.tvTime);
+        Intrinsics.checkExpressionValueIsNotNull(textView3, "tvTime");
+        Long noticeTime = data.getNoticeTime();
+        String str = "";
+        // A missing time shows empty; otherwise the format is like "2020-01-31 14:05".
+        if (noticeTime != null) {
+            str = DateUtils.formatTimestamp$default(noticeTime.longValue(), "yyyy-MM-dd HH:mm", null, 2);
+        }
+        textView3.setText(str);
+        View view = itemView.findViewById(ViewIds.vUnReadTip);
+        Intrinsics.checkExpressionValueIsNotNull(view, "vUnReadTip");
+        // 8 is View.GONE and 0 is View.VISIBLE, so the dot shows only for unread messages.
+        view.setVisibility(data.isRead() ? 8 : 0);
+        return Unit.INSTANCE;
+    }
+}

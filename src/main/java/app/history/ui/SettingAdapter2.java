@@ -1,0 +1,16 @@
+package app.history.ui;
+
+import com.open.pxt.datasource.entity.SettingEntity;
+
+import app.core.adapter.MixedAdapter;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Adapter for SettingEntity rows in the settings list.
+ */
+public final class SettingAdapter2 extends MixedAdapter<SettingEntity> {
+    public SettingAdapter2() {
+        this.setItemView(SettingLayout.INSTANCE);
+        this.addItemBinder(Reflection.getOrCreateKotlinClass(SettingEntity.class), SettingBinder.INSTANCE);
+    }
+}

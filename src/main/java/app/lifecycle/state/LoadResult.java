@@ -1,0 +1,27 @@
+package app.lifecycle.state;
+
+/** 统一包装加载状态数据 */
+public final class LoadResult<T> {
+    /**
+     * The type is fixed at construction; only state, message and value change.
+     */
+    public final int type;
+    public LoadState state;
+    public String message;
+    public T value;
+
+    /** @param type 自定义类型 */
+    public LoadResult(int type) {
+        this.type = type;
+        // A new result starts as NONE, with null message and value until they are set.
+        LoadState state = LoadState.NONE;
+        this.state = state;
+    }
+
+    public enum LoadState {
+        NONE,
+        SUCCESS,
+        ERROR,
+        LOADING
+    }
+}

@@ -1,0 +1,38 @@
+package app.lifecycle.state;
+
+import y.r.u;
+
+public final class ResultLiveData<T> extends u<LoadResult<T>> {
+    public static final int DEFAULT_TYPE;
+    public final String tag;
+    public final LoadResult<T> result;
+
+    static {
+        DEFAULT_TYPE = 0;
+    }
+
+    /**
+     * @param type - [LoadResult.type]
+     */
+    public ResultLiveData(int type, String tag, int mask) {
+        // Mask bit 1 forces type 0.
+        int resolvedType = (mask & 1) != 0 ? 0 : type;
+        int tagMask = mask & 2;
+        // The tag is always null; the tag argument and mask bit 2 are not used.
+        this.tag = null;
+        // One LoadResult is reused, so each setSuccess changes and republishes the same object.
+        this.result = new LoadResult<>(resolvedType);
+    }
+
+    public final void setSuccess(T t) {
+        LoadResult<T> loadResult = this.result;
+        loadResult.state = LoadResult.LoadState.SUCCESS;
+        loadResult.value = t;
+        j(loadResult);
+    }
+
+    public ResultLiveData() {
+        // Mask 3 gives type 0 and no tag.
+        this(0, null, 3);
+    }
+}

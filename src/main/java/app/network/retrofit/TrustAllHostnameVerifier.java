@@ -1,0 +1,16 @@
+package app.network.retrofit;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLSession;
+
+/**
+ * Hostname verifier that accepts every host for any session.
+ */
+public final class TrustAllHostnameVerifier implements HostnameVerifier {
+    public static final TrustAllHostnameVerifier INSTANCE = new TrustAllHostnameVerifier();
+
+    @Override
+    public final boolean verify(String hostname, SSLSession session) {
+        return true;
+    }
+}

@@ -1,0 +1,86 @@
+package app.page.ad;
+
+import androidx.cardview.widget.CardView;
+
+import app.component.ViewIds;
+import app.ad.helper.AdHelper;
+import app.state.AppState;
+import com.open.pxt.datasource.entity.AdConfigEntity;
+import com.open.pxt.datasource.entity.AdEntity;
+import com.open.pxt.page.jigsaw.EarlyClockActivity;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import y.r.v;
+
+/**
+ * Observer that shows or hides the ad container and loads the "get_up_ad" ad; the emitted value is
+ * ignored and the current ad data is read instead.
+ */
+public final class EarlyClockAdObserver<T>
+  implements v
+{
+  public final EarlyClockActivity activity;
+
+  public EarlyClockAdObserver(EarlyClockActivity paramEarlyClockActivity)
+  {
+    activity = paramEarlyClockActivity;
+  }
+  
+  @Override
+  public void a(Object paramObject)
+  {
+    // Reads the latest ad data directly, so a null value or a null config list leaves no config
+    // and hides the container.
+    AdEntity localAdEntity = (AdEntity)AppState.getAdLiveData().d();
+    AdConfigEntity localAdConfigEntity = null;
+    if (localAdEntity != null)
+    {
+      List<AdConfigEntity> localList = localAdEntity.getAdConfigs();
+      if (localList != null)
+      {
+        Iterator<AdConfigEntity> localIterator = localList.iterator();
+        while (localIterator.hasNext())
+        {
+          AdConfigEntity localConfig = localIterator.next();
+          // Only the first config with this position is used; later duplicates are ignored.
+          if (b0.q.c.h.a(localConfig.getPosition(), "get_up_ad"))
+          {
+            localAdConfigEntity = localConfig;
+            break;
+          }
+        }
+      }
+    }
+    // the container is only shown when this ad position has a code id
+    CardView localCardView = (CardView)activity.findCachedView(ViewIds.adContainer);
+    String str;
+    if (localAdConfigEntity != null) {
+      str = localAdConfigEntity.getCodeId();
+    } else {
+      str = null;
+    }
+    // Visible (0) only for a non-empty code id, otherwise gone (8); null config counts as empty.
+    localCardView.setVisibility(((str != null && str.length() != 0 ? 0 : 1) ^ 1) != 0 ? 0 : 8);
+    String localCodeId;
+    if (localAdConfigEntity != null) {
+      localCodeId = localAdConfigEntity.getCodeId();
+    } else {
+      localCodeId = null;
+    }
+    if ((localCodeId != null && localCodeId.length() != 0 ? 0 : 1) == 0)
+    {
+      // ad size: available width and half of it as height
+      float f = d.l.a.a.u1.f.A0(activity) - 48;
+      Map localMap = b0.l.f.o(new b0.e[] { new b0.e("width", Float.valueOf(f)), new b0.e("height", Float.valueOf(f / 2)) });
+      EarlyClockActivity localActivity = activity;
+      AdHelper localAdHelper = localActivity.mAdHelper;
+      CardView localContainer = (CardView)localActivity.findCachedView(ViewIds.adContainer);
+      // Loading is skipped entirely when the code id is empty, so nothing is requested for a
+      // hidden container.
+      d.l.a.a.u1.f.q0(localAdHelper, localActivity, localContainer, localAdConfigEntity != null ? localAdConfigEntity.getCodeType() : null, localAdConfigEntity != null ? localAdConfigEntity.getCodeId() : null, localMap, null, 32, null);
+    }
+  }
+}

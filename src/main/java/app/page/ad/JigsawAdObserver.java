@@ -1,0 +1,84 @@
+package app.page.ad;
+
+import androidx.cardview.widget.CardView;
+
+import app.component.ViewIds;
+import app.ad.helper.AdHelper;
+import app.state.AppState;
+import com.open.pxt.datasource.entity.AdConfigEntity;
+import com.open.pxt.datasource.entity.AdEntity;
+import com.open.pxt.page.jigsaw.JigsawActivity;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import y.r.v;
+
+/**
+ * Observer that shows or hides the ad container and loads the "xinxin_ad" ad; the emitted value is
+ * ignored.
+ */
+public final class JigsawAdObserver<T>
+  implements v
+{
+  public final JigsawActivity activity;
+
+  public JigsawAdObserver(JigsawActivity paramJigsawActivity)
+  {
+    activity = paramJigsawActivity;
+  }
+  
+  @Override
+  public void a(Object paramObject)
+  {
+    // Reads the latest ad data directly; null data or configs leave the container hidden.
+    AdEntity localAdEntity = (AdEntity)AppState.getAdLiveData().d();
+    AdConfigEntity localAdConfigEntity = null;
+    if (localAdEntity != null)
+    {
+      List<AdConfigEntity> localList = localAdEntity.getAdConfigs();
+      if (localList != null)
+      {
+        Iterator<AdConfigEntity> localIterator = localList.iterator();
+        while (localIterator.hasNext())
+        {
+          AdConfigEntity localConfig = localIterator.next();
+          // Only the first config with this position is used.
+          if (b0.q.c.h.a(localConfig.getPosition(), "xinxin_ad"))
+          {
+            localAdConfigEntity = localConfig;
+            break;
+          }
+        }
+      }
+    }
+    // the container is only shown when this ad position has a code id
+    CardView localCardView = (CardView)activity.findCachedView(ViewIds.adContainer);
+    String str;
+    if (localAdConfigEntity != null) {
+      str = localAdConfigEntity.getCodeId();
+    } else {
+      str = null;
+    }
+    // Visible (0) only for a non-empty code id, otherwise gone (8).
+    localCardView.setVisibility(((str != null && str.length() != 0 ? 0 : 1) ^ 1) != 0 ? 0 : 8);
+    String localCodeId;
+    if (localAdConfigEntity != null) {
+      localCodeId = localAdConfigEntity.getCodeId();
+    } else {
+      localCodeId = null;
+    }
+    if ((localCodeId != null && localCodeId.length() != 0 ? 0 : 1) == 0)
+    {
+      // ad size: available width and half of it as height
+      float f = d.l.a.a.u1.f.A0(activity) - 32;
+      Map localMap = b0.l.f.o(new b0.e[] { new b0.e("width", Float.valueOf(f)), new b0.e("height", Float.valueOf(f / 2)) });
+      JigsawActivity localActivity = activity;
+      AdHelper localAdHelper = localActivity.mAdHelper;
+      CardView localContainer = (CardView)localActivity.findCachedView(ViewIds.adContainer);
+      // Runs only for a non-empty code id, matching the visibility rule.
+      d.l.a.a.u1.f.q0(localAdHelper, localActivity, localContainer, localAdConfigEntity != null ? localAdConfigEntity.getCodeType() : null, localAdConfigEntity != null ? localAdConfigEntity.getCodeId() : null, localMap, null, 32, null);
+    }
+  }
+}

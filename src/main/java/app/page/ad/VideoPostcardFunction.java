@@ -1,0 +1,26 @@
+package app.page.ad;
+
+import com.alibaba.android.arouter.facade.Postcard;
+
+/**
+ * Postcard tweak that marks the target page as the video variant.
+ */
+public final class VideoPostcardFunction
+  extends b0.q.c.i
+  implements b0.q.b.l<Postcard, Postcard>
+{
+  public static final VideoPostcardFunction instance = new VideoPostcardFunction();
+  
+  public VideoPostcardFunction()
+  {
+    super(1);
+  }
+  
+  @Override
+  public Postcard i(Postcard paramPostcard)
+  {
+    // Sets "type" to "video" and returns the same postcard chain.
+    paramPostcard = paramPostcard.withString("type", "video");
+    return paramPostcard;
+  }
+}

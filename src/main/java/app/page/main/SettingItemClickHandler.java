@@ -1,0 +1,42 @@
+package app.page.main;
+
+import com.open.pxt.datasource.entity.SettingEntity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.core.adapter.MixedAdapter;
+import app.util.common.ext.kit.AppExtKt;
+
+/**
+ * Click handler for a setting row: it navigates to the row's route. The holder and position are
+ * not used.
+ */
+public final class SettingItemClickHandler extends Lambda implements Function3<MixedAdapter<SettingEntity>.ItemViewHolder, Integer, SettingEntity, Unit> {
+    public final SettingOwner owner;
+
+    public SettingItemClickHandler(SettingOwner settingOwner) {
+        super(3);
+        this.owner = settingOwner;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        MixedAdapter.ItemViewHolder holder = (MixedAdapter.ItemViewHolder) obj;
+        ((Number) obj2).intValue();
+        SettingEntity settingEntity = (SettingEntity) obj3;
+        Intrinsics.checkNotNullParameter(holder, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(settingEntity, "data");
+        String route = settingEntity.getRoute();
+        // Rows with a null or empty route do nothing when clicked, so entries without a target
+        // stay inert.
+        if (!(route == null || route.length() == 0)) {
+            // 14 is the default-argument mask, which leaves the three null options at their
+            // defaults.
+            AppExtKt.navigate$default(this.owner.host, settingEntity.getRoute(), null, null, null, 14);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.page.main;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import app.core.adapter.MixedAdapter;
+import app.core.base.util.PreferenceHelper;
+import app.core.ext.AppExtKt;
+
+import com.open.pxt.R;
+import com.open.pxt.datasource.entity.SettingEntity;
+import com.open.pxt.page.main.MainActivity;
+import com.open.pxt.page.main.MeFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler for setting rows: a non-empty route wins, otherwise the row title picks the
+ * action.
+ */
+public final class SettingItemClickHandler2 extends Lambda implements Function3<MixedAdapter<SettingEntity>.ItemViewHolder, Integer, SettingEntity, Unit> {
+    public final FragmentHost host;
+
+    public SettingItemClickHandler2(FragmentHost host) {
+        super(3);
+        this.host = host;
+    }
+
+    @Override
+    public Unit invoke(MixedAdapter<SettingEntity>.ItemViewHolder viewHolder, Integer pos, SettingEntity entity) {
+        pos.intValue();
+        SettingEntity settingEntity = entity;
+        Intrinsics.e(viewHolder, "<anonymous parameter 0>");
+        Intrinsics.e(settingEntity, "data");
+        Fragment meFragment = this.host.owner;
+        int defaultValue = MeFragment.DEFAULT_VALUE;
+        String route = settingEntity.getRoute();
+        // Null and empty routes both count as having no route.
+        if (!(route == null || route.length() == 0)) {
+            AppExtKt.navigate(meFragment, settingEntity.getRoute(), null, null, null, 14);
+        } else if (Intrinsics.a(settingEntity.getTitle(), meFragment.getString(R.string.setting_contact))) {
+            try {
+                String stringPreference = PreferenceHelper.getString("contact_qq", "");
+                // An empty stored contact number does nothing, with no toast.
+                if (stringPreference.length() > 0) {
+                    String qq_url = "mqqwpa://im/chat?chat_type=wpa&uin=" + stringPreference;
+                    meFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(qq_url)));
+                }
+            } catch (Exception e) {
+                String qq_tip = meFragment.getString(R.string.uninstall_qq_tip);
+                Intrinsics.d(qq_tip, "getString(R.string.uninstall_qq_tip)");
+                AppExtKt.showToast(meFragment, qq_tip, 0, 2);
+            }
+        } else if (Intrinsics.a(settingEntity.getTitle(), meFragment.getString(R.string.setting_upgrade))) {
+            ((MainActivity) meFragment.requireActivity()).setManualCheck(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

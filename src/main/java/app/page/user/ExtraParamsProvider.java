@@ -1,0 +1,10 @@
+package app.page.user;
+
+import java.util.Map;
+
+/**
+ * Supplies extra key-value parameters as a map.
+ */
+public interface ExtraParamsProvider {
+    Map<String, Object> getParams();
+}

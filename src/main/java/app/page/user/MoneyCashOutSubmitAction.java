@@ -1,0 +1,102 @@
+package app.page.user;
+
+import app.lifecycle.state.ResultLiveData;
+import app.pxt.core.vm.CashOutTask;
+import com.open.pxt.R;
+import com.open.pxt.datasource.entity.MoneySelectEntity;
+import com.open.pxt.datasource.entity.WalletEntity;
+import com.open.pxt.page.user.MoneyCashOutActivity;
+import com.open.pxt.vm.UserVm;
+import d.l.a.a.u1.f;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+import java.util.Objects;
+
+/**
+ * Handles the cash-out submit tap. It checks the inputs in a fixed order, shows a toast for the
+ * first failing check, and sends the cash-out request only when all checks pass.
+ */
+public final class MoneyCashOutSubmitAction extends Lambda implements Function0<Unit> {
+    public final MoneyCashOutOwner owner;
+
+    public MoneyCashOutSubmitAction(MoneyCashOutOwner moneyCashOutOwner) {
+        super(0);
+        this.owner = moneyCashOutOwner;
+    }
+
+    @Override
+    public Unit invoke() {
+        MoneyCashOutActivity moneyCashOutActivity = this.owner.this$0;
+        KProperty<?>[] kPropertyArr = MoneyCashOutActivity.properties;
+        String str = "getString(R.string.unselect_cashout_way_tip)";
+        // A selected position of -1 means no amount is chosen, and this check comes first.
+        if (moneyCashOutActivity.getAdapter().selectedPosition == -1) {
+            String string = moneyCashOutActivity.getString(R.string.unselect_cash_out_num_tip);
+            Intrinsics.d(string, "getString(R.string.unselect_cash_out_num_tip)");
+            f.E0(moneyCashOutActivity, string, 0, 2);
+        } else if (moneyCashOutActivity.getPayWay().length() == 0) {
+            String string2 = moneyCashOutActivity.getString(R.string.unselect_cashout_way_tip);
+            Intrinsics.d(string2, str);
+            f.E0(moneyCashOutActivity, string2, 0, 2);
+        } else {
+            String text = moneyCashOutActivity.getTradePasswordInput().getText();
+            // A null or empty trade password stops the request before any balance check.
+            if (text == null || text.length() == 0) {
+                String string3 = moneyCashOutActivity.getString(R.string.input_trade_password);
+                Intrinsics.d(string3, "getString(R.string.input_trade_password)");
+                f.E0(moneyCashOutActivity, string3, 0, 2);
+            } else {
+                MoneySelectEntity moneySelectEntity = (MoneySelectEntity) moneyCashOutActivity.getAdapter().getItem(moneyCashOutActivity.getAdapter().selectedPosition);
+                WalletEntity walletEntity = moneyCashOutActivity.wallet;
+                Double myGlod;
+                double goldCount;
+                // A missing wallet or gold value counts as a balance of 0, so any positive amount
+                // fails the balance check.
+                if (walletEntity != null && (myGlod = walletEntity.getMyGlod()) != null) {
+                    goldCount = myGlod;
+                } else {
+                    goldCount = 0.0;
+                }
+                String showValueTwo = moneySelectEntity.getShowValueTwo();
+                int cashOutGold;
+                if (showValueTwo != null) {
+                    // The chosen option's second display value is parsed as the whole gold amount;
+                    // a non-numeric value throws NumberFormatException here.
+                    cashOutGold = Integer.parseInt(showValueTwo);
+                } else {
+                    cashOutGold = 0;
+                }
+                // Equal amounts pass, for example 100 gold cashing out 100 is allowed.
+                if (goldCount < ((double) cashOutGold)) {
+                    String string4 = moneyCashOutActivity.getString(R.string.gold_number_not_enough);
+                    Intrinsics.d(string4, "getString(R.string.gold_number_not_enough)");
+                    f.E0(moneyCashOutActivity, string4, 0, 2);
+                } else {
+                    WalletEntity currentWallet = moneyCashOutActivity.wallet;
+                    // The request is sent only if the wallet and gold value are still present, so
+                    // a zero balance that passed with a zero amount sends nothing.
+                    if (currentWallet != null) {
+                        Double currentGold = currentWallet.getMyGlod();
+                        if (currentGold != null) {
+                            currentGold.doubleValue();
+                            UserVm userVm = (UserVm) moneyCashOutActivity.getViewModel();
+                            String payWay = moneyCashOutActivity.getPayWay();
+                            String tradePassword = moneyCashOutActivity.getTradePasswordInput().getText();
+                            Objects.requireNonNull(userVm);
+                            Intrinsics.e(payWay, "accountType");
+                            Intrinsics.e(tradePassword, "tradePassword");
+                            // The 28 marks the three null arguments as defaulted; the result goes
+                            // to cashOutResult.
+                            f.n0(userVm, (ResultLiveData) userVm.cashOutResult.getValue(), new CashOutTask(userVm, payWay, cashOutGold, tradePassword, null), null, null, null, 28);
+                        }
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.page.user;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.component.ViewIds;
+import com.open.pxt.page.user.BindCollectionInfoActivity;
+import com.open.pxt.widget.SquareImageView;
+import d.l.a.a.u1.f;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+/**
+ * Callback that receives the list of picked QR code image paths and switches the page between the
+ * add button and the picked image.
+ */
+public final class QrCodeListBinder extends Lambda implements Function1<List<? extends String>, Unit> {
+    public final BindCollectionOwner owner;
+
+    public QrCodeListBinder(BindCollectionOwner bindCollectionOwner) {
+        super(1);
+        this.owner = bindCollectionOwner;
+    }
+
+    @Override
+    public Unit invoke(List<? extends String> list) {
+        BindCollectionInfoActivity bindCollectionInfoActivity = this.owner.this$0;
+        int i = BindCollectionInfoActivity.DEFAULT_VALUE;
+        View addView = (ImageView) bindCollectionInfoActivity.findCachedView(ViewIds.ivAdd);
+        Intrinsics.d(addView, "ivAdd");
+        // The add button is shown only while no QR code has been picked
+        addView.setVisibility((list == null || list.isEmpty()) ? 0 : 8);
+        BindCollectionInfoActivity bindCollectionInfoActivity2 = this.owner.this$0;
+        int i2 = ViewIds.ivQrcode;
+        View qrCodeView = (SquareImageView) bindCollectionInfoActivity2.findCachedView(i2);
+        Intrinsics.d(qrCodeView, "ivQrcode");
+        // Exact opposite of the add button: visible only when the list has at least one entry.
+        qrCodeView.setVisibility((list == null || list.isEmpty()) ^ true ? 0 : 8);
+        if (!(list == null || list.isEmpty())) {
+            // Only the first path is kept, so extra entries are ignored, and an empty or null list
+            // leaves the previous path in place.
+            this.owner.this$0.qrCodePath = (String) list.get(0);
+            SquareImageView qrCodeImage = (SquareImageView) this.owner.this$0.findCachedView(i2);
+            Intrinsics.d(qrCodeImage, "ivQrcode");
+            f.p0(qrCodeImage, this.owner.this$0.qrCodePath, 0, 0, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

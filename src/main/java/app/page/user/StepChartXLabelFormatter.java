@@ -1,0 +1,30 @@
+package app.page.user;
+
+import com.open.pxt.page.user.StepRecordActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Maps a chart x value to its label by index into xLabels.
+ */
+public final class StepChartXLabelFormatter extends d.h.b.a.e.d_2 {
+    public final ArrayList<String> xLabels;
+
+    public StepChartXLabelFormatter(StepRecordActivity stepRecordActivity, ArrayList<String> arrayList) {
+        this.xLabels = arrayList;
+    }
+
+    @Override
+    public String b(float f) {
+        // Values below zero or at or past the list size give an empty label instead of an index
+        // error.
+        if (f < 0.0f || f >= ((float) this.xLabels.size())) {
+            return "";
+        }
+        // The float is truncated, so 2.7 reads label 2.
+        String str = this.xLabels.get((int) f);
+        Intrinsics.d(str, "xLabels[value.toInt()]");
+        return str;
+    }
+}

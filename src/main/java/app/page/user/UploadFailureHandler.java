@@ -1,0 +1,36 @@
+package app.page.user;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.component.ViewIds;
+import com.open.pxt.page.user.BindCollectionInfoActivity;
+import d.l.a.a.u1.f;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles an upload failure by hiding the progress bar and showing a failure toast.
+ */
+public final class UploadFailureHandler extends Lambda implements Function1<String, Unit> {
+    public final BindCollectionInfoActivity activity;
+
+    public UploadFailureHandler(BindCollectionInfoActivity bindCollectionInfoActivity) {
+        super(1);
+        this.activity = bindCollectionInfoActivity;
+    }
+
+    @Override
+    public Unit invoke(String it) {
+        // The message must be non-null, but it is not shown; the toast text is fixed.
+        Intrinsics.e(it, "it");
+        View progressView = (ProgressBar) this.activity.findCachedView(ViewIds.pbProgress);
+        Intrinsics.d(progressView, "pbProgress");
+        // 8 is View.GONE, so the bar takes no space after the failure.
+        progressView.setVisibility(8);
+        f.E0(this.activity, "上传失败", 0, 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.page.user;
+
+import com.open.pxt.page.user.WaterClockActivity;
+
+/**
+ * Hilt entry point that injects the water check-in page.
+ */
+public interface WaterClockEntryPoint {
+    void inject(WaterClockActivity waterClockActivity);
+}

@@ -1,0 +1,51 @@
+package app.serialization;
+
+import android.content.Context;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+
+import app.core.base.util.GsonKt;
+import app.core.base.util.Gson;
+
+import java.lang.reflect.Type;
+
+/**
+ * ARouter finds this serialization service by its route path. All work goes through the shared
+ * GsonKt helpers.
+ */
+@Route(path = "/service/serializationService")
+public final class JsonSerializationService implements SerializationService {
+    /**
+     * Nothing to set up, so the context is ignored.
+     */
+    @Override
+    public void init(Context context) {
+    }
+
+    @Override
+    public String object2Json(Object obj) {
+        Intrinsics.e(obj, "instance");
+        return GsonKt.toJson(obj);
+    }
+
+    /**
+     * Takes a full Type rather than a Class, so callers can pass parameterized target types.
+     */
+    @Override
+    public <T> T parseObject(String str, Type type) {
+        Intrinsics.e(str, "input");
+        Intrinsics.e(type, "type");
+        Gson gson = GsonKt.gson;
+        return GsonKt.gson.fromJson(str, type);
+    }
+
+    @Override
+    public <T> T json2Object(String str, Class<T> cls) {
+        Intrinsics.e(str, "input");
+        Intrinsics.e(cls, "clazz");
+        return GsonKt.fromJson(str, cls);
+    }
+}

@@ -1,0 +1,10 @@
+package app.setting.action;
+
+import com.open.pxt.page.setting.PolicyActivity;
+
+/**
+ * Injection entry point for PolicyActivity.
+ */
+public interface PolicyActivityInjector {
+    void injectPolicyActivity(PolicyActivity activity);
+}

@@ -1,0 +1,95 @@
+package app.setting.action;
+
+import android.content.Intent;
+import android.os.Build;
+
+import com.open.pxt.R;
+import com.open.pxt.base.page.BaseActivity;
+import com.open.pxt.datasource.entity.SettingEntity;
+import com.open.pxt.page.setting.SettingActivity;
+
+import app.core.adapter.MixedAdapter;
+import app.ktx.AppExtKt;
+import app.ui.SettingAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+import java.util.Objects;
+
+/**
+ * Item click handler of the setting list: opens the item's route, or handles the
+ * clear-cache, push-settings and notification-toggle entries by title.
+ */
+public final class SettingItemClickHandler extends Lambda<Unit> implements Function3<MixedAdapter<SettingEntity>.ItemViewHolder, Integer, SettingEntity, Unit> {
+    /**
+     * The adapter is held so the notification row at position 0 can be refreshed after its
+     * preference flips.
+     */
+    public final SettingAdapter adapter;
+    public final SettingPageSetup host;
+
+    public SettingItemClickHandler(SettingAdapter adapter, SettingPageSetup host) {
+        super(3);
+        this.adapter = adapter;
+        this.host = host;
+    }
+
+    @Override
+    public Unit invoke(MixedAdapter<SettingEntity>.ItemViewHolder view, Integer position, SettingEntity data) {
+        position.intValue();
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(data, "data");
+        String route = data.getRoute();
+        // A non-empty route takes priority; titles are only compared when the route is null or
+        // empty.
+        if (route != null && route.length() != 0) {
+            AppExtKt.routeTo(this.host.this$0, data.getRoute(), null, null, null, 0, 0, 62);
+        } else if (Intrinsics.areEqual(data.getTitle(), this.host.this$0.getString(R.string.setting_clear))) {
+            SettingActivity settingActivity = this.host.this$0;
+            Objects.requireNonNull(settingActivity);
+            BaseActivity.launch(settingActivity, null, new ClearCacheCall(settingActivity, null), 1, null);
+        } else if (Intrinsics.areEqual(data.getTitle(), this.host.this$0.getString(R.string.setting_push))) {
+            SettingActivity settingActivity = this.host.this$0;
+            Intrinsics.checkNotNullParameter(settingActivity, "$this$gotoNotificationSettingPage");
+            Intent intent = new Intent();
+            int sdkInt = Build.VERSION.SDK_INT;
+            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+            Intent result;
+            String expression;
+            // From API 26 the package name goes in the platform extra; older releases read the
+            // package and uid extras instead.
+            if (sdkInt >= 26) {
+                result = intent.putExtra("android.provider.extra.APP_PACKAGE", settingActivity.getPackageName());
+                expression = "intent.putExtra(\"android\u2026PP_PACKAGE\", packageName)";
+            } else {
+                intent.putExtra("app_package", settingActivity.getPackageName());
+                result = intent.putExtra("app_uid", settingActivity.getApplicationInfo().uid);
+                expression = "intent.putExtra(\"app_uid\", applicationInfo.uid)";
+            }
+            Intrinsics.checkNotNullExpressionValue(result, expression);
+            // This is FLAG_ACTIVITY_NEW_TASK, which the system settings screen is started with.
+            intent.setFlags(268435456);
+            settingActivity.startActivity(intent, null);
+        } else if (Intrinsics.areEqual(data.getTitle(), this.host.this$0.getString(R.string.setting_notification))) {
+            SettingActivity settingActivity = this.host.this$0;
+            ReadWriteProperty pref = settingActivity.punchClockPref;
+            KProperty[] properties = SettingActivity.delegatedProperties;
+            // The stored value is inverted and written back before the row reads it again, so the
+            // switch shows the saved state.
+            boolean z = !(Boolean) pref.getValue(settingActivity, properties[0]);
+            settingActivity.punchClockPref.setValue(settingActivity, properties[0], z);
+            // This assumes the notification toggle is the first item in the list; moving it would
+            // refresh the wrong row.
+            SettingEntity firstItem = (SettingEntity) this.adapter.getItem(0);
+            SettingActivity settingActivity2 = this.host.this$0;
+            firstItem.setChecked((Boolean) settingActivity2.punchClockPref.getValue(settingActivity2, properties[0]));
+            this.adapter.notifyItemChanged(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.splash;
+
+import app.ad.AdCallbacks;
+
+import com.open.pxt.page.SplashActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import unnamed.SplashCancelAction;
+
+public final class SplashClickBinder extends Lambda implements Function1<AdCallbacks, Unit> {
+    public final SplashActivity activity;
+
+    public SplashClickBinder(SplashActivity splashActivity) {
+        super(1);
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public Unit invoke(AdCallbacks adCallbacks) {
+        Intrinsics.checkNotNullParameter(adCallbacks, "$receiver");
+        // The integer picks which action the shared cancel class runs for skip and for close.
+        adCallbacks.skip = new SplashCancelAction(0, this);
+        adCallbacks.close = new SplashCancelAction(1, this);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.splash.ad;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class AdResultMapCallback extends Lambda implements Function1<Map<String, ? extends Object>, Unit> {
+    public final AdHolder owner;
+
+    public AdResultMapCallback(AdHolder owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Unit invoke(Map<String, ? extends Object> map) {
+        // The map contents are not read; any delivery counts as success.
+        Intrinsics.checkNotNullParameter(map, "it");
+        this.owner.activity.setResult(-1);
+        this.owner.activity.finish();
+        return Unit.INSTANCE;
+    }
+}

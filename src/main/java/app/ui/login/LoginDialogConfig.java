@@ -1,0 +1,39 @@
+package app.ui.login;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import com.open.pxt.page.login.LoginActivity;
+
+import app.base.core.ui.request.result.ResultBuilder;
+import unnamed.ProgressVisibilityToggle;
+
+/**
+ * Wires the request lifecycle for one login attempt: progress is shown on start and hidden on
+ * finish, and the success and error handlers are attached.
+ */
+public final class LoginDialogConfig extends Lambda implements Function1<ResultBuilder, Unit> {
+    public final LoginActivity activity;
+    public final int loginType;
+
+    public LoginDialogConfig(LoginActivity loginActivity, int i) {
+        super(1);
+        this.activity = loginActivity;
+        this.loginType = i;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ResultBuilder resultBuilder = (ResultBuilder) obj;
+        Intrinsics.checkNotNullParameter(resultBuilder, "$receiver");
+        // The first argument picks the toggle's behaviour, 0 for start and 1 for finish, and both
+        // toggles share this config.
+        resultBuilder.onStart(new ProgressVisibilityToggle(0, this));
+        resultBuilder.onFinish(new ProgressVisibilityToggle(1, this));
+        resultBuilder.onError(new ProgressHideAction(this));
+        resultBuilder.onSuccess(new LoginResultHandler(this));
+        return Unit.INSTANCE;
+    }
+}

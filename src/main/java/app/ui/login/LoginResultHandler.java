@@ -1,0 +1,59 @@
+package app.ui.login;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.util.common.ext.kit.AppExtKt;
+import app.vm.coroutines.AppVmLoginPlatform;
+import app.vm.coroutines.LoginPlatformStore;
+
+import com.open.pxt.social.core.model.LoginResult;
+import com.open.pxt.social.core.model.token.AccessToken;
+import com.open.pxt.vm.AppVm;
+
+import java.util.Objects;
+
+/**
+ * Success handler for the login request. It turns the result into a code string and starts the
+ * platform login on the activity's view model.
+ */
+public final class LoginResultHandler extends Lambda implements Function1<LoginResult, Unit> {
+    public final LoginDialogConfig config;
+
+    public LoginResultHandler(LoginDialogConfig loginDialogConfig) {
+        super(1);
+        this.config = loginDialogConfig;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        LoginResult loginResult = (LoginResult) obj;
+        Intrinsics.checkNotNullParameter(loginResult, "it");
+        String str = null;
+        // Login type 33 takes the access token, and every other type takes the auth code. Either
+        // source may be null.
+        if (this.config.loginType == 33) {
+            AccessToken accessToken = loginResult.getAccessToken();
+            if (accessToken != null) {
+                str = accessToken.getAccess_token();
+            }
+        } else {
+            str = loginResult.getWxAuthCode();
+        }
+        AppVm appVm = (AppVm) this.config.activity.getViewModel();
+        // A missing token or code is sent on as an empty string rather than null, so the login
+        // request is still launched.
+        if (str == null) {
+            str = "";
+        }
+        int i = this.config.loginType;
+        Objects.requireNonNull(appVm);
+        Intrinsics.checkNotNullParameter(str, "code");
+        // The final 24 is the default-argument mask of the generated call; the two nulls before it
+        // are left to their defaults.
+        AppExtKt.launchRequest$default(appVm, appVm.getLogin(), new AppVmLoginPlatform(appVm, i, str, null), new LoginPlatformStore(appVm, null), null, null, 24);
+        return Unit.INSTANCE;
+    }
+}

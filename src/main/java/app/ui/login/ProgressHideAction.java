@@ -1,0 +1,34 @@
+package app.ui.login;
+
+import android.widget.ProgressBar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.component.ViewIds;
+import app.base.core.ui.request.progress.ProgressEvent;
+
+/**
+ * Error handler for the login request; it only hides the progress bar so the spinner does not stay
+ * up after a failure.
+ */
+public final class ProgressHideAction extends Lambda implements Function1<ProgressEvent, Unit> {
+    public final LoginDialogConfig config;
+
+    public ProgressHideAction(LoginDialogConfig loginDialogConfig) {
+        super(1);
+        this.config = loginDialogConfig;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((ProgressEvent) obj, "it");
+        ProgressBar progressBar = (ProgressBar) this.config.activity.findCachedView(ViewIds.pbProgress);
+        Intrinsics.checkNotNullExpressionValue(progressBar, "pbProgress");
+        // 8 is View.GONE. Only the progress bar is touched here, and the error itself is ignored.
+        progressBar.setVisibility(8);
+        return Unit.INSTANCE;
+    }
+}

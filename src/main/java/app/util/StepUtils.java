@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Holds no members; serves only as a namespace.
+ */
+public final class StepUtils {
+}

@@ -1,0 +1,75 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import d0.a.a.n.a.e;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import net.gotev.uploadservice.data.UploadInfo;
+import net.gotev.uploadservice.network.ServerResponse;
+
+public final class UploadListener implements e {
+    public final AppCompatActivity activity;
+    public final Function1 onError;
+    public final Function1 onServerResponse;
+    public final Function1 onSuccess;
+
+    /**
+     * Any of the three callbacks may be null, and each call checks it before use.
+     */
+    public UploadListener(AppCompatActivity appCompatActivity, Function1 function1, Function1 function12, Function1 function13) {
+        this.activity = appCompatActivity;
+        this.onError = function1;
+        this.onSuccess = function12;
+        this.onServerResponse = function13;
+    }
+
+    @Override
+    public void a(Context context, UploadInfo uploadInfo) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uploadInfo, "uploadInfo");
+    }
+
+    @Override
+    public void b(Context context, UploadInfo uploadInfo) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uploadInfo, "uploadInfo");
+        Function1<UploadInfo, Unit> function1 = this.onSuccess;
+        if (function1 != null) {
+            function1.invoke(uploadInfo);
+        }
+    }
+
+    @Override
+    public void c(Context context, UploadInfo uploadInfo, Throwable th) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uploadInfo, "uploadInfo");
+        Intrinsics.checkNotNullParameter(th, "exception");
+        Function1<String, Unit> function1 = this.onError;
+        if (function1 != null) {
+            function1.invoke("上传失败");
+        }
+        d.l.a.a.u1.f.E0(this.activity, "上传失败", 0, 2);
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void e(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uploadInfo, "uploadInfo");
+        Intrinsics.checkNotNullParameter(serverResponse, "serverResponse");
+        Function1<UploadInfo, Unit> function1 = this.onServerResponse;
+        if (function1 != null) {
+            // The callback is always passed null, never the upload info or the server response.
+            function1.invoke(null);
+        }
+    }
+}

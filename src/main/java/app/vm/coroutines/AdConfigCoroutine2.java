@@ -1,0 +1,107 @@
+package app.vm.coroutines;
+
+import android.content.SharedPreferences;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.lifecycle.state.ExceptionLogger;
+import app.lifecycle.state.LoadResult;
+import app.lifecycle.state.ResultLiveData;
+import app.core.base.util.GsonKt;
+import app.core.base.util.PreferenceHelper;
+import app.state.AppState;
+import app.viewmodel.LaunchCoroutine;
+
+import com.open.pxt.datasource.entity.AdEntity;
+import com.open.pxt.datasource.entity.BannerEntity;
+import com.open.pxt.vm.AppVm;
+
+import java.util.Objects;
+
+/* compiled from: AppVm.kt */
+@DebugMetadata(c = "com.open.pxt.vm.AppVm$getAdConfig$2", f = "AppVm.kt", l = {}, m = "invokeSuspend")
+public final class AdConfigCoroutine2 extends SuspendLambda implements Function2<AdEntity, Continuation<? super Unit>, Object> {
+    // create or invoke sets this before invokeSuspend runs. Null means no ad config came back.
+    public Object adEntity;
+    public final AppVm vm;
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        Intrinsics.e(continuation, "completion");
+        AdConfigCoroutine2 adConfigCoroutine2 = new AdConfigCoroutine2(this.vm, continuation);
+        adConfigCoroutine2.adEntity = obj;
+        return (Continuation<Unit>) (Continuation) adConfigCoroutine2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        d.r.a.v.a.D0(obj);
+        AdEntity adEntity2 = (AdEntity) this.adEntity;
+        AppState appState = AppState.INSTANCE;
+        // The shared ad value gets the entity even when it is null, before the cached copy
+        // changes.
+        AppState.getAdLiveData().j(adEntity2);
+        // A non-null config is stored as JSON. A null one removes the stored copy, so an old
+        // config is not read back later.
+        if (adEntity2 != null) {
+            PreferenceHelper.put("ad_config", GsonKt.toJson(adEntity2));
+        } else {
+            SharedPreferences prefs = PreferenceHelper.prefs;
+            // Preferences must be set up before this runs, or this throws.
+            if (prefs == null) {
+                Intrinsics.l("prefs");
+                throw null;
+            }
+            prefs.edit().remove("ad_config").apply();
+        }
+        // With no ad config, the splash banner comes from the saved copy if there is one.
+        // Otherwise it is fetched.
+        if (adEntity2 == null) {
+            String savedBanner = PreferenceHelper.get("splash_banner", "");
+            // Null and empty both count as no saved banner.
+            boolean noSavedBanner = savedBanner == null || savedBanner.length() == 0;
+            if (noSavedBanner) {
+                AppVm appVm = this.vm;
+                Objects.requireNonNull(appVm);
+                AppSplashBannerCall bannerCall = new AppSplashBannerCall(appVm, null);
+                SplashBannerCoroutine bannerCallback = new SplashBannerCoroutine(appVm, null);
+                // Exceptions from the banner fetch go to ExceptionLogger.handler.
+                CoroutineContext context = c0.a.g0_2.b_3.plus(ExceptionLogger.handler);
+                d.r.a.v.a.e0(x.a.a.b.g.h.V(appVm), context, null, new LaunchCoroutine(bannerCall, bannerCallback, null, null), 2, null);
+            } else {
+                this.vm.getBanner().setSuccess((BannerEntity) GsonKt.fromJson(savedBanner, BannerEntity.class));
+            }
+        } else {
+            // Marks the cached result as a success holding the new config. The same result object
+            // is reused, not replaced.
+            ResultLiveData adCache = (ResultLiveData) this.vm.adCache.getValue();
+            LoadResult result = adCache.result;
+            result.state = LoadResult.State.SUCCESS;
+            result.data = adEntity2;
+            adCache.j(result);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public AdConfigCoroutine2(AppVm appVm, Continuation continuation) {
+        super(2, continuation);
+        this.vm = appVm;
+    }
+
+    // Every call builds a new instance carrying vm and the argument, so state is never shared
+    // between runs.
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation continuation = (Continuation) obj2;
+        Intrinsics.e(continuation, "completion");
+        AdConfigCoroutine2 adConfigCoroutine2 = new AdConfigCoroutine2(this.vm, continuation);
+        adConfigCoroutine2.adEntity = obj;
+        return adConfigCoroutine2.invokeSuspend(Unit.INSTANCE);
+    }
+}

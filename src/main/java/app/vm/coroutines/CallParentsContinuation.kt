@@ -1,0 +1,12 @@
+package app.vm.coroutines
+
+import com.open.pxt.datasource.entity.BaseResponse
+import com.open.pxt.datasource.entity.PunchEntity
+import com.open.pxt.vm.JigsawVm
+
+suspend fun callParentsContinuation(
+    vm: JigsawVm
+): BaseResponse<PunchEntity> {
+    // Returns the raw response; any exception reaches the caller.
+    return vm.repository.api.callParents()
+}

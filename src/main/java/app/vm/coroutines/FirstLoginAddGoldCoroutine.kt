@@ -1,0 +1,11 @@
+package app.vm.coroutines
+
+import com.open.pxt.datasource.entity.BaseResponse
+import com.open.pxt.datasource.entity.UserDaySignEntity
+import com.open.pxt.vm.SettingVm
+
+/**
+ * Passes welfare unchanged; errors propagate to the caller.
+ */
+suspend fun SettingVm.firstLoginAddGold(welfare: Int): BaseResponse<UserDaySignEntity> =
+    userRepo.api.firstLoginAddGold(welfare)

@@ -1,0 +1,12 @@
+package app.vm.coroutines
+
+import com.open.pxt.datasource.entity.BaseResponse
+import com.open.pxt.datasource.entity.PunchRankEntity
+import com.open.pxt.vm.JigsawVm
+
+suspend fun friendsPunchRankContinuation(
+    vm: JigsawVm
+): BaseResponse<List<PunchRankEntity>> {
+    // Returns the raw list response; any exception reaches the caller.
+    return vm.repository.api.getFriendsPunchRank()
+}

@@ -1,0 +1,56 @@
+package app.vm.coroutines;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.state.AppState;
+
+import com.open.pxt.datasource.entity.UserDaySignEntity;
+import com.open.pxt.vm.TreeVm;
+
+/* compiled from: TreeVm.kt */
+@DebugMetadata(c = "com.open.pxt.vm.TreeVm$goldAdd$2", f = "TreeVm.kt", l = {}, m = "invokeSuspend")
+public final class GoldAddCoroutine extends SuspendLambda implements Function2<UserDaySignEntity, Continuation<? super Unit>, Object> {
+    // Day-sign result given to TreeVm goldAdd; set by create or invoke before invokeSuspend runs.
+    public Object entity;
+    public final TreeVm vm;
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        Intrinsics.e(continuation, "completion");
+        GoldAddCoroutine goldAddCoroutine = new GoldAddCoroutine(this.vm, continuation);
+        goldAddCoroutine.entity = obj;
+        return (Continuation<Unit>) (Continuation) goldAddCoroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        d.r.a.v.a.D0(obj);
+        UserDaySignEntity userDaySignEntity = (UserDaySignEntity) this.entity;
+        AppState appState = AppState.INSTANCE;
+        // The app-wide balance is updated first. Only then is the same entity given to the
+        // day-sign state.
+        AppState.addGoldToBalance(userDaySignEntity);
+        this.vm.getDaySignState().setSuccess(userDaySignEntity);
+        return Unit.INSTANCE;
+    }
+
+    public GoldAddCoroutine(TreeVm treeVm, Continuation continuation) {
+        super(2, continuation);
+        this.vm = treeVm;
+    }
+
+    // Builds a new instance holding vm and the entity, then runs it at once.
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation continuation = (Continuation) obj2;
+        Intrinsics.e(continuation, "completion");
+        GoldAddCoroutine goldAddCoroutine = new GoldAddCoroutine(this.vm, continuation);
+        goldAddCoroutine.entity = obj;
+        return goldAddCoroutine.invokeSuspend(Unit.INSTANCE);
+    }
+}

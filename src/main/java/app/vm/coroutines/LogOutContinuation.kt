@@ -1,0 +1,11 @@
+package app.vm.coroutines
+
+import com.open.pxt.datasource.entity.BaseResponse
+import com.open.pxt.vm.SettingVm
+
+suspend fun logOutContinuation(
+    vm: SettingVm
+): BaseResponse<String> {
+    // Any exception from the call reaches the caller uncaught.
+    return vm.userRepo.api.logOut()
+}

@@ -1,0 +1,12 @@
+package app.vm.coroutines
+
+import com.open.pxt.datasource.entity.BaseResponse
+import com.open.pxt.vm.SettingVm
+
+suspend fun noticeReadContinuation(
+    vm: SettingVm,
+    noticeId: String
+): BaseResponse<String> {
+    // Sends noticeId as given; the caller handles any failure.
+    return vm.repo.api.noticeRead(noticeId)
+}

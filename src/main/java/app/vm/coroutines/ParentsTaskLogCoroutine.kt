@@ -1,0 +1,10 @@
+package app.vm.coroutines
+
+import com.open.pxt.datasource.entity.BaseResponse
+import com.open.pxt.datasource.entity.ParentTaskEntity
+import com.open.pxt.vm.JigsawVm
+
+/**
+ * Returns the raw response; errors propagate to the caller.
+ */
+suspend fun JigsawVm.getParentsTaskLog(): BaseResponse<List<ParentTaskEntity>> = repository.api.getParentsTaskLog()

@@ -1,0 +1,53 @@
+package app.vm.coroutines;
+
+import com.open.pxt.datasource.entity.CollectionEntity;
+import com.open.pxt.vm.UserVm;
+import app.lib.common.util.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Success step of the QR code request: refreshes user info, then publishes the collection list.
+ */
+@DebugMetadata(c = "com.open.pxt.vm.UserVm$getUserQrCode$2", f = "UserVm.kt", l = {}, m = "invokeSuspend")
+public final class QrCodeStore extends SuspendLambda implements Function2<List<? extends CollectionEntity>, Continuation<? super Unit>, Object> {
+    public Object value;
+    public final UserVm vm;
+
+    public QrCodeStore(UserVm userVm, Continuation continuation) {
+        super(2, continuation);
+        this.vm = userVm;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
+        QrCodeStore qrCodeStore = new QrCodeStore(this.vm, continuation);
+        qrCodeStore.value = obj;
+        return (Continuation) qrCodeStore;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((QrCodeStore) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        // The parameter is reused to hold the list; the resumed value was only needed for the
+        // failure check above.
+        obj = (List) this.value;
+        // Triggers a separate user-info refresh; it does not wait for it before the list is
+        // published.
+        this.vm.getUserInfo();
+        this.vm.getCollectionState().setSuccess(obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.vm.coroutines
+
+import com.open.pxt.datasource.entity.BaseResponse
+import com.open.pxt.datasource.entity.UserDaySignEntity
+import com.open.pxt.vm.SettingVm
+
+/**
+ * The gold amount is forwarded unchecked; zero or negative values reach the server.
+ */
+suspend fun SettingVm.coroutinesGoldDouble(gold: Int): BaseResponse<UserDaySignEntity> {
+    return userRepo.api.goldDouble(gold)
+}

@@ -1,0 +1,11 @@
+package app.vm.coroutines
+
+import com.open.pxt.datasource.entity.BaseResponse
+import com.open.pxt.vm.SettingVm
+
+/**
+ * Returns the server response for the given help entry id unchanged.
+ */
+suspend fun SettingVm.coroutinesUserHelpUseful(id: String): BaseResponse<Int> {
+    return repo.api.getUserHelpUseful(id)
+}

@@ -1,0 +1,53 @@
+package app.vm.coroutines;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.state.AppState;
+
+/* compiled from: AppVm.kt */
+@DebugMetadata(c = "com.open.pxt.vm.AppVm$getShowGoldConfig$2", f = "AppVm.kt", l = {}, m = "invokeSuspend")
+public final class ShowGoldCoroutine extends SuspendLambda implements Function2<String, Continuation<? super Unit>, Object> {
+    // String result of getShowGoldConfig, set by create or invoke before invokeSuspend runs.
+    public Object value;
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        Intrinsics.e(continuation, "completion");
+        ShowGoldCoroutine showGoldCoroutine = new ShowGoldCoroutine(continuation);
+        showGoldCoroutine.value = obj;
+        return (Continuation<Unit>) (Continuation) showGoldCoroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        d.r.a.v.a.D0(obj);
+        String str = (String) this.value;
+        AppState appState = AppState.INSTANCE;
+        y.r.u<Boolean> booleanLiveData = AppState.getBooleanLiveData();
+        // If the shared value is null, nothing is set.
+        if (booleanLiveData != null) {
+            // Only the exact string "true" gives true. Null, "True" or "1" all give false.
+            booleanLiveData.j(Intrinsics.areEqual(str, "true"));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ShowGoldCoroutine(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    // Builds a new instance holding the value, then runs it at once.
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation continuation = (Continuation) obj2;
+        Intrinsics.e(continuation, "completion");
+        ShowGoldCoroutine showGoldCoroutine = new ShowGoldCoroutine(continuation);
+        showGoldCoroutine.value = obj;
+        return showGoldCoroutine.invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,48 @@
+package app.vm.coroutines;
+
+import com.open.pxt.vm.UserVm;
+import app.lib.common.util.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Success step of setting the trade password: refreshes user info, then reports the server result
+ * unchanged.
+ */
+@DebugMetadata(c = "com.open.pxt.vm.UserVm$setTradePassword$2", f = "UserVm.kt", l = {}, m = "invokeSuspend")
+public final class TradePasswordSet extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
+    public Object value;
+    public final UserVm vm;
+
+    public TradePasswordSet(UserVm userVm, Continuation continuation) {
+        super(2, continuation);
+        this.vm = userVm;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
+        TradePasswordSet tradePasswordSet = new TradePasswordSet(this.vm, continuation);
+        tradePasswordSet.value = obj;
+        return (Continuation) tradePasswordSet;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TradePasswordSet) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        Object obj2 = this.value;
+        // The user-info refresh is started first; the success state is set without waiting for it.
+        this.vm.getUserInfo();
+        this.vm.getObjectState().setSuccess(obj2);
+        return Unit.INSTANCE;
+    }
+}

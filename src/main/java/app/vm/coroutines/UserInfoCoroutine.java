@@ -1,0 +1,56 @@
+package app.vm.coroutines;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.state.AppState;
+
+import com.open.pxt.datasource.entity.UserInfoEntity;
+import com.open.pxt.vm.AppVm;
+
+/* compiled from: AppVm.kt */
+@DebugMetadata(c = "com.open.pxt.vm.AppVm$getUserInfo$2", f = "AppVm.kt", l = {}, m = "invokeSuspend")
+public final class UserInfoCoroutine extends SuspendLambda implements Function2<UserInfoEntity, Continuation<? super Unit>, Object> {
+    // User info passed to AppVm getUserInfo; create or invoke sets it before invokeSuspend runs.
+    public Object entity;
+    public final AppVm vm;
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        Intrinsics.e(continuation, "completion");
+        UserInfoCoroutine userInfoCoroutine = new UserInfoCoroutine(this.vm, continuation);
+        userInfoCoroutine.entity = obj;
+        return (Continuation<Unit>) (Continuation) userInfoCoroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        d.r.a.v.a.D0(obj);
+        UserInfoEntity userInfoEntity = (UserInfoEntity) this.entity;
+        AppState appState = AppState.INSTANCE;
+        // Saved to AppState before the view model state is updated, so both end up holding the
+        // same entity.
+        AppState.saveUserInfo(userInfoEntity);
+        this.vm.getUserInfoState().setSuccess(userInfoEntity);
+        return Unit.INSTANCE;
+    }
+
+    public UserInfoCoroutine(AppVm appVm, Continuation continuation) {
+        super(2, continuation);
+        this.vm = appVm;
+    }
+
+    // Each call makes a new instance with vm and the entity, then runs it at once.
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation continuation = (Continuation) obj2;
+        Intrinsics.e(continuation, "completion");
+        UserInfoCoroutine userInfoCoroutine = new UserInfoCoroutine(this.vm, continuation);
+        userInfoCoroutine.entity = obj;
+        return userInfoCoroutine.invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,12 @@
+package app.vm.coroutines
+
+import com.open.pxt.datasource.entity.BaseResponse
+import com.open.pxt.vm.UserVm
+
+suspend fun userSendMsgCodeContinuation(
+    vm: UserVm,
+    phone: String
+): BaseResponse<String> {
+    // Same call as sendMsgCodeContinuation, but through the userRepository of UserVm.
+    return vm.userRepository.api.sendMsgCode(phone)
+}

@@ -1,0 +1,12 @@
+package app.vm.coroutines
+
+import com.open.pxt.datasource.entity.BaseResponse
+import com.open.pxt.datasource.entity.CollectionEntity
+import com.open.pxt.vm.UserVm
+
+/**
+ * Returns the collection list from the user repository without filtering it.
+ */
+suspend fun UserVm.coroutinesUserQrCode(): BaseResponse<List<CollectionEntity>> {
+    return userRepository.api.getUserQrCode()
+}

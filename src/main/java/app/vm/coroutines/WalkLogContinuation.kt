@@ -1,0 +1,12 @@
+package app.vm.coroutines
+
+import com.open.pxt.datasource.entity.BaseResponse
+import com.open.pxt.datasource.entity.WalkHistoryEntity
+import com.open.pxt.vm.UserVm
+
+/**
+ * Returns the response as received, with no error handling here.
+ */
+suspend fun walkLogContinuation(vm: UserVm): BaseResponse<WalkHistoryEntity> {
+    return vm.userRepository.api.getUserWalkLog()
+}

@@ -1,0 +1,11 @@
+package app.vm.coroutines
+
+import com.open.pxt.datasource.entity.BaseResponse
+import com.open.pxt.vm.UserVm
+
+suspend fun withdrawRuleTipContinuation(
+    vm: UserVm
+): BaseResponse<String> {
+    // The "vivo" argument is fixed, so every call sends the same value.
+    return vm.settingRepository.api.getWithdrawRuleTip("vivo")
+}

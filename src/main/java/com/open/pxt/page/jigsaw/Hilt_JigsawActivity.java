@@ -1,0 +1,45 @@
+package com.open.pxt.page.jigsaw;
+
+import app.page.ad.JigsawHiltInjector;
+
+import com.open.pxt.base.page.BaseToolbarVmActivity;
+
+import y.r.c0_2;
+import y.r.d0_2;
+
+import z.a.a.c.c.a;
+import z.a.b.b;
+
+/**
+ * Injection base for the jigsaw screen, over the toolbar base. It registers the members injector
+ * at construction and builds the component manager lazily, only once.
+ */
+public abstract class Hilt_JigsawActivity<VM extends c0_2> extends BaseToolbarVmActivity<VM> implements b {
+    public volatile a componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_JigsawActivity(int i) {
+        super(i);
+        n(new JigsawHiltInjector(this));
+    }
+
+    @Override
+    public final Object e() {
+        // Double-checked locking, which relies on componentManager being volatile so other threads
+        // see a fully built manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new a(this);
+                }
+            }
+        }
+        return this.componentManager.e();
+    }
+
+    @Override
+    public d0_2.b i() {
+        return d.r.a.v.a.E(this);
+    }
+}

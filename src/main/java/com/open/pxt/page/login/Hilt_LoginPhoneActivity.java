@@ -1,0 +1,50 @@
+package com.open.pxt.page.login;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.open.pxt.base.page.BaseToolbarVmActivity;
+
+import app.ui.login.LoginPhoneActivityInjector;
+import app.runtime.android.util.CoroutineUtils;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Base for the phone login activity; it builds and holds the activity component and supplies the
+ * activity view model factory.
+ */
+public abstract class Hilt_LoginPhoneActivity<VM extends ViewModel> extends BaseToolbarVmActivity<VM> implements GeneratedComponentManager {
+    public volatile ActivityComponentManager component;
+    public final Object componentLock;
+    public boolean injected;
+
+    public Hilt_LoginPhoneActivity(int i) {
+        super(i);
+        this.componentLock = new Object();
+        this.injected = false;
+        // Registers the injector in the constructor, so members are injected before any subclass
+        // code uses them.
+        n(new LoginPhoneActivityInjector(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the volatile field makes the built manager visible to other
+        // threads once published.
+        if (this.component == null) {
+            synchronized (this.componentLock) {
+                if (this.component == null) {
+                    this.component = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.component.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory i() {
+        return CoroutineUtils.getActivityViewModelFactory(this);
+    }
+}

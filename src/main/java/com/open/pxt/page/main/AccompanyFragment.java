@@ -1,0 +1,214 @@
+package com.open.pxt.page.main;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import com.google.android.material.button.MaterialButton;
+import com.open.pxt.R;
+import com.open.pxt.datasource.entity.JigsawEntity;
+import com.open.pxt.datasource.entity.SettingEntity;
+import com.open.pxt.vm.JigsawVm;
+
+import app.lib.android.ext.util.AppExtKt;
+import app.component.ViewIds;
+import app.history.ui.JigsawAdapter;
+import app.history.ui.SettingAdapter;
+import app.lifecycle.state.ResultLiveData;
+import app.main.core.data.repository.Repository;
+import app.page.main.AccompanyAdObserver;
+import app.page.main.ActionCallback;
+import app.page.main.SettingItemClickHandler;
+import app.page.main.WithJigsawDataAction;
+import app.state.AppState;
+import app.vm.coroutines.JigsawListContinuation;
+import app.runtime.android.util.CoroutineUtils;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Main page fragment that shows the jigsaw list and a fixed pair of task entries, and opens the
+ * jigsaw route from the enter button.
+ */
+public final class AccompanyFragment extends Hilt_AccompanyFragment implements ActionCallback {
+    public static final int ZERO;
+    public Repository repository;
+    public HashMap viewCache;
+    /**
+     * The field names are swapped against their types: taskAdapter holds the SettingAdapter and
+     * settingAdapter holds the JigsawAdapter.
+     */
+    public final Lazy taskAdapter = CoroutineUtils.lazy(new SettingAdapterFactory());
+    public final Lazy settingAdapter = CoroutineUtils.lazy(new JigsawAdapterFactory());
+    public final Lazy jigsawItems = CoroutineUtils.lazy(new JigsawItemsProvider());
+
+    static {
+        ZERO = 0;
+    }
+
+    public final class SettingAdapterFactory extends Lambda implements Function0<SettingAdapter> {
+        public SettingAdapterFactory() {
+            super(0);
+        }
+
+        @Override
+        public SettingAdapter invoke() {
+            SettingAdapter settingAdapter = new SettingAdapter();
+            settingAdapter.setItemClickListener(new SettingItemClickHandler(this));
+            return settingAdapter;
+        }
+    }
+
+    public final class JigsawAdapterFactory extends Lambda implements Function0<JigsawAdapter> {
+        public JigsawAdapterFactory() {
+            super(0);
+        }
+
+        @Override
+        public JigsawAdapter invoke() {
+            Fragment fragment = AccompanyFragment.this;
+            Intrinsics.checkNotNullParameter(fragment, "$this$getCompatColorStateList");
+            // A missing color resource fails here at once, before the adapter is built.
+            ColorStateList c = ContextCompat.getColorStateList(fragment.p0(), R.color.colorPrimary);
+            Intrinsics.checkNotNull(c);
+            // Zero is the transparent color, used as the second color state.
+            ColorStateList valueOf = ColorStateList.valueOf(0);
+            Intrinsics.checkNotNullExpressionValue(valueOf, "ColorStateList.valueOf(Color.TRANSPARENT)");
+            return new JigsawAdapter(c, valueOf);
+        }
+    }
+
+    public final class JigsawItemsProvider extends Lambda implements Function0<List<? extends ResultLiveData<List<? extends JigsawEntity>>>> {
+        public JigsawItemsProvider() {
+            super(0);
+        }
+
+        @Override
+        public List<? extends ResultLiveData<List<? extends JigsawEntity>>> invoke() {
+            // Wraps the view model's single jigsaw list holder in a list, for the base class to
+            // observe.
+            return (List) CoroutineUtils.listOf((ResultLiveData) ((JigsawVm) AccompanyFragment.this.getViewModel()).jigsawListHolder.getValue());
+        }
+    }
+
+    public AccompanyFragment() {
+        super(R.layout.fragment_accompany);
+    }
+
+    @Override
+    public void onAction() {
+        JigsawVm jigsawVm = (JigsawVm) getViewModel();
+        // Starts a fresh jigsaw list request through the view model; the result comes back through
+        // handleAsync.
+        AppExtKt.launchRequest(jigsawVm, (ResultLiveData) jigsawVm.jigsawListHolder.getValue(), new JigsawListContinuation(jigsawVm, null), null, null, null, 28);
+    }
+
+    @Override
+    public void initView(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Animation loadAnimation = AnimationUtils.loadAnimation(p0(), R.anim.btn_scale);
+        int btEnter = ViewIds.btEnter;
+        ((MaterialButton) findCachedView(btEnter)).startAnimation(loadAnimation);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvJigsaw);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rvJigsaw");
+        recyclerView.setAdapter(getSettingAdapter());
+        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ViewIds.rvTask);
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "rvTask");
+        recyclerView2.setAdapter((SettingAdapter) this.taskAdapter.getValue());
+        MaterialButton materialButton2 = (MaterialButton) findCachedView(btEnter);
+        Intrinsics.checkNotNullExpressionValue(materialButton2, "btEnter");
+        AppExtKt.setOnClick(materialButton2, null, new EnterClickAction(), 1);
+    }
+
+    public final JigsawAdapter getSettingAdapter() {
+        return (JigsawAdapter) this.settingAdapter.getValue();
+    }
+
+    /**
+     * Looks up views by id with a cache; returns null before the view exists or after it is gone,
+     * and caches null results too.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = this.E;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onFragmentReady() {
+        // Clears the cache so views from a destroyed view are not reused.
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public Object handleAsync(int i, Object obj, Continuation continuation) {
+        // Only code 500 updates the jigsaw adapter; every other code is ignored.
+        if (i == 500) {
+            getSettingAdapter().submitList((List) obj);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public List<ResultLiveData<List<JigsawEntity>>> getLiveDataList() {
+        return (List) this.jigsawItems.getValue();
+    }
+
+    @Override
+    public void U() {
+        super.U();
+        onFragmentReady();
+    }
+
+    public final class EnterClickAction extends Lambda implements Function0<Unit> {
+        public EnterClickAction() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            AppExtKt.navigateFromFragment(AccompanyFragment.this, "/app/jigsaw", null, new WithJigsawDataAction(this), null, 10);
+            return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public void onAfterObserve() {
+        // Two fixed task entries, each opening its own jigsaw sub-route; the 46 passed is the
+        // defaults mask for the unset arguments.
+        List listOf = CollectionsKt.listOf(new SettingEntity[]{new SettingEntity(R.drawable.ic_parent_accompany, null, null, null, "/app/jigsaw/parentAccompany", false, 46, null), new SettingEntity(R.drawable.ic_clock_early, null, null, null, "/app/jigsaw/earlyClock", false, 46, null)});
+        ((SettingAdapter) this.taskAdapter.getValue()).submitList(listOf);
+        // Loads the jigsaw data only after observers are attached, so the first result is not
+        // missed.
+        onAction();
+        AppState appState = AppState.INSTANCE;
+        AppState.getAdLiveData().e(this, new AccompanyAdObserver<>(this));
+    }
+}

@@ -1,0 +1,268 @@
+package com.open.pxt.page.main
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.component.ViewIds
+import app.history.ui.BannerImageAdapter
+import app.history.ui.SettingAdapter2
+import app.history.ui.TaskAdapter
+import app.core.common.base.format.toMoneyString
+import app.lifecycle.state.ResultLiveData
+import app.core.common.data.source.DataSource
+import app.page.main.ActionCallback
+import app.page.main.MeAdObserver
+import app.page.main.MeTaskClickHandler
+import app.page.main.SettingItemClickHandler2
+import app.state.AppState
+import app.vm.coroutines.ContactQqCoroutine
+import app.vm.coroutines.SettingContactQqCall
+import app.vm.coroutines.SettingVmUserInfo
+import app.vm.coroutines.UserInfoStore
+import app.ui.support.ListDividerDecoration
+import app.lib.core.common.util.copyToClipboard
+import app.lib.core.common.util.dp2px
+import app.lib.core.common.util.launchWithState
+import app.lib.core.common.util.loadImage
+import app.lib.core.common.util.navigate
+import app.lib.core.common.util.setClickAction
+import com.makeramen.roundedimageview.RoundedImageView
+import com.open.pxt.R
+import com.open.pxt.datasource.entity.BannerEntity
+import com.open.pxt.datasource.entity.MessageEntity
+import com.open.pxt.datasource.entity.SettingEntity
+import com.open.pxt.datasource.entity.TaskEntity
+import com.open.pxt.datasource.entity.UserInfoEntity
+import com.open.pxt.vm.SettingVm
+import com.youth.banner.Banner
+import com.youth.banner.indicator.CircleIndicator
+import com.youth.banner.listener.OnBannerListener
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class MeFragment  : BaseFragment<SettingVm>(R.layout.fragment_me),ActionCallback {
+    @Inject
+    lateinit var dataSource: DataSource
+
+    val functionAdapter: TaskAdapter by lazy {
+        TaskAdapter().apply {
+            setItemClickListener(MeTaskClickHandler(this,this@MeFragment))
+        }
+    }
+
+    val settingAdapter: SettingAdapter2 by lazy {
+        SettingAdapter2().apply {
+           setItemClickListener(SettingItemClickHandler2(this@MeFragment))
+        }
+    }
+
+    /**
+     * Lazy so the view model is available when the list is first requested by the base class.
+     */
+    val sourceList by lazy {
+        listOf(
+            viewModel.userInfoState,
+            viewModel.qqState,
+            viewModel.bannerState,
+            viewModel.taskState,
+            viewModel.sysNoticeState
+        )
+    }
+
+    override fun onAfterObserve() {
+        // Registered before the settings list is submitted; if the flag is already false when
+        // observing starts, the removal runs against whatever list the adapter holds at that
+        // moment.
+        AppState.booleanLive()?.observe(this, Observer {
+            requireView().findViewById<ConstraintLayout>(ViewIds.clMoneyInfo).visibility = if (it) View.VISIBLE else View.GONE
+            if (!it){
+                // Hiding the money panel drops the first setting row, which the list built below
+                // puts as the collection-info entry. This mutates the adapter's current list in
+                // place and assumes it is an ArrayList, so the explicit notify is what redraws it.
+                settingAdapter.submitList(settingAdapter.currentList.apply {
+                    (this as ArrayList<SettingEntity>).removeAt(0)
+                })
+                settingAdapter.notifyDataSetChanged()
+            }
+        })
+        val settingList=  mutableListOf(
+            SettingEntity(R.drawable.ic_pay, getString(R.string.user_collection_info_list), path = "/app/Collection"),
+            SettingEntity(R.drawable.ic_invite_code, getString(R.string.setting_invite_code), path = "/app/invite/code"),
+            SettingEntity(R.drawable.ic_feedback, getString(R.string.setting_feedback), path = "/app/feedback/list"),
+            SettingEntity(R.drawable.ic_contact_service, getString(R.string.setting_contact)),
+            SettingEntity(R.drawable.ic_check_version, getString(R.string.setting_upgrade)),
+            SettingEntity(R.drawable.ic_settings, getString(R.string.setting), path = "/app/settings")
+        )
+        settingAdapter.submitList(settingList)
+        AppState.userInfoLive().observe(this,Observer{
+            // Null user info or null amounts show "0", so logging out resets both balances rather
+            // than leaving stale values.
+            requireView().findViewById<TextView>(ViewIds.tvMoney).text = it?.accountRed?.toMoneyString() ?: "0"
+            requireView().findViewById<TextView>(ViewIds.tvCoin).text = it?.accountBalance?.toMoneyString() ?: "0"
+        })
+
+        AppState.adLive().observe(this,MeAdObserver(this))
+        onAction()
+    }
+    override fun initView(view: View) {
+        requireView().findViewById<RecyclerView>(ViewIds.rvUserFunction).apply {
+            adapter = functionAdapter
+        }
+        val startPadding = requireActivity().dp2px(52f)
+        val endPadding = requireActivity().dp2px(20f)
+        // 0.5dp rounded to whole pixels
+        val dividerHeight = (0.5f * resources.displayMetrics.density + 0.5f).toInt()
+        val dividerColor = ContextCompat.getColor(requireContext(), R.color.divider)
+        val decoration = ListDividerDecoration(dividerHeight, dividerColor, startPadding, endPadding)
+        requireView().findViewById<RecyclerView>(ViewIds.rvUserSettings).apply {
+            addItemDecoration(decoration)
+            adapter = settingAdapter
+        }
+        requireView().findViewById<Banner>(ViewIds.banner).apply {
+            addBannerLifecycleObserver(this@MeFragment)
+            setIndicatorNormalColorRes(R.color.gray_light)
+            setIndicatorSelectedColorRes(R.color.colorPrimary)
+            setIndicator( CircleIndicator(requireContext()))
+            setOnBannerListener(object : OnBannerListener<Any> {
+                override fun OnBannerClick(data: Any?, position: Int) {
+                    // Banner data items are expected to be BannerEntity; entries without a url are
+                    // not clickable.
+                    val entity = data as BannerEntity
+                    if (entity.url.isNullOrEmpty()) return
+                    this@MeFragment.navigate("/app/common/webView", postcard = {
+                        it.withString("url", entity.url)
+                    })
+                }
+            })
+        }
+
+        requireView().findViewById<TextView>(ViewIds.tvLogin).setClickAction {
+                navigate("/app/login")
+        }
+        requireView().findViewById<TextView>(ViewIds.tvInviteCode).setClickAction {
+            // With no user info loaded an empty string is copied.
+            activity?.let { it.copyToClipboard(AppState.userInfoLive().value?.inviteCode ?: "") }
+        }
+        requireView().findViewById<ConstraintLayout>(ViewIds.clMoneyInfo).setClickAction {
+            navigate("/app/coin")
+        }
+        requireView().findViewById<ConstraintLayout>(ViewIds.msgContainer).setClickAction {
+            navigate("/app/message")
+        }
+        requireView().findViewById<RoundedImageView>(ViewIds.ivAvatar).setClickAction {
+            // Tapping the avatar only does something when no token is stored.
+            if (AppState.token.isNullOrEmpty()) {
+                navigate("/app/login")
+            }
+        }
+
+        requireView().findViewById<TextView>(ViewIds.prefixMoney).setClickAction {
+            navigate("/app/coin")
+        }
+    }
+
+    /**
+     * Each flag carries a different payload type; a cast fails if a flag is paired with the wrong
+     * data.
+     */
+    override suspend fun handleAsync(flag: Int, data: Any?): Any? {
+        when(flag){
+            15 ->{
+                // A null list clears the task list.
+                functionAdapter.submitList(data as List<TaskEntity>?)
+            }
+            2 ->{
+                // A null banner payload leaves the card as it was; an empty list hides it.
+                if (data != null) {
+                    val bannerImageList = (data as List<BannerEntity>)
+                        .map { it.pic ?: "" }
+                    requireView().findViewById<CardView>(ViewIds.cvBanner).visibility = if (bannerImageList.isEmpty()) View.GONE else View.VISIBLE
+                    if (!bannerImageList.isNullOrEmpty() ){
+                        requireView().findViewById<Banner>(ViewIds.banner).setAdapter(BannerImageAdapter(bannerImageList))
+                        requireView().findViewById<Banner>(ViewIds.banner).start()
+                    }
+
+                }
+            }
+            4 ->{
+                val tmp = data as UserInfoEntity
+                requireView().findViewById<TextView>(ViewIds.tvLogin).visibility = View.GONE
+                requireView().findViewById<TextView>(ViewIds.tvInviteCode).visibility = View.VISIBLE
+                requireView().findViewById<RoundedImageView>(ViewIds.ivAvatar).loadImage(tmp.avatar, R.mipmap.ic_launcher, R.mipmap.ic_launcher)
+                requireView().findViewById<TextView>(ViewIds.tvUserName).text = tmp.userName ?: ""
+                requireView().findViewById<TextView>(ViewIds.tvMoney).text = tmp.accountRed?.toMoneyString() ?: "0"
+                requireView().findViewById<TextView>(ViewIds.tvCoin).text = tmp.accountBalance?.toMoneyString() ?: "0"
+                // Uses the smart-cast data, which is the same object as tmp.
+                requireView().findViewById<TextView>(ViewIds.tvInviteCode).text =
+                    "点击复制邀请码：${data.inviteCode ?: ""}"
+            }
+            17 ->{
+                // The unread dot shows only when at least one message is unread; a null list hides
+                // it.
+                val message = (data as List<MessageEntity>?)?.filter { !it.isRead }
+                requireView().findViewById<View>(ViewIds.vUnReadTip).visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
+            }
+        }
+        return Unit
+    }
+
+    fun recordTaskView(){
+        val position = functionAdapter.pendingPosition
+        // pendingPosition must still index the same task that was opened; the list is read as an
+        // ArrayList so the entry can be replaced in place below.
+        val task = (functionAdapter.currentList as ArrayList<*>)[position] as TaskEntity
+        // Without a token the view is neither counted locally nor reported.
+        if (AppState.token.isNullOrEmpty() || AppState.token==null) return
+        // A null view count is treated as 0, so the first recorded view sets it to 1.
+        task.hasViewCount = (task.hasViewCount ?: 0).plus(1)
+        (functionAdapter.currentList as ArrayList<TaskEntity>)[position] = task
+        functionAdapter.notifyItemChanged(position)
+        // Reporting is skipped for tasks without an id; the local count still rises.
+        task.id?.let {
+            viewModel.goldAdd(it.toInt())
+        }
+    }
+    /**
+     * Contact, banner, notice and gold config load for everyone; user info is fetched only with a
+     * token.
+     */
+    override fun onAction() {
+        viewModel.launchWithState(viewModel.qqState, SettingContactQqCall(viewModel, null), ContactQqCoroutine(null))
+        viewModel.getBanner("3")
+        viewModel.getSysNoticeInfo()
+        viewModel.queryGoldCfg("3")
+        if (!AppState.token.isNullOrEmpty() ) {
+            viewModel.launchWithState(viewModel.userInfoState, SettingVmUserInfo(viewModel, null), UserInfoStore(viewModel, null))
+        }
+    }
+
+
+    /**
+     * The same list instance is returned on every call.
+     */
+    override fun getLiveDataList(): List<ResultLiveData<*>> {
+        return sourceList
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        // Only these two request codes count as a finished task view, and only when the result is
+        // OK.
+        if (requestCode in listOf(1004, 1005)) {
+            recordTaskView()
+        }
+    }
+
+    companion object{
+        const val DEFAULT_VALUE = 0
+
+    }
+}

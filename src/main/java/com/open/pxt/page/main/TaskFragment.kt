@@ -1,0 +1,197 @@
+package com.open.pxt.page.main
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.component.ViewIds
+import app.history.ui.BannerImageAdapter
+import app.history.ui.TaskAdapter2
+import app.lifecycle.state.ResultLiveData
+import app.page.main.ActionCallback
+import app.page.main.TaskAdObserver
+import app.page.main.TaskItemClickAction
+import app.state.AppState
+import app.ui.support.ListDividerDecoration
+import app.kit.common.core.ext.dp2px
+import app.kit.common.core.ext.navigate
+import app.kit.common.core.ext.onSingleClick
+import com.google.android.material.button.MaterialButton
+import com.open.pxt.R
+import com.open.pxt.datasource.entity.BannerEntity
+import com.open.pxt.datasource.entity.TaskEntity
+import com.open.pxt.datasource.entity.UserDaySignEntity
+import com.open.pxt.vm.SettingVm
+import com.open.pxt.widget.TipDialog
+import com.youth.banner.Banner
+import com.youth.banner.indicator.CircleIndicator
+import com.youth.banner.listener.OnBannerListener
+
+class TaskFragment : Hilt_TaskFragment(R.layout.fragment_task), ActionCallback {
+
+    /**
+     * Built lazily because requireContext() is only valid once the fragment is attached, so the
+     * animation cannot be loaded at construction.
+     */
+    private val adapterLazy = lazy {
+        val anim = AnimationUtils.loadAnimation(requireContext(), R.anim.btn_scale)
+        TaskAdapter2(anim)
+    }
+    val adapter by adapterLazy
+    private val tipDialogLazy = lazy {
+        TipDialog(
+            coinText = getString(R.string.congratulations_get_gold),
+            bgRes = R.drawable.bg_signin_success_dialog
+        )
+    }
+    val tipDialog by tipDialogLazy
+
+    /**
+     * The order here is the order the base class receives the three sources; each is cast to
+     * SettingVm, so viewModel must be a SettingVm or this throws.
+     */
+    private val sourcesLazy = lazy {
+        mutableListOf(
+            (viewModel as SettingVm).taskState,
+            (viewModel as SettingVm).bannerState,
+            (viewModel as SettingVm).daySignState)
+    }
+    override val liveDataList: MutableList<ResultLiveData<*>> by sourcesLazy
+    
+    override fun onAfterObserve() {
+        AppState.booleanLiveData?.observe(this, Observer {
+            adapter.notifyDataSetChanged()
+        })
+        AppState.adLiveData.observe(this, TaskAdObserver(this))
+       // Loads the task list and banner right after observers are attached, so the first results
+       // arrive at live observers.
+       onAction()
+    }
+
+    override suspend fun handleAsync(what: Int, value: Any?) {
+        when (what) {
+            // task list
+            15 -> {
+                val list = value as List<TaskEntity>?
+                adapter.submitList(list)
+                // Forces a full redraw even when submitList finds no difference, since row state
+                // also depends on AppState.booleanLiveData.
+                adapter.notifyDataSetChanged()
+            }
+            // banner list
+            2 -> {
+                val banners = value as List<BannerEntity>?
+                val images = banners?.map { item ->
+                    item.pic ?: ""
+                }
+                // The banner card is hidden for a null or empty list; a banner whose pic is null
+                // still counts as an entry and shows an empty string.
+                requireView().findViewById<CardView>(ViewIds.cvBannerTask).visibility =
+                    if (images?.isNotEmpty() == true) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+
+                if (!images.isNullOrEmpty()) {
+                    val adapter = BannerImageAdapter(images)
+                    requireView().findViewById<Banner>(ViewIds.banner).setAdapter(adapter).start()
+                }
+            }
+            // day sign result
+            31 -> {
+                val data = value as UserDaySignEntity?
+                tipDialog.coinText =
+                    if (AppState.booleanLiveData?.value == true) {
+                        data?.msg ?: getString(R.string.congratulations_get_gold)
+                    } else {
+                        "成功"
+                    }
+
+                // The same lazily built dialog is reused on every sign result, so coinText must be
+                // set before each show.
+                tipDialog.showSafely(childFragmentManager)
+            }
+        }
+    }
+
+
+
+    override fun initView(view: View) {
+        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.rvList)
+        adapter.setCustomListener {
+            // Runs per row item view; each row's button gets its own click action bound to that
+            // row.
+            val b = itemView.findViewById<MaterialButton>(ViewIds.btAction)
+
+            b.onSingleClick(action = TaskItemClickAction(this@TaskFragment, this))
+        }
+        recyclerView.adapter = adapter
+        val spacingPx = dp2px(requireActivity(), 12f)
+        recyclerView.addItemDecoration(
+            ListDividerDecoration(
+                space = 2,
+                color = ContextCompat.getColor(requireContext(), R.color.gray_white),
+                paddingStart = spacingPx,
+                paddingEnd = spacingPx
+            )
+        )
+        val banner = requireView().findViewById<Banner>(ViewIds.banner)
+        banner
+            .addBannerLifecycleObserver(this)
+            .setIndicatorNormalColorRes(R.color.gray_light)
+            .setIndicatorSelectedColorRes(R.color.colorPrimary)
+            .setIndicator(CircleIndicator(requireContext()))
+            .setOnBannerListener(object : OnBannerListener<Any> {
+                override fun OnBannerClick(data: Any?, position: Int) {
+                    // Cast assumes every banner item is a BannerEntity; an item of another type
+                    // throws here. Items with a null or empty url do nothing.
+                    val item = data as BannerEntity
+                    if (item.url.isNullOrEmpty().not()) {
+                        this@TaskFragment.navigate(
+                            page = "/app/common/webView",
+                            extra = { it.withString("url", item.url) }
+                        )
+
+                    }
+                }
+            })
+    }
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A cancelled or failed result never signs, whatever the request code.
+        if (resultCode != Activity.RESULT_OK) {
+            return
+        }
+
+        if (requestCode == 1002 || requestCode == 1003) {
+            performSign()
+        }
+    }
+
+    override fun onAction() {
+        (viewModel as SettingVm).getTaskList("1")
+        (viewModel as SettingVm).getBanner("4")
+    }
+
+    fun performSign() {
+        // pendingCount is used as a list index; a value at or past currentList size throws.
+        val position = adapter.pendingCount
+        val task = adapter.currentList[position]
+
+        // Signing needs a non-empty token; without one, neither the list refresh nor the gold
+        // request is sent.
+        if (!AppState.token.isNullOrEmpty() && AppState.token != null) {
+            (viewModel as SettingVm).getTaskList("1")
+
+            // A null task or id stops before goldAdd, though the task list refresh above has
+            // already been requested.
+            val userId = task?.id?.toInt() ?: return
+            (viewModel as SettingVm).goldAdd(userId)
+        }
+    }
+}

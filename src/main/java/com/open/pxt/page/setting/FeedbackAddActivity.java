@@ -1,0 +1,131 @@
+package com.open.pxt.page.setting;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.android.material.button.MaterialButton;
+import com.open.pxt.R;
+import com.open.pxt.vm.SettingVm;
+
+import app.component.ViewIds;
+import app.lifecycle.state.ResultLiveData;
+import app.vm.coroutines.IdeaAppealContinuation;
+import app.runtime.base.util.CoroutineUtils;
+import app.shared.common.core.ext.AppExtKt;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Feedback form: submit sends content and contact, and a success result shows a tip and closes the
+ * page.
+ */
+@Route(path = "/app/feedback/add")
+public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity {
+    public static final int defaultValue = 0;
+    public HashMap _$_findViewCache;
+    public final Lazy infoItems$delegate;
+
+    public FeedbackAddActivity() {
+        super(R.layout.activity_feedback_add);
+        // Created in the constructor after super so the base layout is set first; the view model
+        // is still only read lazily.
+        this.infoItems$delegate = CoroutineUtils.lazy(new LiveDataListProvider());
+    }
+
+    @Override
+    public List<ResultLiveData<String>> getLiveDataList() {
+        // Only inviteState is observed, which the submit call also feeds.
+        return (List) this.infoItems$delegate.getValue();
+    }
+
+    @Override
+    public void onPrepare(Bundle bundle) {
+        MaterialButton materialButton = (MaterialButton) findCachedView(ViewIds.btSubmit);
+        Intrinsics.checkNotNullExpressionValue(materialButton, "btSubmit");
+        AppExtKt.setClick$default(materialButton, null, new SubmitClickAction(), 1);
+    }
+
+    @Override
+    public Object handleAsync(int i, Object obj, Continuation<? super Unit> continuation) {
+        String string = getString(R.string.feed_back_success_tip);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.feed_back_success_tip)");
+        AppExtKt.toast$default(this, string, 0, 2);
+        finish();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public View findCachedView(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(i);
+        if (view == null) {
+            View findViewById = findViewById(i);
+            this._$_findViewCache.put(i, findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+
+    public final class LiveDataListProvider extends Lambda implements Function0<List<ResultLiveData<String>>> {
+        public LiveDataListProvider() {
+            super(0);
+        }
+
+        @Override
+        public List<ResultLiveData<String>> invoke() {
+            return CoroutineUtils.asList((ResultLiveData) ((SettingVm) FeedbackAddActivity.this.getViewModel()).inviteState$delegate.getValue());
+        }
+    }
+
+    public final class SubmitClickAction extends Lambda implements Function0<Unit> {
+        public SubmitClickAction() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            submit();
+            return Unit.INSTANCE;
+        }
+
+        /**
+         * Empty or missing fields are sent as empty strings; no validation happens here.
+         */
+        public final void submit() {
+            String str;
+            Editable text;
+            EditText editText = (EditText) FeedbackAddActivity.this.findCachedView(ViewIds.etContent);
+            Intrinsics.checkNotNullExpressionValue(editText, "etContent");
+            if ((text = editText.getText()) == null || (str = text.toString()) == null) {
+                str = "";
+            }
+            EditText editText2 = (EditText) FeedbackAddActivity.this.findCachedView(ViewIds.etContact);
+            Intrinsics.checkNotNullExpressionValue(editText2, "etContact");
+            Editable text2 = editText2.getText();
+            // A null Editable becomes an empty contact string.
+            String obj = text2 != null ? text2.toString() : null;
+            String str2 = obj != null ? obj : "";
+            SettingVm settingVm = (SettingVm) FeedbackAddActivity.this.getViewModel();
+            Objects.requireNonNull(settingVm);
+            Intrinsics.checkNotNullParameter(str2, "contact");
+            Intrinsics.checkNotNullParameter(str, "context");
+            // The order is contact, then content; swapping them would mix up the two fields. The
+            // result returns through inviteState to handleAsync.
+            AppExtKt.collectState$default(settingVm, (ResultLiveData) settingVm.inviteState$delegate.getValue(), new IdeaAppealContinuation(settingVm, str2, str, null), null, null, null, 28);
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package com.open.pxt.page.setting;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.android.material.button.MaterialButton;
+import com.open.pxt.R;
+import com.open.pxt.datasource.entity.QuestionHelpEntity;
+import com.open.pxt.vm.SettingVm;
+
+import app.component.ViewIds;
+import app.lifecycle.state.ResultLiveData;
+import app.vm.coroutines.SettingVmUserHelpUseful;
+import app.runtime.base.util.CoroutineUtils;
+import app.shared.common.core.ext.AppExtKt;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows one help question and its answer, loads the user's earlier useful/not-useful vote, and
+ * lets the user vote.
+ */
+@Route(path = "/app/feedback/detail")
+public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity {
+    public HashMap _$_findViewCache;
+    @Autowired
+    public QuestionHelpEntity questionHelp;
+    public final Lazy infoItems$delegate = CoroutineUtils.lazy(new LiveDataListProvider());
+
+    @Override
+    public void onPageReady() {
+        Number id;
+        QuestionHelpEntity questionHelpEntity = this.questionHelp;
+        // Without an entity or id the vote lookup is skipped entirely.
+        if (!(questionHelpEntity == null || (id = questionHelpEntity.getId()) == null)) {
+            int intValue = id.intValue();
+            SettingVm settingVm = (SettingVm) getViewModel();
+            String valueOf = String.valueOf(intValue);
+            Objects.requireNonNull(settingVm);
+            Intrinsics.checkNotNullParameter(valueOf, "helpId");
+            // The result is delivered on pageCountState, which handleAsync handles under code 45.
+            AppExtKt.collectState$default(settingVm, (ResultLiveData) settingVm.pageCountState$delegate.getValue(), new SettingVmUserHelpUseful(settingVm, valueOf, null), null, null, null, 28);
+        }
+    }
+
+    @Override
+    public void onPrepare(Bundle bundle) {
+        Window window;
+        if (Build.VERSION.SDK_INT >= 23 && (window = getWindow()) != null) {
+            View decorView = window.getDecorView();
+            Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
+            // light status bar icons
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+        }
+        MaterialButton materialButton = (MaterialButton) findCachedView(ViewIds.btFeedback);
+        Intrinsics.checkNotNullExpressionValue(materialButton, "btFeedback");
+        AppExtKt.setClick$default(materialButton, null, new OpenFeedbackAddAction(), 1);
+        QuestionHelpEntity questionHelpEntity = this.questionHelp;
+        if (questionHelpEntity != null) {
+            TextView textView = (TextView) findCachedView(ViewIds.tvQuestion);
+            Intrinsics.checkNotNullExpressionValue(textView, "tvQuestion");
+            // Missing title or answer shows just the "Q：" or "A：" prefix.
+            StringBuilder builder = new StringBuilder().append("Q：");
+            String questionTitle = questionHelpEntity.getQuestionTitle();
+            if (questionTitle == null) {
+                questionTitle = "";
+            }
+            builder.append(questionTitle);
+            textView.setText(builder.toString());
+            TextView textView2 = (TextView) findCachedView(ViewIds.tvAnswer);
+            Intrinsics.checkNotNullExpressionValue(textView2, "tvAnswer");
+            StringBuilder builder2 = new StringBuilder().append("A：");
+            String answer = questionHelpEntity.getAnswer();
+            builder2.append(answer != null ? answer : "");
+            textView2.setText(builder2.toString());
+        }
+        ((RadioGroup) findCachedView(ViewIds.rgUseful)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                // Programmatic checks from handleAsync also fire this listener; the isPressed test
+                // keeps them from being sent back as votes.
+                View findViewById = radioGroup.findViewById(i);
+                Intrinsics.checkNotNullExpressionValue(findViewById, "group.findViewById<RadioButton>(checkedId)");
+                // only react to changes made by the user
+                if (!((RadioButton) findViewById).isPressed()) {
+                    return;
+                }
+                Number id;
+                Number id2;
+                // cbUseful sends "0" and cbUnUseful sends "1", matching the mapping in
+                // handleAsync.
+                if (i != R.id.cbUseful) {
+                    if (i == R.id.cbUnUseful) {
+                        QuestionHelpEntity questionHelpEntity = FeedbackDetailActivity.this.questionHelp;
+                        if (!(questionHelpEntity == null || (id2 = questionHelpEntity.getId()) == null)) {
+                            int intValue = id2.intValue();
+                            ((SettingVm) FeedbackDetailActivity.this.getViewModel()).clickUserHelpUseful(String.valueOf(intValue), "1");
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                QuestionHelpEntity questionHelpEntity2 = FeedbackDetailActivity.this.questionHelp;
+                if (!(questionHelpEntity2 == null || (id = questionHelpEntity2.getId()) == null)) {
+                    int intValue2 = id.intValue();
+                    ((SettingVm) FeedbackDetailActivity.this.getViewModel()).clickUserHelpUseful(String.valueOf(intValue2), "0");
+                }
+            }
+        });
+    }
+
+    public FeedbackDetailActivity() {
+        super(R.layout.activity_feedback_detail);
+    }
+
+    @Override
+    public List<ResultLiveData<? extends Object>> getLiveDataList() {
+        return (List) this.infoItems$delegate.getValue();
+    }
+
+    @Override
+    public Object handleAsync(int i, Object obj, Continuation<? super Unit> continuation) {
+        // Only code 45 carries the stored vote; "0" checks useful, any other value checks not
+        // useful, and null leaves the group unchanged.
+        if (i == 45) {
+            Integer num = (Integer) obj;
+            if (num != null) {
+                ((RadioGroup) findCachedView(ViewIds.rgUseful)).check(Intrinsics.areEqual(String.valueOf(num.intValue()), "0") ? R.id.cbUseful : R.id.cbUnUseful);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public View findCachedView(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(i);
+        if (view == null) {
+            View findViewById = findViewById(i);
+            this._$_findViewCache.put(i, findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+
+    public final class LiveDataListProvider extends Lambda implements Function0<List<ResultLiveData<? extends Object>>> {
+        public LiveDataListProvider() {
+            super(0);
+        }
+
+        @Override
+        public List<ResultLiveData<? extends Object>> invoke() {
+            // Two states are watched, pageCountState and helpUsefulState, so handleAsync must tell
+            // their results apart by code.
+            return (List) CollectionsKt.listOf(new ResultLiveData[]{(ResultLiveData) ((SettingVm) FeedbackDetailActivity.this.getViewModel()).pageCountState$delegate.getValue(), (ResultLiveData) ((SettingVm) FeedbackDetailActivity.this.getViewModel()).helpUsefulState$delegate.getValue()});
+        }
+    }
+
+    public final class OpenFeedbackAddAction extends Lambda implements Function0<Unit> {
+        public OpenFeedbackAddAction() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            onClick();
+            return Unit.INSTANCE;
+        }
+
+        public final void onClick() {
+            // 62 is the default-argument mask, so only the route is given.
+            AppExtKt.navigate$default(FeedbackDetailActivity.this, "/app/feedback/add", null, null, null, 0, 0, 62);
+        }
+    }
+}

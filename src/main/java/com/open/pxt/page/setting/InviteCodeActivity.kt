@@ -1,0 +1,97 @@
+package com.open.pxt.page.setting
+
+import android.app.Activity
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.component.ViewIds
+import app.lifecycle.state.ResultLiveData
+import app.state.AppState
+import app.vm.coroutines.AppVmSaveInviteCode
+import app.vm.coroutines.SaveInviteCodeContinuation
+import app.kit.common.core.ext.launchRequest
+import app.kit.common.core.ext.onSingleClick
+import app.kit.common.core.ext.toast
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.android.material.button.MaterialButton
+import com.open.pxt.R
+import com.open.pxt.vm.AppVm
+import kotlinx.coroutines.delay
+
+@Route(path = "/app/invite/code")
+class InviteCodeActivity : Hilt_InviteCodeActivity(R.layout.activity_invite_code_add) {
+    /**
+     * Injected from the route extras; stays false when the page is opened without it.
+     */
+    @JvmField
+    @Autowired
+    var fromTask: Boolean = false
+    /**
+     * The base class observes these two sources; the cast needs viewModel to be an AppVm.
+     */
+    private val sourcesLazy = lazy {
+        mutableListOf(
+            (viewModel as AppVm).userDaySign,
+            (viewModel as AppVm).userInfo
+        )
+    }
+    override val liveDataList: MutableList<ResultLiveData<*>> by sourcesLazy
+
+    override fun onPrepare(savedInstanceState: Bundle?) {
+        // The light status bar flag only exists from API 23, so older devices keep the default
+        // bar.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            window?.decorView?.apply {
+                systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            }
+        }
+        val b = findViewById<MaterialButton>(ViewIds.btSubmit)
+        b.onSingleClick(action = {
+
+            (viewModel as AppVm).apply {
+                launchRequest(
+                    userDaySign,
+                    AppVmSaveInviteCode(
+                        this,
+                        findViewById<EditText>(ViewIds.etInviteCode).text?.toString() ?: "",
+                        null
+                    ),
+                    SaveInviteCodeContinuation(this, fromTask, null)
+                )
+            }
+        })
+
+    }
+
+    override fun onPageReady() {
+        // A user who already has an inviter cannot change it: the field is locked, submit is
+        // hidden, and the saved code is shown.
+        if (AppState.userInfoLiveData.value?.inviter.isNullOrEmpty().not()) {
+            findViewById<EditText>(ViewIds.etInviteCode).isEnabled = false
+            findViewById<MaterialButton>(ViewIds.btSubmit).visibility = View.GONE
+            findViewById<TextView>(ViewIds.tvTip).visibility = View.VISIBLE
+            findViewById<EditText>(ViewIds.etInviteCode).setText(AppState.userInfoLiveData.value?.inviter)
+
+        }
+    }
+
+    override suspend fun handleAsync(what: Int, value: Any?) {
+        when (what) {
+            // invite code saved
+            50 -> {
+                toast("填写邀请码成功")
+                // RESULT_OK lets the caller run its follow-up, such as the sign step for request
+                // codes 1002 and 1003.
+                setResult(Activity.RESULT_OK)
+                // The short delay keeps the page open long enough for the toast to be seen before
+                // finishing.
+                delay(500)
+                finish()
+
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.open.pxt.page.setting;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.open.pxt.R;
+import com.open.pxt.datasource.entity.MessageEntity;
+import com.open.pxt.vm.SettingVm;
+
+import app.component.ViewIds;
+import app.history.ui.MessageAdapter;
+import app.lifecycle.state.ResultLiveData;
+import app.ui.support.ListDividerDecoration;
+import d.l.a.a.u1.f;
+
+import java.util.HashMap;
+import java.util.List;
+
+@Route(path = "/app/message")
+public final class MessageListActivity extends Hilt_MessageListActivity {
+
+    @Override
+    public List<ResultLiveData<List<MessageEntity>>> getLiveDataList() {
+        return (List) flows.getValue();
+    }
+
+    public final Lazy flows = d.r.a.v.a.f0(new Function0<List<? extends ResultLiveData<List<? extends MessageEntity>>>>() {
+        @Override
+        public final List<? extends ResultLiveData<List<? extends MessageEntity>>> invoke() {
+            // The page observes only the system notice state, whose results arrive through
+            // handleAsync.
+            return (List) d.r.a.v.a.g0(((SettingVm) getViewModel()).getSysNoticeState());
+        }
+    });
+
+    /**
+     * The adapter is created lazily and only once, so onPrepare and handleAsync work on the same
+     * instance.
+     */
+    public final Lazy adapter = d.r.a.v.a.f0(MessageListAdapterProvider.INSTANCE);
+
+    @Override
+    public void onPageReady() {
+        ((SettingVm) getViewModel()).getSysNoticeInfo();
+    }
+
+    @Override
+    public void onPrepare(Bundle bundle) {
+        View decorView;
+        if (Build.VERSION.SDK_INT >= 23) {
+            Window window = getWindow();
+            if (!(window == null || (decorView = window.getDecorView()) == null)) {
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
+            }
+        }
+        RecyclerView rvList = (RecyclerView) findCachedView(ViewIds.rvList);
+        // The 16dp converted size serves as both divider insets, the third and fourth arguments.
+        float margin = f.e0(this, 16.0f);
+        // The divider thickness is 0.5dp converted to pixels and cast to int, which truncates the
+        // fraction.
+        rvList.addItemDecoration(new ListDividerDecoration((int) f.e0(this, 0.5f), f.i0(this, R.color.divider), margin, margin));
+        rvList.setAdapter((MessageAdapter) adapter.getValue());
+    }
+
+    @Override
+    public Object handleAsync(int i, Object obj, Continuation continuation) {
+        // Only result code 17 updates the list; any other code is ignored and Unit is still
+        // returned.
+        if (i == 17) {
+            ((MessageAdapter) adapter.getValue()).submitList((List) obj);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public HashMap viewCache16;
+
+    @Override
+    public View findCachedView(int i) {
+        if (viewCache16 == null) {
+            viewCache16 = new HashMap();
+        }
+        View view = (View) viewCache16.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            viewCache16.put(i, view);
+        }
+        return view;
+    }
+
+    public MessageListActivity() {
+        super(R.layout.activity_message);
+    }
+}

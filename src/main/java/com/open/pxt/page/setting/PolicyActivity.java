@@ -1,0 +1,102 @@
+package com.open.pxt.page.setting;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.open.pxt.R;
+import com.open.pxt.vm.SettingVm;
+
+import app.component.ViewIds;
+import app.lifecycle.state.ResultLiveData;
+import app.vm.coroutines.SettingPolicyCall;
+import d.l.a.a.u1.f;
+
+import java.util.HashMap;
+import java.util.List;
+
+@Route(path = "/app/settings/policy")
+public final class PolicyActivity extends Hilt_PolicyActivity {
+
+    @Override
+    public List<ResultLiveData<String>> getLiveDataList() {
+        return (List) flows.getValue();
+    }
+
+    public final Lazy flows = d.r.a.v.a.f0(new Function0<List<? extends ResultLiveData<String>>>() {
+        @Override
+        public final List<? extends ResultLiveData<String>> invoke() {
+            return (List) d.r.a.v.a.g0((ResultLiveData) ((SettingVm) getViewModel()).usefulState.getValue());
+        }
+    });
+
+    @Override
+    public void onPageReady() {
+        SettingVm vm = (SettingVm) getViewModel();
+        // Loads the policy text into usefulState, the state this page observes; the result is
+        // drawn in handleAsync.
+        f.n0(vm, (ResultLiveData) vm.usefulState.getValue(), new SettingPolicyCall(vm, null), null, null, null, 28);
+    }
+
+    @Override
+    public void onPrepare(Bundle bundle) {
+        View decorView;
+        if (Build.VERSION.SDK_INT >= 23) {
+            Window window = getWindow();
+            if (!(window == null || (decorView = window.getDecorView()) == null)) {
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
+            }
+        }
+    }
+
+    @Override
+    public Object handleAsync(int i, Object obj, Continuation continuation) {
+        Spanned text;
+        String str = (String) obj;
+        if (str == null) {
+            str = "";
+        }
+        // The flags overload of Html.fromHtml exists only from API 24; older devices use the
+        // single-argument form.
+        if (Build.VERSION.SDK_INT >= 24) {
+            text = Html.fromHtml(str, 0);
+        } else {
+            text = Html.fromHtml(str);
+        }
+        TextView tvAbout = (TextView) findCachedView(ViewIds.tvAbout);
+        Intrinsics.d(tvAbout, "tvAbout");
+        tvAbout.setText(text);
+        return Unit.INSTANCE;
+    }
+
+    public HashMap viewCache17;
+
+    @Override
+    public View findCachedView(int i) {
+        if (viewCache17 == null) {
+            viewCache17 = new HashMap();
+        }
+        View view = (View) viewCache17.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            viewCache17.put(i, view);
+        }
+        return view;
+    }
+
+    public PolicyActivity() {
+        // The policy page reuses the activity_about layout, which is why its text view is tvAbout.
+        super(R.layout.activity_about);
+    }
+}

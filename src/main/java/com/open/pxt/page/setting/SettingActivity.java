@@ -1,0 +1,278 @@
+package com.open.pxt.page.setting;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.component.ViewIds;
+import app.lifecycle.state.ActivityStack;
+import app.lifecycle.state.ResultLiveData;
+import app.core.base.util.PreferenceHelper;
+import app.common.core.list.SettingAdapter;
+import app.setting.action.SettingConfirmClickListener;
+import app.setting.action.SettingItemClickHandler;
+import app.state.AppState;
+import app.ui.support.ListDividerDecoration;
+
+import b0.n.d_2;
+import b0.q.c.k;
+import b0.q.c.r;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.open.pxt.datasource.entity.SettingEntity;
+import com.open.pxt.vm.SettingVm;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+import y.b.k.g;
+import y.j.e.j;
+
+/**
+ * Settings screen reachable through the "/app/settings" route; it lists seven fixed entries and
+ * offers a logout button behind a confirmation dialog.
+ */
+@Route(path = "/app/settings")
+public final class SettingActivity extends Hilt_SettingActivity {
+   /**
+    * Holds one property reference, for isPunchClockEnable, which the preference delegate needs
+    * when it is read.
+    */
+   public static final KProperty[] delegatedProperties;
+   public HashMap viewCache;
+   public final Lazy adapter$delegate;
+   public final b0.r.a isPunchClockEnable$delegate;
+   public final Lazy liveDataList$delegate;
+
+   static {
+      KProperty[] properties = new KProperty[1];
+      k punchClockReference = new k(SettingActivity.class, "isPunchClockEnable", "isPunchClockEnable()Z", 0);
+      Objects.requireNonNull(r.a);
+      properties[0] = punchClockReference;
+      delegatedProperties = properties;
+   }
+
+   @Override
+   public void initData() {
+      SettingEntity[] entities = new SettingEntity[7];
+      String notificationTitle = getString(com.open.pxt.R.string.setting_notification);
+      Integer switchType = 1;
+      // The punch clock switch state comes from the "punch_clock_enable" preference, which
+      // defaults to true when it was never stored.
+      boolean punchClockEnable = (Boolean) isPunchClockEnable$delegate.b(this, delegatedProperties[0]);
+      entities[0] = new SettingEntity(com.open.pxt.R.drawable.ic_notification, notificationTitle, switchType, null, null,
+            punchClockEnable, 24, null);
+      String pushTitle = getString(com.open.pxt.R.string.setting_push);
+      Intrinsics.checkNotNullParameter(this, "$this$isNotificationEnable");
+      // The push switch shows the system notification setting for this app, not a stored
+      // preference, so it can change while the screen is away.
+      boolean notificationEnable = new j(this).a();
+      entities[1] = new SettingEntity(com.open.pxt.R.drawable.ic_push, pushTitle, switchType, null, null, notificationEnable, 24, null);
+      String securityTitle = getString(com.open.pxt.R.string.setting_security);
+      entities[2] = new SettingEntity(com.open.pxt.R.drawable.ic_security, securityTitle, null, null,
+            "/app/settings/security", false, 44, null);
+      String clearTitle = getString(com.open.pxt.R.string.setting_clear);
+      entities[3] = new SettingEntity(com.open.pxt.R.drawable.ic_clear, clearTitle, null, null, null, false, 60, null);
+      String agreementTitle = getString(com.open.pxt.R.string.setting_agreement);
+      entities[4] = new SettingEntity(com.open.pxt.R.drawable.ic_agreement, agreementTitle, null, null,
+            "/app/settings/agreement", false, 44, null);
+      String policyTitle = getString(com.open.pxt.R.string.setting_policy);
+      entities[5] = new SettingEntity(com.open.pxt.R.drawable.ic_policy, policyTitle, null, null, "/app/settings/policy",
+            false, 44, null);
+      String aboutTitle = getString(com.open.pxt.R.string.setting_about);
+      entities[6] = new SettingEntity(com.open.pxt.R.drawable.ic_user, aboutTitle, null, null, "/app/settings/about",
+            false, 44, null);
+      // The order here is fixed: onResume refreshes the entry at index 1, so the push entry must
+      // stay second.
+      List list = b0.l.f.m(entities);
+      getAdapter().setList(list);
+   }
+
+   @Override
+   public void onPrepare(Bundle bundle) {
+      // The light status bar flag only exists from API 23, so older devices keep the default bar.
+      if (Build.VERSION.SDK_INT >= 23) {
+         Window window = getWindow();
+         if (window != null) {
+            View decorView = window.getDecorView();
+            Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
+            // 0x2000: light status bar
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
+         }
+      }
+
+      // The same inset value is passed to both sides of the divider, so list dividers are indented
+      // equally at both ends.
+      float dividerInset = d.l.a.a.u1.f.e0(this, 20.0F);
+      RecyclerView listView = (RecyclerView) findCachedView(ViewIds.rvList);
+      listView.setAdapter(getAdapter());
+      listView.addItemDecoration(new ListDividerDecoration(2, d.l.a.a.u1.f.i0(this, com.open.pxt.R.color.gray_white), dividerInset, dividerInset));
+      TextView logoutButton = (TextView) findCachedView(ViewIds.btLoginOut);
+      Intrinsics.checkNotNullExpressionValue(logoutButton, "btLoginOut");
+      // Asks for confirmation before logging out
+      final class LogoutConfirmAction extends Lambda implements Function0<Unit> {
+         @Override
+         public Unit invoke() {
+            g.a builder = new g.a(SettingActivity.this);
+            AlertController.b params = builder.a;
+            params.d = "\u63d0\u793a";
+            params.f = "\u786e\u5b9a\u8981\u9000\u51fa\u767b\u5f55\u5417?";
+            SettingConfirmClickListener confirmListener = new SettingConfirmClickListener(this);
+            params.g = "\u786e\u5b9a";
+            params.h = confirmListener;
+            params.i = "\u53d6\u6d88";
+            params.j = null;
+            builder.a().show();
+            return Unit.INSTANCE;
+         }
+
+         public LogoutConfirmAction() {
+            super(0);
+         }
+      }
+      d.l.a.a.u1.f.u0(logoutButton, null, new LogoutConfirmAction(), 1);
+   }
+
+   // Clears the stored session and returns to the login page
+   @Override
+   public Object onPageReady(int index, Object data, d_2 continuation) {
+      AppState appState = AppState.INSTANCE;
+      try {
+         Intrinsics.checkNotNullParameter("user", "key");
+         SharedPreferences prefs = PreferenceHelper.prefs;
+         if (prefs != null) {
+            prefs.edit().remove("user").apply();
+            Intrinsics.checkNotNullParameter("token", "key");
+            prefs = PreferenceHelper.prefs;
+            if (prefs != null) {
+               prefs.edit().remove("token").apply();
+               Intrinsics.checkNotNullParameter("ad_config", "key");
+               prefs = PreferenceHelper.prefs;
+               if (prefs != null) {
+                  prefs.edit().remove("ad_config").apply();
+                  // In-memory state is reset only after all three keys are gone, so the LiveData
+                  // observers see null once the stored session is already cleared.
+                  AppState.getUserInfoLiveData().i(null);
+                  AppState.getAdLiveData().i(null);
+                  AppState.token = null;
+                  AppState.loginEntity = null;
+               } else {
+                  Intrinsics.throwUninitializedPropertyAccessException("prefs");
+               }
+            } else {
+               Intrinsics.throwUninitializedPropertyAccessException("prefs");
+            }
+         } else {
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+      ActivityStack activityStack = ActivityStack.INSTANCE;
+      final class NavigateToLogin extends Lambda implements Function0<Unit> {
+         @Override
+         public Unit invoke() {
+            d.l.a.a.u1.f.r0(SettingActivity.this, "/app/login", null, null, null, 0, 0, 62);
+            return Unit.INSTANCE;
+         }
+
+         public NavigateToLogin() {
+            super(0);
+         }
+      }
+      // Every open activity is finished before the login page opens, so back navigation cannot
+      // return to a logged-in screen.
+      ActivityStack.finishAll(new NavigateToLogin());
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      // Skipped while the list is still empty, because getItem(1) would otherwise fail before
+      // initData has filled the adapter.
+      if (getAdapter().getItemCount() != 0) {
+         SettingEntity entity = (SettingEntity) getAdapter().getItem(1);
+         Intrinsics.checkNotNullParameter(this, "$this$isNotificationEnable");
+         entity.setChecked(new j(this).a());
+         // Only row 1 is rebound, so the rest of the list keeps its state when the user returns
+         // from system settings.
+         getAdapter().notifyItemChanged(1);
+      }
+   }
+
+   public SettingActivity() {
+      super(com.open.pxt.R.layout.activity_setting);
+      final class AdapterProvider extends Lambda implements Function0<SettingAdapter> {
+         @Override
+         public SettingAdapter invoke() {
+            SettingAdapter adapter = new SettingAdapter();
+            // The click handler gets the adapter itself, because the adapter is created lazily
+            // inside this provider.
+            adapter.setOnItemClickListener(new SettingItemClickHandler(adapter, this));
+            return adapter;
+         }
+
+         public AdapterProvider() {
+            super(0);
+         }
+      }
+      // The adapter is built on first use, so the listener is attached exactly once per activity
+      // instance.
+      adapter$delegate = d.r.a.v.a.f0(new AdapterProvider());
+      Boolean defaultValue = Boolean.TRUE;
+      isPunchClockEnable$delegate = d.l.a.a.u1.f.Y(r.a(Boolean.class), defaultValue, "punch_clock_enable");
+      final class LiveDataListProvider extends Lambda implements Function0<List<? extends ResultLiveData<String>>> {
+         @Override
+         public List<? extends ResultLiveData<String>> invoke() {
+            // The logout result is the only LiveData this screen reports, and the view model is
+            // read only when the list is first requested.
+            return d.r.a.v.a.g0(((SettingVm) SettingActivity.this.getViewModel()).getLogoutResult());
+         }
+
+         public LiveDataListProvider() {
+            super(0);
+         }
+      }
+      liveDataList$delegate = d.r.a.v.a.f0(new LiveDataListProvider());
+   }
+
+   @Override
+   public List<ResultLiveData<String>> getLiveDataList() {
+      return (List) liveDataList$delegate.getValue();
+   }
+
+   @Override
+   public View findCachedView(int id) {
+      if (viewCache == null) {
+         viewCache = new HashMap<>();
+      }
+
+      View view = (View) viewCache.get(id);
+      if (view == null) {
+         view = findViewById(id);
+         viewCache.put(id, view);
+      }
+
+      return view;
+   }
+
+   public final SettingAdapter getAdapter() {
+      return (SettingAdapter) adapter$delegate.getValue();
+   }
+}

@@ -1,0 +1,104 @@
+package com.open.pxt.page.user;
+
+import android.view.View;
+import android.widget.TextView;
+
+import kotlin.Pair;
+
+import com.lsp.RulerView;
+import com.open.pxt.R;
+import com.open.pxt.base.page.BaseFragment;
+
+import app.component.ViewIds;
+import app.page.user.ExtraParamsProvider;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Onboarding page that lets the user pick an age on a ruler and hands it to the host as the "age"
+ * parameter.
+ */
+public final class BodyDataAgeFragment extends BaseFragment implements ExtraParamsProvider {
+    public HashMap viewCache;
+    public int age = 18;
+
+    /**
+     * Looks a view up once and keeps it by id; returns null before the fragment view exists, and a
+     * null lookup result is stored too.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * Drops cached views so none outlive the destroyed view hierarchy.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Reports the field value, which starts at 18; the ruler listener only updates the label, not
+     * this field.
+     */
+    @Override
+    public Map<String, Integer> getParams() {
+        Integer num = this.age;
+        return d.r.a.v.a.i0(new Pair<>("age", num));
+    }
+
+    public BodyDataAgeFragment() {
+        super(R.layout.fragment_body_data_age);
+    }
+
+    /**
+     * Clears the cache so lookups go to the current view hierarchy.
+     */
+    @Override
+    public void onFragmentReady() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void initView(View view) {
+        ((RulerView) findCachedView(ViewIds.rulerView)).setMaxScale(30);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setMinScale(3);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setFirstScale(3.6f);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setOnChooseResulterListener(new RulerView.a() {
+            @Override
+            public void a(String s) {
+                // The label may be gone if the view was torn down, hence the null check.
+                TextView textView = (TextView) BodyDataAgeFragment.this.findCachedView(ViewIds.tvAge);
+                if (textView != null) {
+                    // The ruler value is parsed as a double and passed through n0 before display;
+                    // a null string shows as "null".
+                    textView.setText(String.valueOf(s != null ? Integer.valueOf(d.r.a.v.a.n0(Double.parseDouble(s))) : null));
+                }
+            }
+
+            @Override
+            public void b(String s) {}
+        });
+    }
+}

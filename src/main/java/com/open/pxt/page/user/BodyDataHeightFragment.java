@@ -1,0 +1,108 @@
+package com.open.pxt.page.user;
+
+import android.view.View;
+import android.widget.TextView;
+
+import kotlin.Pair;
+
+import com.lsp.RulerView;
+import com.open.pxt.R;
+import com.open.pxt.base.page.BaseFragment;
+
+import app.component.ViewIds;
+import app.page.user.ExtraParamsProvider;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Body-height page; it reuses the age layout and relabels its prefix, suffix and value views for
+ * height.
+ */
+public final class BodyDataHeightFragment extends BaseFragment implements ExtraParamsProvider {
+    public HashMap viewCache;
+    public float height = 170.0f;
+
+    /**
+     * Same per-id cache as the age page: null when no view exists, and misses are stored as well.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * Cached views belong to the old hierarchy and must be dropped with it.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Sent under the key "height"; the value is the field, which the ruler listener never writes,
+     * so it stays 170.0 unless set elsewhere.
+     */
+    @Override
+    public Map<String, Float> getParams() {
+        Float f = this.height;
+        return d.r.a.v.a.i0(new Pair<>("height", f));
+    }
+
+    public BodyDataHeightFragment() {
+        // Shares the age layout, so the ids below come from that layout.
+        super(R.layout.fragment_body_data_age);
+    }
+
+    @Override
+    public void onFragmentReady() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void initView(View view) {
+        // These casts dereference without null checks, so this must run only after the view
+        // exists.
+        TextView textView = (TextView) findCachedView(ViewIds.prefixAge);
+        textView.setText("身高");
+        TextView textView2 = (TextView) findCachedView(ViewIds.suffixAge);
+        textView2.setText("厘米");
+        TextView textView3 = (TextView) findCachedView(ViewIds.tvAge);
+        // Initial label text that matches the default height field.
+        textView3.setText("170.0");
+        ((RulerView) findCachedView(ViewIds.rulerView)).setMaxScale(60);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setMinScale(20);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setFirstScale(34.0f);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setOnChooseResulterListener(new RulerView.a() {
+            @Override
+            public void a(String s) {
+                // The view may already be destroyed when the ruler reports a value.
+                TextView textView = (TextView) BodyDataHeightFragment.this.findCachedView(ViewIds.tvAge);
+                if (textView != null) {
+                    textView.setText(String.valueOf(s != null ? Integer.valueOf(d.r.a.v.a.n0(Double.parseDouble(s))) : null));
+                }
+            }
+
+            @Override
+            public void b(String s) {}
+        });
+    }
+}

@@ -1,0 +1,106 @@
+package com.open.pxt.page.user;
+
+import android.view.View;
+import android.widget.TextView;
+
+import kotlin.Pair;
+
+import com.lsp.RulerView;
+import com.open.pxt.R;
+import com.open.pxt.base.page.BaseFragment;
+
+import app.component.ViewIds;
+import app.page.user.ExtraParamsProvider;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Body-weight page; it reuses the age layout and relabels it for weight.
+ */
+public final class BodyDataWeightFragment extends BaseFragment implements ExtraParamsProvider {
+    public HashMap viewCache;
+    /**
+     * The default is 170.0 while the label shows "100.0", so the two differ until this field is
+     * set.
+     */
+    public float weight = 170.0f;
+
+    /**
+     * Per-id view cache; null before the view exists, and misses are stored.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * Drops views of the destroyed hierarchy.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public Map<String, Float> getParams() {
+        Float f = this.weight;
+        // The weight is reported under the key "height", so a reader of the params sees it there.
+        return d.r.a.v.a.i0(new Pair<>("height", f));
+    }
+
+    public BodyDataWeightFragment() {
+        // Built on the age layout; the ids used below come from that layout.
+        super(R.layout.fragment_body_data_age);
+    }
+
+    @Override
+    public void onFragmentReady() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void initView(View view) {
+        // These casts are not null-checked; this must run after the view is created.
+        TextView textView = (TextView) findCachedView(ViewIds.prefixAge);
+        textView.setText("体重");
+        TextView textView2 = (TextView) findCachedView(ViewIds.suffixAge);
+        textView2.setText("斤");
+        TextView textView3 = (TextView) findCachedView(ViewIds.tvAge);
+        textView3.setText("100.0");
+        ((RulerView) findCachedView(ViewIds.rulerView)).setMaxScale(100);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setMinScale(5);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setFirstScale(20.0f);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setOnChooseResulterListener(new RulerView.a() {
+            @Override
+            public void a(String s) {
+                // Guards against the label being gone once the view is destroyed.
+                TextView textView = (TextView) BodyDataWeightFragment.this.findCachedView(ViewIds.tvAge);
+                if (textView != null) {
+                    textView.setText(String.valueOf(s != null ? Integer.valueOf(d.r.a.v.a.n0(Double.parseDouble(s))) : null));
+                }
+            }
+
+            @Override
+            public void b(String s) {}
+        });
+    }
+}

@@ -1,0 +1,230 @@
+package com.open.pxt.page.user;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.android.material.button.MaterialButton;
+import com.open.pxt.R;
+import com.open.pxt.datasource.entity.WalletEntity;
+import com.open.pxt.vm.UserVm;
+
+import app.component.ViewIds;
+import app.history.ui.CoinHistoryAdapter;
+import app.lifecycle.state.ResultLiveData;
+import app.core.base.util.NumberFormatter;
+import app.page.user.WalletPostcardBuilder;
+import app.vm.coroutines.UserGoldRateCall;
+import d.l.a.a.u1.f;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Coin wallet screen: balance, today's and total earnings, history list, exchange tip, and a
+ * cash-out entry.
+ */
+@Route(path = "/app/coin")
+public final class CoinActivity extends Hilt_CoinActivity {
+    public final Lazy adapter;
+    public final Lazy dataSources;
+    public HashMap viewCache;
+    public WalletEntity wallet;
+
+    /**
+     * Requests the wallet and the account info, then loads the exchange tip through the view
+     * model's result holder.
+     */
+    @Override
+    public void onPageReady() {
+        ((UserVm) getViewModel()).sendTokenQueryWallet();
+        ((UserVm) getViewModel()).sendTokenQueryAccountInfo();
+        UserVm vm = (UserVm) getViewModel();
+        f.n0(vm, (ResultLiveData) vm.exchangeTipData.getValue(), new UserGoldRateCall(vm, null), null, null, null, 28);
+    }
+
+    @Override
+    public void onPrepare(Bundle bundle) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            Window window = getWindow();
+            if (window != null) {
+                View decorView = window.getDecorView();
+                // light status bar
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+            }
+        }
+        // Tapping the empty image hides the empty group; the list visibility is then derived from
+        // it, so the list shows.
+        ImageView imageView = (ImageView) findCachedView(ViewIds.ivEmpty);
+        final class EmptyClickAction extends Lambda implements Function0<Unit> {
+            @Override
+            public Unit invoke() {
+                Group group = (Group) CoinActivity.this.findCachedView(ViewIds.gEmpty);
+                group.setVisibility(8);
+                RecyclerView recyclerView = (RecyclerView) CoinActivity.this.findCachedView(ViewIds.rvList);
+                Group group2 = (Group) CoinActivity.this.findCachedView(ViewIds.gEmpty);
+                recyclerView.setVisibility(group2.getVisibility() == 0 ? 8 : 0);
+                return Unit.INSTANCE;
+            }
+
+            public EmptyClickAction() {
+                super(0);
+            }
+        }
+        f.u0(imageView, null, new EmptyClickAction(), 1);
+
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
+        recyclerView.setAdapter((CoinHistoryAdapter) this.adapter.getValue());
+        MaterialButton materialButton = (MaterialButton) findCachedView(ViewIds.btCashOut);
+        final class CashOutClickAction extends Lambda implements Function0<Unit> {
+            @Override
+            public Unit invoke() {
+                // 3001 is the request code checked in onActivityResult
+                f.r0(CoinActivity.this, "/app/money/cashOut", 3001, new WalletPostcardBuilder(this), null, 0, 0, 56);
+                return Unit.INSTANCE;
+            }
+
+            public CashOutClickAction() {
+                super(0);
+            }
+        }
+        f.u0(materialButton, null, new CashOutClickAction(), 1);
+    }
+
+    /**
+     * Handles results by token: 8 is the wallet, 12 the coin history list, and 1003 the exchange
+     * tip text; other tokens are ignored.
+     */
+    @Override
+    public Object handleAsync(int token, Object data, Continuation<? super Unit> continuation) {
+        String str = "";
+        TextView textView;
+        String text;
+        if (token != 8) {
+            if (token == 12) {
+                List list = (List) data;
+                Group group = (Group) findCachedView(ViewIds.gEmpty);
+                // A null or empty list shows the empty group, and the list is kept to the opposite
+                // visibility.
+                group.setVisibility(list == null || list.isEmpty() ? 0 : 8);
+                RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
+                Group group2 = (Group) findCachedView(ViewIds.gEmpty);
+                recyclerView.setVisibility(group2.getVisibility() == 0 ? 8 : 0);
+                ((CoinHistoryAdapter) this.adapter.getValue()).submitList(list);
+            } else if (token == 1003) {
+                textView = (TextView) findCachedView(ViewIds.tvExchangeTip);
+                if (data != null) {
+                    text = data.toString();
+                    if (text != null) {
+                        str = text;
+                    }
+                }
+                textView.setText(str);
+            }
+        } else {
+            WalletEntity walletEntity = (WalletEntity) data;
+            // The wallet is kept even when null, so later readers see the latest result.
+            this.wallet = walletEntity;
+            if (walletEntity != null) {
+                TextView textView1 = (TextView) findCachedView(ViewIds.tvCoin);
+                Double myGlodMoney = walletEntity.getMyGlodMoney();
+                String coin;
+                // A missing amount or a null formatted value leaves the label empty.
+                if (myGlodMoney == null || (coin = NumberFormatter.format2(myGlodMoney)) == null) {
+                    coin = "";
+                }
+                textView1.setText(coin);
+                TextView textView2 = (TextView) findCachedView(ViewIds.tvCoinToday);
+                Double todayGlod = walletEntity.getTodayGlod();
+                String coinToday;
+                if (todayGlod == null || (coinToday = NumberFormatter.format2(todayGlod)) == null) {
+                    coinToday = "";
+                }
+                textView2.setText(coinToday);
+                textView = (TextView) findCachedView(ViewIds.tvCoinTotal);
+                Double totalEarnGlod = walletEntity.getTotalEarnGlod();
+                if (totalEarnGlod != null) {
+                    text = NumberFormatter.format2(totalEarnGlod);
+                    if (text != null) {
+                        str = text;
+                    }
+                }
+                textView.setText(str);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public CoinActivity() {
+        super(R.layout.activity_coin);
+        // Created lazily on first use, which is after the view model exists.
+        this.adapter = d.r.a.v.a.f0(CoinAdapterFactory.INSTANCE);
+        // The order wallet, coin list, account, and exchange tip is fixed in this list; it is
+        // built lazily because getViewModel is not usable during construction.
+        final class DataSourcesFactory extends Lambda implements Function0<List<? extends ResultLiveData<? extends Object>>> {
+            @Override
+            public List<? extends ResultLiveData<? extends Object>> invoke() {
+                return b0.l.f.m(new ResultLiveData[]{((UserVm) CoinActivity.this.getViewModel()).getWalletData(),
+                        (ResultLiveData) ((UserVm) CoinActivity.this.getViewModel()).coinListData.getValue(),
+                        (ResultLiveData) ((UserVm) CoinActivity.this.getViewModel()).accountData.getValue(),
+                        (ResultLiveData) ((UserVm) CoinActivity.this.getViewModel()).exchangeTipData.getValue()});
+            }
+
+            public DataSourcesFactory() {
+                super(0);
+            }
+        }
+        this.dataSources = d.r.a.v.a.f0(new DataSourcesFactory());
+    }
+
+    @Override
+    public List<ResultLiveData<?>> getLiveDataList() {
+        return (List) this.dataSources.getValue();
+    }
+
+    /**
+     * Activity-level view cache; a missing id is stored as null and returned.
+     */
+    @Override
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only RESULT_OK (-1) leads to a reload.
+        if (resultCode != -1) {
+            return;
+        }
+        // After a cash-out, the wallet, account, and user info are queried again so the balances
+        // are current.
+        if (requestCode == 3001) {
+            ((UserVm) getViewModel()).sendTokenQueryWallet();
+            ((UserVm) getViewModel()).sendTokenQueryAccountInfo();
+            ((UserVm) getViewModel()).sendTokenGetUserInfo();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.open.pxt.page.user;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.open.pxt.base.page.BaseToolbarVmActivity;
+
+import app.page.user.BindPhoneInjectListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Hilt base for the bind-phone page; it attaches the injection listener and supplies the
+ * component.
+ */
+public abstract class Hilt_BindPhoneActivity<VM extends ViewModel> extends BaseToolbarVmActivity<VM> implements z.a.b.b {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_BindPhoneActivity(int i) {
+        super(i);
+        // Injection is deferred until a context is available to the activity.
+        addOnContextAvailableListener(new BindPhoneInjectListener(this));
+    }
+
+    /**
+     * The volatile field and lock ensure one component manager is created.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return d.r.a.v.a.E(this);
+    }
+}

@@ -1,0 +1,215 @@
+package com.open.pxt.page.user;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.lib.android.common.ext.AppExtKt;
+import app.component.ViewIds;
+import app.history.ui.FriendAdapter;
+import app.lifecycle.state.ResultLiveData;
+import app.state.AppState;
+import app.shared.common.util.CoroutineUtils;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.android.material.button.MaterialButton;
+import com.open.pxt.R;
+import com.open.pxt.datasource.entity.UserInfoEntity;
+import com.open.pxt.vm.UserVm;
+import com.open.pxt.widget.ShareQrCodeDialog;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Invite page. It shows the user's invite code and friend list, and opens a QR share dialog fed by
+ * the view model.
+ */
+@Route(path = "/app/user/inviteFriend")
+public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm> {
+    public final Lazy friendAdapter$delegate = CoroutineUtils.lazy(new Function0<FriendAdapter>() {
+        @Override
+        public final FriendAdapter invoke() {
+            return new FriendAdapter();
+        }
+    });
+    public String qrContent;
+    public final Lazy qrDialog$delegate = CoroutineUtils.lazy(new Function0<ShareQrCodeDialog>() {
+        @Override
+        public final ShareQrCodeDialog invoke() {
+            return new ShareQrCodeDialog(null, 1);
+        }
+    });
+    /**
+     * Built lazily because getVm is only usable after construction. These are the friend list and
+     * invite QR states whose results arrive in handleAsync.
+     */
+    public final Lazy dataSources$delegate = CoroutineUtils.lazy(new Function0<List<ResultLiveData<?>>>() {
+        @Override
+        public final List<ResultLiveData<?>> invoke() {
+            return CollectionsKt.listOf(new ResultLiveData<?>[]{((UserVm) InviteFriendActivity.this.getVm()).getFriendListState(),
+                    ((UserVm) InviteFriendActivity.this.getVm()).getInviteQrState()});
+        }
+    });
+    /**
+     * Lazily created cache from view id to view. It is only touched on the main thread.
+     */
+    public HashMap viewCache27;
+
+    public InviteFriendActivity() {
+        super(R.layout.activity_user_invite_friend);
+    }
+
+    /**
+     * Returns the cached view, or looks it up and stores it. A null lookup result is stored, but
+     * it is looked up again on the next call because a null hit is not returned.
+     */
+    @Override
+    public View findCachedView(int i) {
+        if (this.viewCache27 == null) {
+            this.viewCache27 = new HashMap();
+        }
+        View view = (View) this.viewCache27.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this.viewCache27.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+
+    @Override
+    public void initToolbar() {
+        super.initToolbar();
+        // A single colour is shared by the status bar and the toolbar so that the two blend
+        // together.
+        int parseColor = Color.parseColor("#7E48FF");
+        Window window = getWindow();
+        Intrinsics.checkNotNullExpressionValue(window, "window");
+        window.setStatusBarColor(parseColor);
+        Toolbar toolbarView = getToolbarView();
+        toolbarView.setBackgroundColor(parseColor);
+        Drawable navigationIcon = toolbarView.getNavigationIcon();
+        if (navigationIcon != null) {
+            // -1 is 0xFFFFFFFF, opaque white. It tints the back arrow and, at line 404, the title
+            // to contrast with the purple bar.
+            navigationIcon.setTintList(ColorStateList.valueOf(-1));
+        }
+        getTitleView().setTextColor(-1);
+    }
+
+    @Override
+    public List<ResultLiveData<?>> getLiveDataList() {
+        return (List) this.dataSources$delegate.getValue();
+    }
+
+    // Code 7 delivers the friend list, 1001 the invite QR code content.
+    @Override
+    public Object handleAsync(int i, Object obj, Continuation continuation) {
+        if (i == 7) {
+            List list = (List) obj;
+            ImageView imageView = (ImageView) findCachedView(ViewIds.ivEmpty);
+            Intrinsics.checkNotNullExpressionValue(imageView, "ivEmpty");
+            boolean z = true;
+            // 0 is VISIBLE and 8 is GONE. A null or empty list shows the empty image.
+            imageView.setVisibility(list == null || list.isEmpty() ? 0 : 8);
+            TextView textView = (TextView) findCachedView(ViewIds.tvEmpty);
+            Intrinsics.checkNotNullExpressionValue(textView, "tvEmpty");
+            ImageView imageView2 = (ImageView) findCachedView(ViewIds.ivEmpty);
+            Intrinsics.checkNotNullExpressionValue(imageView2, "ivEmpty");
+            // The empty text and the list derive their visibility from the empty image, so that
+            // image is the single source of the empty state.
+            textView.setVisibility(imageView2.getVisibility() == 0 ? 0 : 8);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvFriends);
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rvFriends");
+            ImageView imageView3 = (ImageView) findCachedView(ViewIds.ivEmpty);
+            Intrinsics.checkNotNullExpressionValue(imageView3, "ivEmpty");
+            if (imageView3.getVisibility() != 0) {
+                z = false;
+            }
+            // The list is the inverse of the empty image. For example, with 3 friends the image is
+            // GONE and the list is VISIBLE.
+            recyclerView.setVisibility(z ? 8 : 0);
+            ((FriendAdapter) this.friendAdapter$delegate.getValue()).submitList(list);
+        } else if (i == 1001) {
+            String str = (String) obj;
+            // Kept on the activity as well as pushed into the dialog. The dialog is created here
+            // on first use if it does not yet exist.
+            this.qrContent = str;
+            ((ShareQrCodeDialog) this.qrDialog$delegate.getValue()).setQrCodeContent(str);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void onPageReady() {
+        UserInfoEntity value = AppState.INSTANCE.getUserInfoLiveData().getValue();
+        // With no user loaded, the invite code label is left unchanged, but both requests below
+        // still run.
+        if (value != null) {
+            TextView textView = (TextView) findCachedView(ViewIds.tvInviteCode);
+            Intrinsics.checkNotNullExpressionValue(textView, "tvInviteCode");
+            StringBuilder sb = new StringBuilder();
+            sb.append("我的邀请码：");
+            String inviteCode = value.getInviteCode();
+            // A missing code renders as the prefix alone rather than the text "null".
+            if (inviteCode == null) {
+                inviteCode = "";
+            }
+            sb.append(inviteCode);
+            textView.setText(sb.toString());
+        }
+        ((UserVm) getVm()).getFriendsList();
+        ((UserVm) getVm()).getInviteQrCode();
+    }
+
+    @Override
+    public void onPrepare(Bundle bundle) {
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvFriends);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rvFriends");
+        recyclerView.setAdapter((FriendAdapter) this.friendAdapter$delegate.getValue());
+        MaterialButton materialButton = (MaterialButton) findCachedView(ViewIds.btCopy);
+        Intrinsics.checkNotNullExpressionValue(materialButton, "btCopy");
+        // Copy shares the current invite code. It is read at click time, so it reflects any later
+        // user update. A null code is shared as an empty string.
+        AppExtKt.singleClick$default(materialButton, null, new Function0<Unit>() {
+            @Override
+            public final Unit invoke() {
+                UserInfoEntity value = AppState.INSTANCE.getUserInfoLiveData().getValue();
+                String inviteCode = value != null ? value.getInviteCode() : null;
+                AppExtKt.shareText$default(InviteFriendActivity.this, inviteCode != null ? inviteCode : "", null, 2);
+                return Unit.INSTANCE;
+            }
+        }, 1);
+        MaterialButton materialButton2 = (MaterialButton) findCachedView(ViewIds.btSendInvite);
+        Intrinsics.checkNotNullExpressionValue(materialButton2, "btSendInvite");
+        // The same lazily created dialog instance is shown on each click, so QR content set
+        // earlier in handleAsync is kept.
+        AppExtKt.singleClick$default(materialButton2, null, new Function0<Unit>() {
+            @Override
+            public final Unit invoke() {
+                ShareQrCodeDialog shareQrCodeDialog = (ShareQrCodeDialog) InviteFriendActivity.this.qrDialog$delegate.getValue();
+                FragmentManager supportFragmentManager = InviteFriendActivity.this.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                shareQrCodeDialog.showSafely(supportFragmentManager);
+                return Unit.INSTANCE;
+            }
+        }, 1);
+    }
+}

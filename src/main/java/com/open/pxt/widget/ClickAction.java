@@ -1,0 +1,75 @@
+package com.open.pxt.widget;
+
+import b0.k;
+import b0.q.b.a;
+import b0.q.c.h;
+import b0.q.c.i;
+
+import com.open.pxt.datasource.entity.AdConfigEntity;
+import com.open.pxt.datasource.entity.AdEntity;
+
+import app.state.AppState;
+
+import java.util.Iterator;
+
+public final class ClickAction extends i implements a<k> {
+    public final int index;
+    public final Object dialog;
+
+    public ClickAction(int index, Object dialog) {
+        super(0);
+        this.index = index;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final k a() {
+        k unit = k.a;
+        int action = this.index;
+        boolean codeIdEmpty = true;
+        if (action != 0) {
+            if (action == 1) {
+                ((JigsawDialog) this.dialog).B0(false, false);
+                return unit;
+            }
+            throw null;
+        }
+
+        AppState appState = AppState.INSTANCE;
+        AdEntity adEntity = (AdEntity) AppState.getAdLiveData().d();
+        AdConfigEntity adConfig;
+        Iterable adConfigs;
+        if (adEntity != null && (adConfigs = adEntity.getAdConfigs()) != null) {
+            Iterator it = adConfigs.iterator();
+            Object obj2;
+            while (true) {
+                if (!it.hasNext()) {
+                    obj2 = null;
+                    break;
+                }
+                obj2 = it.next();
+                if (h.a(((AdConfigEntity) obj2).getPosition(), "get_up_ad")) {
+                    break;
+                }
+            }
+            adConfig = (AdConfigEntity) obj2;
+        } else {
+            adConfig = null;
+        }
+        String codeId;
+        if (adConfig != null) {
+            codeId = adConfig.getCodeId();
+        } else {
+            codeId = null;
+        }
+        if (codeId != null && codeId.length() != 0) {
+            codeIdEmpty = false;
+        }
+        if (!codeIdEmpty) {
+            ((JigsawDialog) this.dialog).onClick.a();
+        }
+        ((JigsawDialog) this.dialog).B0(false, false);
+
+        return unit;
+    }
+}

@@ -1,0 +1,68 @@
+package d.a.a.p.tree;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.button.MaterialButton;
+import com.open.pxt.R;
+import com.open.pxt.page.tree.TreePlantActivity;
+
+import app.component.ViewIds;
+import app.core.base.util.DateUtils;
+import app.ktx.AppExtKt;
+import app.state.AppState;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Countdown of the coin button on the tree plant page. */
+public final class CoinCountDownTimer extends CountDownTimer {
+    public final TreePlantActivity activity;
+
+    @Override
+    public void onFinish() {
+        // The activity's stored timer is cancelled explicitly before the button is reset.
+        CountDownTimer countDownTimer = this.activity.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        TextView tvCoin1 = (TextView) this.activity.findCachedView(ViewIds.tvCoin1);
+        Intrinsics.checkNotNullExpressionValue(tvCoin1, "tvCoin1");
+        AppState appState = AppState.INSTANCE;
+        LiveData<Boolean> booleanLiveData = AppState.getBooleanLiveData();
+        Boolean value = booleanLiveData != null ? (Boolean) booleanLiveData.getValue() : null;
+        Boolean bool = Boolean.TRUE;
+        // The coin label is shown and the button enabled only when the shared flag is exactly
+        // TRUE; a null LiveData or null value hides and disables them.
+        tvCoin1.setVisibility(Intrinsics.areEqual(value, bool) ? 0 : 8);
+        MaterialButton btCoin = (MaterialButton) this.activity.findCachedView(ViewIds.btCoin);
+        Intrinsics.checkNotNullExpressionValue(btCoin, "btCoin");
+        LiveData<Boolean> booleanLiveData2 = AppState.getBooleanLiveData();
+        Boolean value2 = booleanLiveData2 != null ? (Boolean) booleanLiveData2.getValue() : null;
+        btCoin.setEnabled(Intrinsics.areEqual(value2, bool));
+        ((MaterialButton) this.activity.findCachedView(ViewIds.btCoin)).setBackgroundColor(AppExtKt.getColorCompat(this.activity, R.color.btn_tree_plant));
+        MaterialButton btCoin2 = (MaterialButton) this.activity.findCachedView(ViewIds.btCoin);
+        Intrinsics.checkNotNullExpressionValue(btCoin2, "btCoin");
+        // When the countdown ends, the button's text goes back to the plant label in place of the
+        // remaining time.
+        btCoin2.setText(this.activity.getResources().getString(R.string.tree_plant_btn_text));
+    }
+
+    /**
+     * Only the duration and tick interval reach the timer; the start, end and remaining values are
+     * not used here.
+     */
+    public CoinCountDownTimer(TreePlantActivity activity, long startMillis, long endMillis, long remainingMillis, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        MaterialButton btCoin = (MaterialButton) this.activity.findCachedView(ViewIds.btCoin);
+        Intrinsics.checkNotNullExpressionValue(btCoin, "btCoin");
+        // Each tick shows the time left, formatted as a duration.
+        btCoin.setText(DateUtils.formatDuration(millisUntilFinished));
+    }
+}

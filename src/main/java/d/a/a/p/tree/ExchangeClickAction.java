@@ -1,0 +1,41 @@
+package d.a.a.p.tree;
+
+import com.open.pxt.datasource.entity.TreeEntity;
+import com.open.pxt.vm.TreeVm;
+
+import app.core.adapter.MixedAdapter;
+import app.lifecycle.state.ResultLiveData;
+import app.ktx.AppExtKt;
+import app.vm.coroutines.TreeExchangeCall;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/** Exchange-button click action of a tree list item. */
+public final class ExchangeClickAction extends Lambda<Unit> implements Function0<Unit> {
+    /**
+     * Holder whose current position picks the clicked tree.
+     */
+    public final MixedAdapter.ItemViewHolder holder;
+    public final TreeButtonBinder outer;
+
+    @Override
+    public Unit invoke() {
+        // The item is looked up at click time by layout position, so it reflects the list as it
+        // stands then, not when the view was bound.
+        final TreeEntity treeEntity = (TreeEntity) this.outer.service.getItem(this.holder.getLayoutPosition());
+        final TreeVm vm = (TreeVm) this.outer.callback.this$0.getViewModel();
+        int id = treeEntity.getId();
+        // The exchange result is reported through the view model's first text state; the tree id
+        // selects which tree is exchanged.
+        AppExtKt.launch(vm, (ResultLiveData) vm.firstTextState.getValue(), new TreeExchangeCall(vm, id, null), null, null, null, 28);
+        return Unit.INSTANCE;
+    }
+
+    public ExchangeClickAction(TreeButtonBinder outer, MixedAdapter.ItemViewHolder holder) {
+        super(0);
+        this.outer = outer;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,28 @@
+package d.a.a.p.tree;
+
+import app.ktx.AppExtKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/** Opens the plant page and closes the current page. */
+public final class PlantRouteAction extends Lambda<Unit> implements Function0<Unit> {
+    /**
+     * Host whose outer page routes and then closes.
+     */
+    public final RationaleDialogListener host;
+
+    @Override
+    public Unit invoke() {
+        // The current page is finished after routing, so back navigation does not return to it.
+        AppExtKt.routeTo(this.host.this$0, "/app/tree/plant", null, null, null, 0, 0, 62);
+        this.host.this$0.finish();
+        return Unit.INSTANCE;
+    }
+
+    public PlantRouteAction(RationaleDialogListener host) {
+        super(0);
+        this.host = host;
+    }
+}

@@ -1,0 +1,24 @@
+package d.a.a.p.tree;
+
+import app.ktx.AppExtKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/** Opens the tree list page. */
+public final class TreeListRouteAction extends Lambda<Unit> implements Function0<Unit> {
+    public final TreeListHost host;
+
+    @Override
+    public Unit invoke() {
+        // Opens the tree list without closing the current page.
+        AppExtKt.routeTo(this.host.this$0, "/app/tree/list", null, null, null, 0, 0, 62);
+        return Unit.INSTANCE;
+    }
+
+    public TreeListRouteAction(TreeListHost host) {
+        super(0);
+        this.host = host;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import app.permission.request.model.PermissionResult;
+import app.toolkit.android.common.util.AppExtKt;
+import app.page.main.PermissionRequestAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows a toast when the user denies permissions. Variant 1's message also tells the user to open
+ * the permission in settings.
+ */
+public final class PermissionDeniedNotifier extends Lambda implements Function1<PermissionResult, Unit> {
+    // selects which of the merged lambda bodies invoke() runs
+    public final int variant;
+    public final Object target;
+
+    public PermissionDeniedNotifier(int i, Object obj) {
+        super(1);
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Unit invoke(PermissionResult obj) {
+        Unit result;
+        int i = this.variant;
+        // The PermissionResult is only null-checked and is otherwise unused. Both variants show
+        // the same kind of toast with different text.
+        if (i == 0) {
+            Intrinsics.checkNotNullParameter((PermissionResult) obj, "it");
+            AppExtKt.showToast(((PermissionRequestAction) this.target).activity, "您拒绝了相关权限，部分功能将无法正常运行", 0, 2);
+            result = Unit.INSTANCE;
+        } else if (i != 1) {
+            throw null;
+        } else {
+            Intrinsics.checkNotNullParameter((PermissionResult) obj, "it");
+            AppExtKt.showToast(((PermissionRequestAction) this.target).activity, "您拒绝了相关权限，部分功能将无法正常运行，请到设置中打开", 0, 2);
+            result = Unit.INSTANCE;
+        }
+        return result;
+    }
+}

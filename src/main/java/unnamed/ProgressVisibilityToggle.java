@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+
+import app.component.ViewIds;
+import app.ui.login.LoginDialogConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows or hides the login dialog's progress bar. Variant 0 makes it VISIBLE (0), and variant 1
+ * makes it GONE (8), so it takes no layout space.
+ */
+public final class ProgressVisibilityToggle extends Lambda implements Function0<Unit> {
+    // selects which of the merged lambda bodies invoke() runs
+    public final int variant;
+    public final Object target;
+
+    public ProgressVisibilityToggle(int i, Object obj) {
+        super(0);
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Unit invoke() {
+        Unit result;
+        int i = this.variant;
+        // Variants other than 0 and 1 throw a NullPointerException through throw null.
+        if (i == 0) {
+            ProgressBar progressBar = (ProgressBar) ((LoginDialogConfig) this.target).activity.findViewCached(ViewIds.pbProgress);
+            // Fails fast if the cached view lookup returns null before the visibility is touched.
+            Intrinsics.checkNotNullExpressionValue(progressBar, "pbProgress");
+            progressBar.setVisibility(0);
+            result = Unit.INSTANCE;
+        } else if (i != 1) {
+            throw null;
+        } else {
+            ProgressBar progressBar2 = (ProgressBar) ((LoginDialogConfig) this.target).activity.findViewCached(ViewIds.pbProgress);
+            Intrinsics.checkNotNullExpressionValue(progressBar2, "pbProgress");
+            progressBar2.setVisibility(8);
+            result = Unit.INSTANCE;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+import com.open.pxt.page.SplashActivity;
+
+import app.splash.SplashClickBinder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Splash screen actions. Variant 0 opens the main page, and variant 1 stops the countdown timer.
+ */
+public final class SplashCancelAction extends Lambda implements Function0<Unit> {
+    // selects which of the merged lambda bodies invoke() runs
+    public final int variant;
+    public final Object target;
+
+    public SplashCancelAction(int i, Object obj) {
+        super(0);
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Unit invoke() {
+        Unit result;
+        int i = this.variant;
+        if (i == 0) {
+            SplashActivity.openMain(((SplashClickBinder) this.target).activity);
+            result = Unit.INSTANCE;
+        } else if (i != 1) {
+            throw null;
+        } else {
+            // The timer may not have been created yet, and in that case nothing is cancelled.
+            CountDownTimer countDownTimer = ((SplashClickBinder) this.target).activity.countDownTimer;
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            result = Unit.INSTANCE;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import net.gotev.uploadservice.data.UploadTaskParameters;
+
+/**
+ * Error text for a bad task class, built from the a_4 field of UploadTaskParameters. Variant 0 is
+ * used when the class does not extend UploadTask, and variant 1 when it does not exist.
+ */
+public final class TaskClassErrorMessage extends Lambda implements Function0<String> {
+    // selects which of the merged lambda bodies invoke() runs
+    public final int variant;
+    public final Object target;
+
+    public TaskClassErrorMessage(int i, Object obj) {
+        super(0);
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final String invoke() {
+        String invoke;
+        int i = this.variant;
+        // Concatenation turns a null a_4 into the text "null".
+        if (i == 0) {
+            invoke = "Error while instantiating new task. " + ((UploadTaskParameters) this.target).a_4 + " does not extend UploadTask.";
+        } else if (i != 1) {
+            throw null;
+        } else {
+            invoke = "Error while instantiating new task. " + ((UploadTaskParameters) this.target).a_4 + " does not exist.";
+        }
+        return invoke;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.open.pxt.datasource.entity.TaskEntity;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds a route Postcard from a TaskEntity's jump URL. Variant 0 stores it as "url" with null
+ * turned into "", and variant 1 stores it raw as "type".
+ */
+public final class TaskJumpPostcardBinderAlt extends Lambda implements Function1<Postcard, Postcard> {
+    // selects which of the merged lambda bodies invoke() runs
+    public final int variant;
+    public final Object target;
+
+    public TaskJumpPostcardBinderAlt(int i, Object obj) {
+        super(1);
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Postcard invoke(Postcard obj) {
+        int i = this.variant;
+        // An unknown variant reaches throw null, which raises a NullPointerException.
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            Postcard postcard2 = (Postcard) obj;
+            Intrinsics.checkNotNullParameter(postcard2, "it");
+            // The "type" extra gets the jump URL even when it is null.
+            Postcard withString = postcard2.withString("type", ((TaskEntity) this.target).getJumpUrl());
+            Intrinsics.checkNotNullExpressionValue(withString, "it.withString(\"type\", jumpUrl)");
+            return withString;
+        }
+        Postcard postcard3 = (Postcard) obj;
+        Intrinsics.checkNotNullParameter(postcard3, "it");
+        String jumpUrl = ((TaskEntity) this.target).getJumpUrl();
+        // Unlike the "type" branch, null is replaced here by "", so "url" is never null.
+        if (jumpUrl == null) {
+            jumpUrl = "";
+        }
+        Postcard withString2 = postcard3.withString("url", jumpUrl);
+        Intrinsics.checkNotNullExpressionValue(withString2, "it.withString(\"url\", jumpUrl ?: \"\")");
+        return withString2;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.open.pxt.datasource.entity.TaskEntity;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds a route Postcard from a TaskEntity's jump URL. Variant 0 writes "url" with null mapped to
+ * "", and variant 1 writes the raw value to "type".
+ */
+public final class TaskJumpPostcardBinderOther extends Lambda implements Function1<Postcard, Postcard> {
+    // selects which of the merged lambda bodies invoke() runs
+    public final int variant;
+    public final Object target;
+
+    public TaskJumpPostcardBinderOther(int i, Object obj) {
+        super(1);
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Postcard invoke(Postcard obj) {
+        int i = this.variant;
+        // Variants other than 0 and 1 reach throw null and raise a NullPointerException.
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            Postcard postcard2 = (Postcard) obj;
+            Intrinsics.checkNotNullParameter(postcard2, "it");
+            // The jump URL may be null here, because no default is applied.
+            Postcard withString = postcard2.withString("type", ((TaskEntity) this.target).getJumpUrl());
+            Intrinsics.checkNotNullExpressionValue(withString, "it.withString(\"type\", jumpUrl)");
+            return withString;
+        }
+        Postcard postcard3 = (Postcard) obj;
+        Intrinsics.checkNotNullParameter(postcard3, "it");
+        String jumpUrl = ((TaskEntity) this.target).getJumpUrl();
+        // Mapping null to "" guarantees that the "url" extra holds a string.
+        if (jumpUrl == null) {
+            jumpUrl = "";
+        }
+        Postcard withString2 = postcard3.withString("url", jumpUrl);
+        Intrinsics.checkNotNullExpressionValue(withString2, "it.withString(\"url\", jumpUrl ?: \"\")");
+        return withString2;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import net.gotev.uploadservice.data.UploadFile;
+import net.gotev.uploadservice.network.ServerResponse;
+
+/**
+ * Lazily builds upload log text. Variant 0 expects a ServerResponse as the target, while variants
+ * 1 and 2 expect an UploadFile.
+ */
+public final class UploadResultMessageSupplier extends Lambda implements Function0<String> {
+    // selects which of the merged lambda bodies invoke() runs
+    public final int variant;
+    public final Object target;
+
+    public UploadResultMessageSupplier(int i, Object obj) {
+        super(0);
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final String invoke() {
+        String invoke;
+        int i = this.variant;
+        if (i == 0) {
+            // The word "completed" or "error" depends only on the boolean from j().
+            invoke = "upload " + (((ServerResponse) this.target).j() ? "completed" : "error");
+        } else if (i != 1) {
+            // Any variant above 2 or below 0 throws a NullPointerException.
+            if (i != 2) {
+                throw null;
+            }
+            invoke = "error while deleting: " + ((UploadFile) this.target).b;
+        } else {
+            invoke = "successfully deleted: " + ((UploadFile) this.target).b;
+        }
+        return invoke;
+    }
+}
