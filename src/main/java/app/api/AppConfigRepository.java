@@ -11,7 +11,7 @@ public final class AppConfigRepository {
     public final AppConfigApi api;
 
     public AppConfigRepository(AppConfigApi api) {
-        Intrinsics.e(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 }

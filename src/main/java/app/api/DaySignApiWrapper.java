@@ -15,7 +15,7 @@ public final class DaySignApiWrapper {
     public final UserWalletApi api;
 
     public DaySignApiWrapper(UserWalletApi userWalletApi) {
-        Intrinsics.e(userWalletApi, "api");
+        Intrinsics.checkNotNullParameter(userWalletApi, "api");
         this.api = userWalletApi;
     }
 

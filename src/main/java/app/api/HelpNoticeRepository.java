@@ -11,7 +11,7 @@ public final class HelpNoticeRepository {
     public final HelpNoticeApi api;
 
     public HelpNoticeRepository(HelpNoticeApi api) {
-        Intrinsics.e(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 }

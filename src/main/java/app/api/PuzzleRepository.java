@@ -11,7 +11,7 @@ public final class PuzzleRepository {
     public final PuzzleApi api;
 
     public PuzzleRepository(PuzzleApi api) {
-        Intrinsics.e(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 }

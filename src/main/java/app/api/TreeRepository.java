@@ -11,7 +11,7 @@ public final class TreeRepository {
     public final TreeApi api;
 
     public TreeRepository(TreeApi api) {
-        Intrinsics.e(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 }

@@ -21,7 +21,7 @@ public final class DateSerializer<T> implements JsonSerializer {
     public JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
         // Any argument that is not a Date throws ClassCastException here.
         Date date = (Date) obj;
-        Intrinsics.d(date, "src");
+        Intrinsics.checkNotNullExpressionValue(date, "src");
         return new JsonPrimitive(Long.valueOf(date.getTime()));
     }
 }

@@ -28,8 +28,8 @@ public final class GsonJsonConverter implements JsonConverter {
     @Override
     public <T> T fromJson(String str, Class<T> cls) {
         T result;
-        Intrinsics.e(str, "jsonString");
-        Intrinsics.e(cls, "cls");
+        Intrinsics.checkNotNullParameter(str, "jsonString");
+        Intrinsics.checkNotNullParameter(cls, "cls");
         // Any exception while parsing is printed and turned into null, so callers must handle a
         // null result for malformed input.
         try {

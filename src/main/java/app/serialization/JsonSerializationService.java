@@ -27,7 +27,7 @@ public final class JsonSerializationService implements SerializationService {
 
     @Override
     public String object2Json(Object obj) {
-        Intrinsics.e(obj, "instance");
+        Intrinsics.checkNotNullParameter(obj, "instance");
         return GsonKt.toJson(obj);
     }
 
@@ -36,16 +36,16 @@ public final class JsonSerializationService implements SerializationService {
      */
     @Override
     public <T> T parseObject(String str, Type type) {
-        Intrinsics.e(str, "input");
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(str, "input");
+        Intrinsics.checkNotNullParameter(type, "type");
         Gson gson = GsonKt.gson;
         return GsonKt.gson.fromJson(str, type);
     }
 
     @Override
     public <T> T json2Object(String str, Class<T> cls) {
-        Intrinsics.e(str, "input");
-        Intrinsics.e(cls, "clazz");
+        Intrinsics.checkNotNullParameter(str, "input");
+        Intrinsics.checkNotNullParameter(cls, "clazz");
         return GsonKt.fromJson(str, cls);
     }
 }

@@ -3,7 +3,7 @@ package app.splash;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import app.component.ViewIds;
+import com.open.pxt.R;
 
 import com.open.pxt.page.SplashActivity;
 
@@ -28,7 +28,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long j) {
-        TextView textView = (TextView) this.activity.findViewCached(ViewIds.tvCounter);
+        TextView textView = (TextView) this.activity.findViewCached(R.id.tvCounter);
         // Converts the remaining milliseconds to seconds, so 2500 shows as 2.5 before the seconds
         // unit.
         double millis = (double) j;

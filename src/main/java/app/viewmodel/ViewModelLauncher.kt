@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ext.navigateTo
+import app.ext.navigate
 import app.lifecycle.state.ActivityStack
 import app.lifecycle.state.LoadResult
 import app.lifecycle.state.ResultLiveData
@@ -49,8 +49,8 @@ fun <T> ViewModel.launch(
                 // Finishing the top activity and opening login touch the UI, so they run on the
                 // main thread.
                 withContext(Dispatchers.Main) {
-                    ActivityStack.topActivity?.finish()
-                    navigateTo("/app/login")
+                    ActivityStack.getTopActivity()?.finish()
+                    navigate("/app/login")
                 }
                 "请先登录"
             } else {
@@ -60,7 +60,7 @@ fun <T> ViewModel.launch(
             if (onError == null) {
                 liveData?.run {
                     val result = this.result
-                    result.state = LoadResult.LoadState.ERROR
+                    result.state = LoadResult.LoadState.SHOW_TOAST
                     result.message = msg
                     postResult(result)
                 }

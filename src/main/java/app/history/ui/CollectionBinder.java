@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.component.ViewIds;
 import app.core.adapter.MixedAdapter;
 import com.open.pxt.R;
 import com.open.pxt.datasource.entity.CollectionEntity;
@@ -46,19 +45,19 @@ public final class CollectionBinder extends Lambda implements Function5<MixedAda
         Intrinsics.checkParameterIsNotNull(data, "data");
         View itemView = holder.itemView;
 
-        TextView tvAccount = itemView.findViewById(ViewIds.tvAccount);
+        TextView tvAccount = itemView.findViewById(R.id.tvAccount);
         tvAccount.setText(data.getAccount());
-        TextView tvName = itemView.findViewById(ViewIds.tvName);
+        TextView tvName = itemView.findViewById(R.id.tvName);
         tvName.setText(data.getUserName());
-        TextView tvWay = itemView.findViewById(ViewIds.tvWay);
+        TextView tvWay = itemView.findViewById(R.id.tvWay);
         tvWay.setText(data.getAccountTypeName());
-        TextView tvStatus = itemView.findViewById(ViewIds.tvStatus);
+        TextView tvStatus = itemView.findViewById(R.id.tvStatus);
         // Null and empty account both count as not added, shown in gray; otherwise "已添加" in the
         // primary color.
         tvStatus.setText(TextUtils.isEmpty(data.getAccount()) ? "未添加" : "已添加");
         tvStatus.setTextColor(ContextCompat.getColor(itemView.getContext(),
                 TextUtils.isEmpty(data.getAccount()) ? R.color.gray_dark : R.color.colorPrimary));
-        ImageView ivWay = itemView.findViewById(ViewIds.ivWay);
+        ImageView ivWay = itemView.findViewById(R.id.ivWay);
         ivWay.setImageResource(data.getAccountIcon());
         return Unit.INSTANCE;
     }

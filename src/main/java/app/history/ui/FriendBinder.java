@@ -9,7 +9,6 @@ import com.open.pxt.datasource.entity.FriendEntity;
 
 import java.util.List;
 
-import app.component.ViewIds;
 import app.core.adapter.MixedAdapter;
 import app.core.base.util.DateUtils;
 import app.ext.AppExtKt;
@@ -34,7 +33,7 @@ public final class FriendBinder extends Lambda implements Function5<MixedAdapter
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(data, "data");
         View itemView = holder.itemView;
-        RoundedImageView roundedImageView = (RoundedImageView) itemView.findViewById(ViewIds.ivAvatar);
+        RoundedImageView roundedImageView = (RoundedImageView) itemView.findViewById(R.id.ivAvatar);
         Intrinsics.checkExpressionValueIsNotNull(roundedImageView, "ivAvatar");
         String avatar = data.getAvatar();
         // A null avatar becomes an empty string so the launcher icon placeholder and error image
@@ -43,19 +42,19 @@ public final class FriendBinder extends Lambda implements Function5<MixedAdapter
             avatar = "";
         }
         AppExtKt.loadImage(roundedImageView, avatar, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
-        TextView textView = (TextView) itemView.findViewById(ViewIds.tvNo);
+        TextView textView = (TextView) itemView.findViewById(R.id.tvNo);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvNo");
         // Positions start at 0 while the displayed number starts at 1, so position 0 shows "1" and
         // position 9 shows "10".
         textView.setText(String.valueOf(i + 1));
-        TextView textView2 = (TextView) itemView.findViewById(ViewIds.tvName);
+        TextView textView2 = (TextView) itemView.findViewById(R.id.tvName);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "tvName");
         String userName = data.getUserName();
         if (userName == null) {
             userName = "";
         }
         textView2.setText(userName);
-        TextView textView3 = (TextView) itemView.findViewById(ViewIds.tvTime);
+        TextView textView3 = (TextView) itemView.findViewById(R.id.tvTime);
         Intrinsics.checkExpressionValueIsNotNull(textView3, "tvTime");
         Long inviteDate = data.getInviteDate();
         String text = "";

@@ -8,7 +8,7 @@ import com.open.pxt.datasource.entity.JigsawEntity;
 
 import java.util.List;
 
-import app.component.ViewIds;
+import com.open.pxt.R;
 import app.core.adapter.MixedAdapter;
 import app.ext.AppExtKt;
 import kotlin.Unit;
@@ -68,11 +68,11 @@ public final class JigsawAdapter extends MixedAdapter<JigsawEntity> {
             Intrinsics.checkParameterIsNotNull(holder, "holder");
             Intrinsics.checkParameterIsNotNull(data, "data");
             View itemView = holder.itemView;
-            RoundedImageView roundedImageView = (RoundedImageView) itemView.findViewById(ViewIds.ivImage);
+            RoundedImageView roundedImageView = (RoundedImageView) itemView.findViewById(R.id.ivImage);
             Intrinsics.checkExpressionValueIsNotNull(roundedImageView, "ivImage");
             // Mask 6 keeps both placeholder arguments at their defaults.
             AppExtKt.loadImage$default(roundedImageView, data.getImageShow(), 0, 0, 6);
-            ((RoundedImageView) itemView.findViewById(ViewIds.ivImage)).setBorderColor(JigsawAdapter.this.selectedPosition == i ? JigsawAdapter.this.selectBorderColor : JigsawAdapter.this.normalBorderColor);
+            ((RoundedImageView) itemView.findViewById(R.id.ivImage)).setBorderColor(JigsawAdapter.this.selectedPosition == i ? JigsawAdapter.this.selectBorderColor : JigsawAdapter.this.normalBorderColor);
             return Unit.INSTANCE;
         }
     }

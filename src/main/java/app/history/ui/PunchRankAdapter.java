@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.component.ViewIds;
 import app.core.adapter.MixedAdapter;
 import app.core.base.util.DateUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -39,17 +38,17 @@ public final class PunchRankAdapter extends MixedAdapter<PunchRankEntity> {
                         Intrinsics.checkParameterIsNotNull(data, "data");
                         View itemView = holder.itemView;
 
-                        RoundedImageView ivAvatar = itemView.findViewById(ViewIds.ivAvatar);
+                        RoundedImageView ivAvatar = itemView.findViewById(R.id.ivAvatar);
                         // Loads the avatar URL, with the launcher icon used for both the
                         // placeholder and error images.
                         d.l.a.a.u1.f.o0(ivAvatar, data.getAvatar(),
                                 R.mipmap.ic_launcher,
                                 R.mipmap.ic_launcher);
 
-                        TextView tvUserName = itemView.findViewById(ViewIds.tvUserName);
+                        TextView tvUserName = itemView.findViewById(R.id.tvUserName);
                         tvUserName.setText(data.getUserName());
 
-                        TextView tvTimeStatus = itemView.findViewById(ViewIds.tvTimeStatus);
+                        TextView tvTimeStatus = itemView.findViewById(R.id.tvTimeStatus);
                         // A null task time is appended as the text "null" before " 已打卡".
                         tvTimeStatus.setText(new StringBuilder().append(data.getTaskTime() != null
                                 ? DateUtils.formatTimestamp(data.getTaskTime().longValue(), "yyyy-MM-dd HH:mm:ss", null, 2)
@@ -65,18 +64,18 @@ public final class PunchRankAdapter extends MixedAdapter<PunchRankEntity> {
                         // numeric rank instead.
                         boolean flag = index <= 2;
 
-                        ImageView ivMedal = itemView.findViewById(ViewIds.ivMedal);
+                        ImageView ivMedal = itemView.findViewById(R.id.ivMedal);
 
                         ivMedal.setVisibility((flag ? View.VISIBLE : View.GONE));
 
-                        TextView tvRank = itemView.findViewById(ViewIds.tvRank);
+                        TextView tvRank = itemView.findViewById(R.id.tvRank);
 
                         tvRank.setVisibility(ivMedal.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 
                         // Rank is one-based: index 0 shows "1".
                         tvRank.setText(String.valueOf(index + 1));
 
-                        ImageView ivM = itemView.findViewById(ViewIds.ivMedal);
+                        ImageView ivM = itemView.findViewById(R.id.ivMedal);
 
                         // The launcher icon is the fallback for indexes outside 0–2, but those
                         // rows hide the medal view anyway.

@@ -6,7 +6,7 @@ import com.open.pxt.datasource.entity.QuestionHelpEntity;
 
 import java.util.List;
 
-import app.component.ViewIds;
+import com.open.pxt.R;
 import app.core.adapter.MixedAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
@@ -29,7 +29,7 @@ public final class QuestionHelpBinder extends Lambda implements Function5<MixedA
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(data, "data");
         // The row layout must contain a view with this id, or the non-null check below throws.
-        TextView textView = (TextView) holder.itemView.findViewById(ViewIds.tvTitle);
+        TextView textView = (TextView) holder.itemView.findViewById(R.id.tvTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
         String questionTitle = data.getQuestionTitle();
         // A missing title is shown as empty text so a recycled row never keeps the previous item's

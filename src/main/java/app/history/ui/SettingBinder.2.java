@@ -10,7 +10,7 @@ import com.open.pxt.datasource.entity.SettingEntity;
 
 import java.util.List;
 
-import app.component.ViewIds;
+import com.open.pxt.R;
 import app.core.adapter.MixedAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
@@ -36,17 +36,17 @@ public final class SettingBinder extends Lambda
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(data, "data");
         View itemView = holder.itemView;
-        AppCompatImageView ivIcon = (AppCompatImageView) itemView.findViewById(ViewIds.ivIcon);
+        AppCompatImageView ivIcon = (AppCompatImageView) itemView.findViewById(R.id.ivIcon);
         ivIcon.setImageResource(data.getIcon());
-        TextView tvName = (TextView) itemView.findViewById(ViewIds.tvName);
+        TextView tvName = (TextView) itemView.findViewById(R.id.tvName);
         Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
         tvName.setText(data.getTitle());
-        AppCompatImageView ivRightArrow = (AppCompatImageView) itemView.findViewById(ViewIds.ivRightArrow);
+        AppCompatImageView ivRightArrow = (AppCompatImageView) itemView.findViewById(R.id.ivRightArrow);
         Intrinsics.checkNotNullExpressionValue(ivRightArrow, "ivRightArrow");
         // Type 0 shows the arrow (VISIBLE is 0); null or any other type hides it with GONE (8).
         n = (data.getType() != null && data.getType().intValue() == 0 ? 1 : 0) != 0 ? 0 : 8;
         ivRightArrow.setVisibility(n);
-        TextView tvRightText = (TextView) itemView.findViewById(ViewIds.tvRightText);
+        TextView tvRightText = (TextView) itemView.findViewById(R.id.tvRightText);
         Intrinsics.checkNotNullExpressionValue(tvRightText, "tvRightText");
         // Null and empty right text both count as empty.
         boolean rightTextEmpty = data.getRightText() == null || data.getRightText().length() == 0;
@@ -54,15 +54,15 @@ public final class SettingBinder extends Lambda
         n = (rightTextEmpty ^= true) ? 0 : 8;
         // Visibility is set before the text; the text is still assigned even when hidden.
         tvRightText.setVisibility(n);
-        tvRightText = (TextView) itemView.findViewById(ViewIds.tvRightText);
+        tvRightText = (TextView) itemView.findViewById(R.id.tvRightText);
         Intrinsics.checkNotNullExpressionValue(tvRightText, "tvRightText");
         tvRightText.setText(data.getRightText());
-        SwitchMaterial swSwitch = (SwitchMaterial) itemView.findViewById(ViewIds.swSwitch);
+        SwitchMaterial swSwitch = (SwitchMaterial) itemView.findViewById(R.id.swSwitch);
         Intrinsics.checkNotNullExpressionValue(swSwitch, "swSwitch");
         // Only type 1 shows the switch; null type hides it like any other value.
         n = data.getType() != null && data.getType().intValue() == 1 ? 1 : 0;
         swSwitch.setVisibility(n != 0 ? 0 : 8);
-        swSwitch = (SwitchMaterial) itemView.findViewById(ViewIds.swSwitch);
+        swSwitch = (SwitchMaterial) itemView.findViewById(R.id.swSwitch);
         Intrinsics.checkNotNullExpressionValue(swSwitch, "swSwitch");
         // Checked state is set even when the switch is hidden, so it is correct once the type
         // changes.

@@ -6,7 +6,7 @@ import com.open.pxt.datasource.entity.SettingEntity;
 
 import java.util.List;
 
-import app.component.ViewIds;
+import com.open.pxt.R;
 import app.core.adapter.MixedAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
@@ -28,7 +28,7 @@ public final class SettingBinder extends Lambda implements Function5<MixedAdapte
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(data, "data");
-        ((ImageView) holder.itemView.findViewById(ViewIds.ivImage)).setImageResource(data.getIcon());
+        ((ImageView) holder.itemView.findViewById(R.id.ivImage)).setImageResource(data.getIcon());
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,6 @@ import com.open.pxt.datasource.entity.TaskEntity;
 
 import java.util.List;
 
-import app.component.ViewIds;
 import app.core.adapter.MixedAdapter;
 import app.state.AppState;
 import d.l.a.a.u1.f;
@@ -52,21 +51,21 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                     Intrinsics.checkNotNullParameter(holder, "holder");
                     Intrinsics.checkNotNullParameter(data, "data");
                     View itemView = holder.itemView;
-                    ((MaterialButton)itemView.findViewById(ViewIds.btAction)).startAnimation(TaskAdapter2.this.buttonAnimation);
-                    ImageView ivImage = (ImageView)itemView.findViewById(ViewIds.ivImage);
+                    ((MaterialButton)itemView.findViewById(R.id.btAction)).startAnimation(TaskAdapter2.this.buttonAnimation);
+                    ImageView ivImage = (ImageView)itemView.findViewById(R.id.ivImage);
                     Intrinsics.checkNotNullExpressionValue(ivImage, "ivImage");
                     f.o0(ivImage, data.getShowImage(), R.drawable.ic_task_bonus, R.drawable.ic_task_bonus);
-                    TextView tvTitle = (TextView)itemView.findViewById(ViewIds.tvTitle);
+                    TextView tvTitle = (TextView)itemView.findViewById(R.id.tvTitle);
                     Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
                     String bigTitle = data.getBigTitle();
                     String title = bigTitle == null ? "" : bigTitle;
                     tvTitle.setText((CharSequence)title);
-                    TextView tvContent = (TextView)itemView.findViewById(ViewIds.tvContent);
+                    TextView tvContent = (TextView)itemView.findViewById(R.id.tvContent);
                     Intrinsics.checkNotNullExpressionValue(tvContent, "tvContent");
                     String smallTitle = data.getSmallTitle();
                     String content = smallTitle == null ? "" : smallTitle;
                     tvContent.setText((CharSequence)content);
-                    TextView tvBonus = (TextView)itemView.findViewById(ViewIds.tvBonus);
+                    TextView tvBonus = (TextView)itemView.findViewById(R.id.tvBonus);
                     Intrinsics.checkNotNullExpressionValue(tvBonus, "tvBonus");
                     // Bonus is empty for a null or empty gold value, otherwise "+" plus the value,
                     // e.g. "20" gives "+20".
@@ -74,12 +73,12 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                     goldEmpty = data.getShowGold() == null || data.getShowGold().length() == 0 ? goldEmpty : false;
                     String bonusText = goldEmpty ? "" : "+" + data.getShowGold();
                     tvBonus.setText((CharSequence)bonusText);
-                    Button button = (MaterialButton)itemView.findViewById(ViewIds.btAction);
+                    Button button = (MaterialButton)itemView.findViewById(R.id.btAction);
                     Intrinsics.checkNotNullExpressionValue(button, "btAction");
                     String buttonName = data.getButtonName();
                     String buttonText = buttonName == null ? "" : buttonName;
                     button.setText((CharSequence)buttonText);
-                    TextView ivCount = (TextView)itemView.findViewById(ViewIds.ivCount);
+                    TextView ivCount = (TextView)itemView.findViewById(R.id.ivCount);
                     Intrinsics.checkNotNullExpressionValue(ivCount, "ivCount");
                     Integer totalViewCount = data.getTotalViewCount();
                     // The counter shows only when the total exceeds 1; null counts as 0, so a
@@ -87,14 +86,14 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                     boolean multipleViews = (totalViewCount != null ? totalViewCount.intValue() : 0) > 1;
                     int countVisibility = multipleViews ? 0 : 8;
                     ivCount.setVisibility(countVisibility);
-                    TextView countView = (TextView)itemView.findViewById(ViewIds.ivCount);
+                    TextView countView = (TextView)itemView.findViewById(R.id.ivCount);
                     StringBuilder stringBuilder = new StringBuilder();
                     Integer hasViewCount = data.getHasViewCount();
                     // Text is viewed/total with nulls as 0, e.g. 2 of 5 shows "2/5".
                     stringBuilder.append(hasViewCount != null ? hasViewCount.intValue() : 0).append('/');
                     Integer totalCount = data.getTotalViewCount();
                     countView.setText((CharSequence)stringBuilder.append(totalCount != null ? totalCount.intValue() : 0).toString());
-                    Button btAction = (MaterialButton)itemView.findViewById(ViewIds.btAction);
+                    Button btAction = (MaterialButton)itemView.findViewById(R.id.btAction);
                     Intrinsics.checkNotNullExpressionValue(btAction, "btAction");
                     // Enabled state comes from isClicked first; the completed branch below can
                     // override it to disabled.
@@ -108,13 +107,13 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                         Integer total = data.getTotalViewCount();
                         // every view is done: show the completed, disabled button
                         if (Intrinsics.compare(viewedValue, total != null ? total.intValue() : 0) >= 0) {
-                            Button btAction2 = (MaterialButton)itemView.findViewById(ViewIds.btAction);
+                            Button btAction2 = (MaterialButton)itemView.findViewById(R.id.btAction);
                             Intrinsics.checkNotNullExpressionValue(btAction2, "btAction");
                             btAction2.setText((CharSequence)itemView.getContext().getString(R.string.btn_complete_text));
-                            Button btActionDisabled = (MaterialButton)itemView.findViewById(ViewIds.btAction);
+                            Button btActionDisabled = (MaterialButton)itemView.findViewById(R.id.btAction);
                             Intrinsics.checkNotNullExpressionValue(btActionDisabled, "btAction");
                             btActionDisabled.setEnabled(false);
-                            MaterialButton btActionBg = (MaterialButton)itemView.findViewById(ViewIds.btAction);
+                            MaterialButton btActionBg = (MaterialButton)itemView.findViewById(R.id.btAction);
                             Context context = itemView.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "context");
                             // Only this branch sets the gray background; rows that leave it keep
@@ -122,7 +121,7 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                             btActionBg.setBackgroundColor(f.i0(context, R.color.gray_light));
                         }
                     }
-                    TextView tvBonusLabel = (TextView)itemView.findViewById(ViewIds.tvBonus);
+                    TextView tvBonusLabel = (TextView)itemView.findViewById(R.id.tvBonus);
                     Intrinsics.checkNotNullExpressionValue(tvBonusLabel, "tvBonus");
                     // A missing LiveData or an unset value both hide the bonus, so it defaults to
                     // hidden.
@@ -131,9 +130,9 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                     boolean showBonus = liveData != null && (value = (Boolean)liveData.getValue()) != null ? value : false;
                     int bonusVisibility = showBonus ? 0 : 8;
                     tvBonusLabel.setVisibility(bonusVisibility);
-                    ImageView ivBonus = (ImageView)itemView.findViewById(ViewIds.ivBonus);
+                    ImageView ivBonus = (ImageView)itemView.findViewById(R.id.ivBonus);
                     Intrinsics.checkNotNullExpressionValue(ivBonus, "ivBonus");
-                    TextView tvBonus2 = (TextView)itemView.findViewById(ViewIds.tvBonus);
+                    TextView tvBonus2 = (TextView)itemView.findViewById(R.id.tvBonus);
                     Intrinsics.checkNotNullExpressionValue(tvBonus2, "tvBonus");
                     // The bonus icon follows the label's visibility, so it must be set after the
                     // label's.

@@ -9,7 +9,6 @@ import com.open.pxt.datasource.entity.TaskEntity;
 
 import java.util.List;
 
-import app.component.ViewIds;
 import app.core.adapter.MixedAdapter;
 import app.ext.AppExtKt;
 import kotlin.Unit;
@@ -33,7 +32,7 @@ public final class TaskBinder extends Lambda implements Function5<MixedAdapter<T
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(data, "data");
         View itemView = holder.itemView;
-        TextView textView = (TextView) itemView.findViewById(ViewIds.tvTitle);
+        TextView textView = (TextView) itemView.findViewById(R.id.tvTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
         String bigTitle = data.getBigTitle();
         // A null title becomes empty text so recycled rows are cleared.
@@ -41,7 +40,7 @@ public final class TaskBinder extends Lambda implements Function5<MixedAdapter<T
             bigTitle = "";
         }
         textView.setText(bigTitle);
-        ImageView imageView = (ImageView) itemView.findViewById(ViewIds.ivImage);
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.ivImage);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "ivImage");
         // Mask 4 leaves the third image argument at its default; the drawable passed is used while
         // loading or when the image is absent.

@@ -9,7 +9,6 @@ import com.open.pxt.datasource.entity.TaskEntity;
 
 import java.util.List;
 
-import app.component.ViewIds;
 import app.core.adapter.MixedAdapter;
 import d.l.a.a.u1.f;
 import kotlin.Unit;
@@ -34,12 +33,12 @@ public final class TaskMoreBinder extends Lambda
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(data, "data");
         View itemView = holder.itemView;
-        TextView tvName = (TextView) itemView.findViewById(ViewIds.tvName);
+        TextView tvName = (TextView) itemView.findViewById(R.id.tvName);
         Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
         String bigTitle = data.getBigTitle();
         // A null big title becomes empty text so a recycled row never keeps the previous title.
         tvName.setText(bigTitle == null ? "" : bigTitle);
-        ImageView ivIcon = (ImageView) itemView.findViewById(ViewIds.ivIcon);
+        ImageView ivIcon = (ImageView) itemView.findViewById(R.id.ivIcon);
         Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
         // Loads the entity image into the icon, with a fixed drawable as the fallback resource.
         f.p0(ivIcon, data.getShowImage(), R.drawable.ic_home_func_chengjiu, 0, 4);

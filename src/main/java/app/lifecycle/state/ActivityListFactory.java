@@ -4,7 +4,10 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 
-public final class ActivityListFactory extends b0.q.c.i implements b0.q.b.a<ArrayList<Activity>> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActivityListFactory extends Lambda implements Function0<ArrayList<Activity>> {
     public static final ActivityListFactory INSTANCE = new ActivityListFactory();
 
     public ActivityListFactory() {
@@ -12,7 +15,7 @@ public final class ActivityListFactory extends b0.q.c.i implements b0.q.b.a<Arra
     }
 
     @Override
-    public final ArrayList<Activity> a() {
+    public final ArrayList<Activity> invoke() {
         // This is called once through the lazy holder, so every caller shares this single list.
         return new ArrayList<>();
     }

@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import b0.k;
-import b0.q.c.h;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,15 +18,15 @@ public final class ActivityStack {
      * This field stays null; all members are static.
      */
     public static final ActivityStack INSTANCE = null;
-    public static final b0.c activities = d.r.a.v.a.f0(ActivityListFactory.INSTANCE);
+    public static final Lazy activities = LazyKt.lazy(ActivityListFactory.INSTANCE);
     /**
      * The list tracks activities only after these callbacks are registered with the Application.
      */
     public static final ActivityLifecycleAdapter lifecycleCallbacks = new ActivityLifecycleAdapter() {
         @Override
         public void onActivityCreated(Activity act, Bundle bundle) {
-            h.e(act, "act");
-            h.e(act, "activity");
+            Intrinsics.checkNotNullParameter(act, "act");
+            Intrinsics.checkNotNullParameter(act, "activity");
             // 新创建的 Activity 放在索引 0(栈顶)
             if (!getActivities().contains(act)) {
                 // The contains check keeps an activity from being listed twice.
@@ -33,8 +36,8 @@ public final class ActivityStack {
 
         @Override
         public void onActivityDestroyed(Activity act) {
-            h.e(act, "act");
-            h.e(act, "activity");
+            Intrinsics.checkNotNullParameter(act, "act");
+            Intrinsics.checkNotNullParameter(act, "activity");
             if (getActivities().contains(act)) {
                 getActivities().remove(act);
             }
@@ -45,7 +48,7 @@ public final class ActivityStack {
      * 结束所有 Activity
      * @param block 执行的代码
      */
-    public static final void finishAll(b0.q.b.a<k> block) {
+    public static final void finishAll(Function0<Unit> block) {
         // finish() only asks each activity to close. Their later destroy callbacks find the list
         // already cleared and skip removal.
         Iterator<Activity> it = getActivities().iterator();
@@ -54,7 +57,7 @@ public final class ActivityStack {
         }
         // The list is cleared before the block runs, so the block sees no tracked activities.
         getActivities().clear();
-        block.a();
+        block.invoke();
     }
 
     public static final ArrayList<Activity> getActivities() {
@@ -73,28 +76,28 @@ public final class ActivityStack {
     public abstract static class ActivityLifecycleAdapter implements Application.ActivityLifecycleCallbacks {
         @Override
         public void onActivityPaused(Activity p0) {
-            h.e(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
         }
 
         @Override
         public void onActivityResumed(Activity p0) {
-            h.e(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
         }
 
         @Override
         public void onActivitySaveInstanceState(Activity p0, Bundle p1) {
-            h.e(p0, "p0");
-            h.e(p1, "p1");
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            Intrinsics.checkNotNullParameter(p1, "p1");
         }
 
         @Override
         public void onActivityStarted(Activity p0) {
-            h.e(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
         }
 
         @Override
         public void onActivityStopped(Activity p0) {
-            h.e(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
         }
     }
 }

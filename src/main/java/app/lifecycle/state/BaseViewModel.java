@@ -1,9 +1,9 @@
 package app.lifecycle.state;
 
-import y.r.c0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * An empty base so that all view models share one supertype.
  */
-public class BaseViewModel extends c0_2 {
+public class BaseViewModel extends ViewModel {
 }

@@ -1,14 +1,14 @@
 package app.lifecycle.state;
 
 /** 统一包装加载状态数据 */
-public final class LoadResult<T> {
+public final class LoadResult {
     /**
      * The type is fixed at construction; only state, message and value change.
      */
     public final int type;
     public LoadState state;
     public String message;
-    public T value;
+    public Object value;
 
     /** @param type 自定义类型 */
     public LoadResult(int type) {
@@ -22,6 +22,8 @@ public final class LoadResult<T> {
         NONE,
         SUCCESS,
         ERROR,
-        LOADING
+        LOADING,
+        /** a failed request: its message is shown to the user */
+        SHOW_TOAST
     }
 }

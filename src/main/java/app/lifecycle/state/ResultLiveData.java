@@ -1,11 +1,11 @@
 package app.lifecycle.state;
 
-import y.r.u;
+import androidx.lifecycle.MutableLiveData;
 
-public final class ResultLiveData<T> extends u<LoadResult<T>> {
+public final class ResultLiveData<T> extends MutableLiveData<LoadResult> {
     public static final int DEFAULT_TYPE;
     public final String tag;
-    public final LoadResult<T> result;
+    public final LoadResult result;
 
     static {
         DEFAULT_TYPE = 0;
@@ -21,18 +21,26 @@ public final class ResultLiveData<T> extends u<LoadResult<T>> {
         // The tag is always null; the tag argument and mask bit 2 are not used.
         this.tag = null;
         // One LoadResult is reused, so each setSuccess changes and republishes the same object.
-        this.result = new LoadResult<>(resolvedType);
+        this.result = new LoadResult(resolvedType);
     }
 
     public final void setSuccess(T t) {
-        LoadResult<T> loadResult = this.result;
+        LoadResult loadResult = this.result;
         loadResult.state = LoadResult.LoadState.SUCCESS;
         loadResult.value = t;
-        j(loadResult);
+        setValue(loadResult);
     }
 
     public ResultLiveData() {
         // Mask 3 gives type 0 and no tag.
         this(0, null, 3);
+    }
+
+    public ResultLiveData(int type) {
+        this(type, null, 2);
+    }
+
+    public final void postResult(LoadResult result) {
+        postValue(result);
     }
 }

@@ -2,7 +2,7 @@ package app.page.ad;
 
 import androidx.cardview.widget.CardView;
 
-import app.component.ViewIds;
+import com.open.pxt.R;
 import app.ad.helper.AdHelper;
 import app.state.AppState;
 import com.open.pxt.datasource.entity.AdConfigEntity;
@@ -55,7 +55,7 @@ public final class EarlyClockAdObserver<T>
       }
     }
     // the container is only shown when this ad position has a code id
-    CardView localCardView = (CardView)activity.findCachedView(ViewIds.adContainer);
+    CardView localCardView = (CardView)activity.findCachedView(R.id.adContainer);
     String str;
     if (localAdConfigEntity != null) {
       str = localAdConfigEntity.getCodeId();
@@ -77,7 +77,7 @@ public final class EarlyClockAdObserver<T>
       Map localMap = b0.l.f.o(new b0.e[] { new b0.e("width", Float.valueOf(f)), new b0.e("height", Float.valueOf(f / 2)) });
       EarlyClockActivity localActivity = activity;
       AdHelper localAdHelper = localActivity.mAdHelper;
-      CardView localContainer = (CardView)localActivity.findCachedView(ViewIds.adContainer);
+      CardView localContainer = (CardView)localActivity.findCachedView(R.id.adContainer);
       // Loading is skipped entirely when the code id is empty, so nothing is requested for a
       // hidden container.
       d.l.a.a.u1.f.q0(localAdHelper, localActivity, localContainer, localAdConfigEntity != null ? localAdConfigEntity.getCodeType() : null, localAdConfigEntity != null ? localAdConfigEntity.getCodeId() : null, localMap, null, 32, null);

@@ -1,6 +1,6 @@
 package app.page.ad;
 
-import app.component.ViewIds;
+import com.open.pxt.R;
 import app.ad.helper.AdHelper;
 import app.state.AppState;
 
@@ -54,7 +54,7 @@ public final class ParentAccompanyAdObserver<T>
       }
     }
     // the container is only shown when this ad position has a code id
-    MaterialCardView localCardView = (MaterialCardView)activity.findCachedView(ViewIds.adContainer);
+    MaterialCardView localCardView = (MaterialCardView)activity.findCachedView(R.id.adContainer);
     String str;
     if (localAdConfigEntity != null) {
       str = localAdConfigEntity.getCodeId();
@@ -76,7 +76,7 @@ public final class ParentAccompanyAdObserver<T>
       Map localMap = b0.l.f.o(new b0.e[] { new b0.e("width", Float.valueOf(f)), new b0.e("height", Float.valueOf(f / 2)) });
       ParentAccompanyActivity localActivity = activity;
       AdHelper localAdHelper = localActivity.mAdHelper;
-      MaterialCardView localContainer = (MaterialCardView)localActivity.findCachedView(ViewIds.adContainer);
+      MaterialCardView localContainer = (MaterialCardView)localActivity.findCachedView(R.id.adContainer);
       d.l.a.a.u1.f.q0(localAdHelper, localActivity, localContainer, localAdConfigEntity != null ? localAdConfigEntity.getCodeType() : null, localAdConfigEntity != null ? localAdConfigEntity.getCodeId() : null, localMap, null, 32, null);
     }
   }

@@ -11,7 +11,7 @@ import com.open.pxt.page.main.AccompanyFragment;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.component.ViewIds;
+import com.open.pxt.R;
 import app.base.core.ad.loader.AdHelper;
 import app.state.AppState;
 import app.util.common.ext.kit.AppExtKt;
@@ -56,7 +56,7 @@ public final class AccompanyAdObserver<T> implements Observer {
                 }
             }
         }
-        CardView cardView = (CardView) this.fragment.findCachedView(ViewIds.adContainer);
+        CardView cardView = (CardView) this.fragment.findCachedView(R.id.adContainer);
         Intrinsics.checkNotNullExpressionValue(cardView, "adContainer");
         boolean noCodeId = true;
         // The card is visible (0) only when a config exists and its code id is non-empty.
@@ -76,7 +76,7 @@ public final class AccompanyAdObserver<T> implements Observer {
             if (adHelper != null) {
                 FragmentActivity requireActivity = accompanyFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                CardView cardView2 = (CardView) this.fragment.findCachedView(ViewIds.adContainer);
+                CardView cardView2 = (CardView) this.fragment.findCachedView(R.id.adContainer);
                 Intrinsics.checkNotNullExpressionValue(cardView2, "adContainer");
                 AppExtKt.loadAd$default(adHelper, requireActivity, cardView2, adConfigEntity != null ? adConfigEntity.getCodeType() : null, adConfigEntity != null ? adConfigEntity.getCodeId() : defaultCodeId, mapOf, null, 32, null);
                 return;

@@ -18,10 +18,10 @@ public final class FromTaskRouteAction extends Lambda implements Function1<Postc
 
     @Override
     public Postcard invoke(Postcard postcard) {
-        Intrinsics.e(postcard, "it");
+        Intrinsics.checkNotNullParameter(postcard, "it");
         // Key "fromTask" is set to true; the receiving page must read the same key.
         Postcard withBoolean = postcard.withBoolean("fromTask", true);
-        Intrinsics.d(withBoolean, "it.withBoolean(\"fromTask\", true)");
+        Intrinsics.checkNotNullExpressionValue(withBoolean, "it.withBoolean(\"fromTask\", true)");
         return withBoolean;
     }
 }

@@ -12,7 +12,7 @@ import com.open.pxt.page.main.HomeFragment;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.component.ViewIds;
+import com.open.pxt.R;
 import app.base.core.ad.loader.AdHelper;
 import app.state.AppState;
 import app.util.common.ext.kit.AppExtKt;
@@ -55,7 +55,7 @@ public final class HomeAdObserver<T> implements Observer {
             adConfigEntity = (AdConfigEntity) obj;
         }
         HomeFragment homeFragment = this.fragment;
-        FrameLayout frameLayout = (FrameLayout) homeFragment.findCachedView(ViewIds.adContainer);
+        FrameLayout frameLayout = (FrameLayout) homeFragment.findCachedView(R.id.adContainer);
         Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
         boolean noCodeId = true;
         // The container is visible (0) only for a config with a non-empty code id, and GONE (8) in
@@ -76,7 +76,7 @@ public final class HomeAdObserver<T> implements Observer {
             if (adHelper != null) {
                 FragmentActivity requireActivity = homeFragment2.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                FrameLayout frameLayout2 = (FrameLayout) this.fragment.findCachedView(ViewIds.adContainer);
+                FrameLayout frameLayout2 = (FrameLayout) this.fragment.findCachedView(R.id.adContainer);
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "adContainer");
                 AppExtKt.loadAd$default(adHelper, requireActivity, frameLayout2, adConfigEntity != null ? adConfigEntity.getCodeType() : null, adConfigEntity != null ? adConfigEntity.getCodeId() : null, mapOf, null, 32, null);
                 return;

@@ -34,8 +34,8 @@ public final class MeTaskClickHandler extends Lambda implements Function3<MixedA
         MixedAdapter.ItemViewHolder itemViewHolder = holder;
         int intValue = pos.intValue();
         TaskEntity taskEntity = data;
-        Intrinsics.e(itemViewHolder, "<anonymous parameter 0>");
-        Intrinsics.e(taskEntity, "data");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(taskEntity, "data");
         // Position is stored before any navigation, so it is set even when the user is sent to
         // login instead.
         this.positionHolder.pendingPosition = intValue;

@@ -35,15 +35,15 @@ public final class SettingItemClickHandler2 extends Lambda implements Function3<
     public Unit invoke(MixedAdapter<SettingEntity>.ItemViewHolder viewHolder, Integer pos, SettingEntity entity) {
         pos.intValue();
         SettingEntity settingEntity = entity;
-        Intrinsics.e(viewHolder, "<anonymous parameter 0>");
-        Intrinsics.e(settingEntity, "data");
+        Intrinsics.checkNotNullParameter(viewHolder, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(settingEntity, "data");
         Fragment meFragment = this.host.owner;
         int defaultValue = MeFragment.DEFAULT_VALUE;
         String route = settingEntity.getRoute();
         // Null and empty routes both count as having no route.
         if (!(route == null || route.length() == 0)) {
             AppExtKt.navigate(meFragment, settingEntity.getRoute(), null, null, null, 14);
-        } else if (Intrinsics.a(settingEntity.getTitle(), meFragment.getString(R.string.setting_contact))) {
+        } else if (Intrinsics.areEqual(settingEntity.getTitle(), meFragment.getString(R.string.setting_contact))) {
             try {
                 String stringPreference = PreferenceHelper.getString("contact_qq", "");
                 // An empty stored contact number does nothing, with no toast.
@@ -53,10 +53,10 @@ public final class SettingItemClickHandler2 extends Lambda implements Function3<
                 }
             } catch (Exception e) {
                 String qq_tip = meFragment.getString(R.string.uninstall_qq_tip);
-                Intrinsics.d(qq_tip, "getString(R.string.uninstall_qq_tip)");
+                Intrinsics.checkNotNullExpressionValue(qq_tip, "getString(R.string.uninstall_qq_tip)");
                 AppExtKt.showToast(meFragment, qq_tip, 0, 2);
             }
-        } else if (Intrinsics.a(settingEntity.getTitle(), meFragment.getString(R.string.setting_upgrade))) {
+        } else if (Intrinsics.areEqual(settingEntity.getTitle(), meFragment.getString(R.string.setting_upgrade))) {
             ((MainActivity) meFragment.requireActivity()).setManualCheck(true);
         }
         return Unit.INSTANCE;

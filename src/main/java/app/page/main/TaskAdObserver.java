@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import app.ad.AdHelper;
-import app.component.ViewIds;
+import com.open.pxt.R;
 import app.core.ext.AppExtKt;
 import app.state.AppState;
 
@@ -45,16 +45,16 @@ public final class TaskAdObserver<T> implements Observer {
             Iterator iterator = adConfigs.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (Intrinsics.a(((AdConfigEntity) next).getPosition(), "xinxin_ad")) {
+                if (Intrinsics.areEqual(((AdConfigEntity) next).getPosition(), "xinxin_ad")) {
                     adConfigEntity = (AdConfigEntity) next;
                     break;
                 }
             }
         }
         TaskFragment taskFragment = this.fragment;
-        int containerId = ViewIds.adContainer;
+        int containerId = R.id.adContainer;
         CardView adContainer = (CardView) taskFragment.findView(containerId);
-        Intrinsics.d(adContainer, "adContainer");
+        Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
         String codeId = adConfigEntity != null ? adConfigEntity.getCodeId() : null;
         // Visibility 0 is VISIBLE and 8 is GONE; the container shows only when a non-empty code id
         // exists.
@@ -73,13 +73,13 @@ public final class TaskAdObserver<T> implements Observer {
             // Throws if mAdHelper was never set, which happens when the fragment is not injected
             // before data arrives.
             if (adHelper == null) {
-                Intrinsics.l("mAdHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdHelper");
                 throw null;
             }
             FragmentActivity activity = owner.requireActivity();
-            Intrinsics.d(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             CardView container = (CardView) this.fragment.findView(containerId);
-            Intrinsics.d(container, "adContainer");
+            Intrinsics.checkNotNullExpressionValue(container, "adContainer");
             AppExtKt.loadAd(adHelper, activity, container, adConfigEntity != null ? adConfigEntity.getCodeType() : null,
                     adConfigEntity != null ? adConfigEntity.getCodeId() : null, map, null, 32, null);
         }

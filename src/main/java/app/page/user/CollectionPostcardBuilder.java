@@ -21,10 +21,10 @@ public final class CollectionPostcardBuilder extends Lambda implements Function1
 
     @Override
     public Postcard invoke(Postcard postcard) {
-        Intrinsics.e(postcard, "it");
+        Intrinsics.checkNotNullParameter(postcard, "it");
         // The key must match the one the receiving page reads.
         Postcard withData = f.J0(postcard, "collection", this.collection);
-        Intrinsics.d(withData, "it.withData(\"collection\", data)");
+        Intrinsics.checkNotNullExpressionValue(withData, "it.withData(\"collection\", data)");
         return withData;
     }
 }

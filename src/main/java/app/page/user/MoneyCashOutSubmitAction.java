@@ -36,18 +36,18 @@ public final class MoneyCashOutSubmitAction extends Lambda implements Function0<
         // A selected position of -1 means no amount is chosen, and this check comes first.
         if (moneyCashOutActivity.getAdapter().selectedPosition == -1) {
             String string = moneyCashOutActivity.getString(R.string.unselect_cash_out_num_tip);
-            Intrinsics.d(string, "getString(R.string.unselect_cash_out_num_tip)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.unselect_cash_out_num_tip)");
             f.E0(moneyCashOutActivity, string, 0, 2);
         } else if (moneyCashOutActivity.getPayWay().length() == 0) {
             String string2 = moneyCashOutActivity.getString(R.string.unselect_cashout_way_tip);
-            Intrinsics.d(string2, str);
+            Intrinsics.checkNotNullExpressionValue(string2, str);
             f.E0(moneyCashOutActivity, string2, 0, 2);
         } else {
             String text = moneyCashOutActivity.getTradePasswordInput().getText();
             // A null or empty trade password stops the request before any balance check.
             if (text == null || text.length() == 0) {
                 String string3 = moneyCashOutActivity.getString(R.string.input_trade_password);
-                Intrinsics.d(string3, "getString(R.string.input_trade_password)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.input_trade_password)");
                 f.E0(moneyCashOutActivity, string3, 0, 2);
             } else {
                 MoneySelectEntity moneySelectEntity = (MoneySelectEntity) moneyCashOutActivity.getAdapter().getItem(moneyCashOutActivity.getAdapter().selectedPosition);
@@ -73,7 +73,7 @@ public final class MoneyCashOutSubmitAction extends Lambda implements Function0<
                 // Equal amounts pass, for example 100 gold cashing out 100 is allowed.
                 if (goldCount < ((double) cashOutGold)) {
                     String string4 = moneyCashOutActivity.getString(R.string.gold_number_not_enough);
-                    Intrinsics.d(string4, "getString(R.string.gold_number_not_enough)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.gold_number_not_enough)");
                     f.E0(moneyCashOutActivity, string4, 0, 2);
                 } else {
                     WalletEntity currentWallet = moneyCashOutActivity.wallet;
@@ -87,8 +87,8 @@ public final class MoneyCashOutSubmitAction extends Lambda implements Function0<
                             String payWay = moneyCashOutActivity.getPayWay();
                             String tradePassword = moneyCashOutActivity.getTradePasswordInput().getText();
                             Objects.requireNonNull(userVm);
-                            Intrinsics.e(payWay, "accountType");
-                            Intrinsics.e(tradePassword, "tradePassword");
+                            Intrinsics.checkNotNullParameter(payWay, "accountType");
+                            Intrinsics.checkNotNullParameter(tradePassword, "tradePassword");
                             // The 28 marks the three null arguments as defaulted; the result goes
                             // to cashOutResult.
                             f.n0(userVm, (ResultLiveData) userVm.cashOutResult.getValue(), new CashOutTask(userVm, payWay, cashOutGold, tradePassword, null), null, null, null, 28);

@@ -3,7 +3,7 @@ package app.page.user;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.component.ViewIds;
+import com.open.pxt.R;
 import com.open.pxt.page.user.BindCollectionInfoActivity;
 import com.open.pxt.widget.SquareImageView;
 import d.l.a.a.u1.f;
@@ -30,14 +30,14 @@ public final class QrCodeListBinder extends Lambda implements Function1<List<? e
     public Unit invoke(List<? extends String> list) {
         BindCollectionInfoActivity bindCollectionInfoActivity = this.owner.this$0;
         int i = BindCollectionInfoActivity.DEFAULT_VALUE;
-        View addView = (ImageView) bindCollectionInfoActivity.findCachedView(ViewIds.ivAdd);
-        Intrinsics.d(addView, "ivAdd");
+        View addView = (ImageView) bindCollectionInfoActivity.findCachedView(R.id.ivAdd);
+        Intrinsics.checkNotNullExpressionValue(addView, "ivAdd");
         // The add button is shown only while no QR code has been picked
         addView.setVisibility((list == null || list.isEmpty()) ? 0 : 8);
         BindCollectionInfoActivity bindCollectionInfoActivity2 = this.owner.this$0;
-        int i2 = ViewIds.ivQrcode;
+        int i2 = R.id.ivQrcode;
         View qrCodeView = (SquareImageView) bindCollectionInfoActivity2.findCachedView(i2);
-        Intrinsics.d(qrCodeView, "ivQrcode");
+        Intrinsics.checkNotNullExpressionValue(qrCodeView, "ivQrcode");
         // Exact opposite of the add button: visible only when the list has at least one entry.
         qrCodeView.setVisibility((list == null || list.isEmpty()) ^ true ? 0 : 8);
         if (!(list == null || list.isEmpty())) {
@@ -45,7 +45,7 @@ public final class QrCodeListBinder extends Lambda implements Function1<List<? e
             // leaves the previous path in place.
             this.owner.this$0.qrCodePath = (String) list.get(0);
             SquareImageView qrCodeImage = (SquareImageView) this.owner.this$0.findCachedView(i2);
-            Intrinsics.d(qrCodeImage, "ivQrcode");
+            Intrinsics.checkNotNullExpressionValue(qrCodeImage, "ivQrcode");
             f.p0(qrCodeImage, this.owner.this$0.qrCodePath, 0, 0, 6);
         }
         return Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class StepChartXLabelFormatter extends d.h.b.a.e.d_2 {
         }
         // The float is truncated, so 2.7 reads label 2.
         String str = this.xLabels.get((int) f);
-        Intrinsics.d(str, "xLabels[value.toInt()]");
+        Intrinsics.checkNotNullExpressionValue(str, "xLabels[value.toInt()]");
         return str;
     }
 }

@@ -3,7 +3,7 @@ package app.page.user;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.component.ViewIds;
+import com.open.pxt.R;
 import com.open.pxt.page.user.BindCollectionInfoActivity;
 import d.l.a.a.u1.f;
 import kotlin.Unit;
@@ -25,9 +25,9 @@ public final class UploadFailureHandler extends Lambda implements Function1<Stri
     @Override
     public Unit invoke(String it) {
         // The message must be non-null, but it is not shown; the toast text is fixed.
-        Intrinsics.e(it, "it");
-        View progressView = (ProgressBar) this.activity.findCachedView(ViewIds.pbProgress);
-        Intrinsics.d(progressView, "pbProgress");
+        Intrinsics.checkNotNullParameter(it, "it");
+        View progressView = (ProgressBar) this.activity.findCachedView(R.id.pbProgress);
+        Intrinsics.checkNotNullExpressionValue(progressView, "pbProgress");
         // 8 is View.GONE, so the bar takes no space after the failure.
         progressView.setVisibility(8);
         f.E0(this.activity, "上传失败", 0, 2);

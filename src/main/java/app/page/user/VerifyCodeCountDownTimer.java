@@ -3,7 +3,6 @@ package app.page.user;
 import android.os.CountDownTimer;
 import android.widget.Button;
 
-import app.component.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.open.pxt.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,20 +21,20 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        Button button = (MaterialButton) this.owner.this$0.findCachedView(ViewIds.btVerifyCode);
-        Intrinsics.d(button, "btVerifyCode");
+        Button button = (MaterialButton) this.owner.this$0.findCachedView(R.id.btVerifyCode);
+        Intrinsics.checkNotNullExpressionValue(button, "btVerifyCode");
         // The button becomes usable again and gets its original label back only when the countdown
         // ends.
         button.setEnabled(true);
-        Button button2 = (MaterialButton) this.owner.this$0.findCachedView(ViewIds.btVerifyCode);
-        Intrinsics.d(button2, "btVerifyCode");
+        Button button2 = (MaterialButton) this.owner.this$0.findCachedView(R.id.btVerifyCode);
+        Intrinsics.checkNotNullExpressionValue(button2, "btVerifyCode");
         button2.setText(this.owner.this$0.getString(R.string.get_phone_code_text));
     }
 
     @Override
     public void onTick(long j) {
-        Button button = (MaterialButton) this.owner.this$0.findCachedView(ViewIds.btVerifyCode);
-        Intrinsics.d(button, "btVerifyCode");
+        Button button = (MaterialButton) this.owner.this$0.findCachedView(R.id.btVerifyCode);
+        Intrinsics.checkNotNullExpressionValue(button, "btVerifyCode");
         StringBuilder sb = new StringBuilder();
         // Remaining milliseconds shown as seconds
         sb.append(d.r.a.v.a.n0(((double) j) * 1.0d / 1000));

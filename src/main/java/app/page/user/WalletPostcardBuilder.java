@@ -19,10 +19,10 @@ public final class WalletPostcardBuilder extends Lambda implements Function1<Pos
 
     @Override
     public Postcard invoke(Postcard postcard) {
-        Intrinsics.e(postcard, "it");
+        Intrinsics.checkNotNullParameter(postcard, "it");
         // The target page must read the same "wallet" key.
         Postcard withData = f.J0(postcard, "wallet", this.owner.this$0.wallet);
-        Intrinsics.d(withData, "it.withData(\"wallet\", wallet)");
+        Intrinsics.checkNotNullExpressionValue(withData, "it.withData(\"wallet\", wallet)");
         return withData;
     }
 }

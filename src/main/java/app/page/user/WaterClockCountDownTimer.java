@@ -4,7 +4,6 @@ import android.os.CountDownTimer;
 import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
-import app.component.ViewIds;
 import app.core.base.util.DateUtils;
 import com.google.android.material.button.MaterialButton;
 import com.open.pxt.R;
@@ -33,18 +32,18 @@ public final class WaterClockCountDownTimer extends CountDownTimer {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        Button button = (MaterialButton) this.activity.findCachedView(ViewIds.btClock);
-        Intrinsics.d(button, "btClock");
+        Button button = (MaterialButton) this.activity.findCachedView(R.id.btClock);
+        Intrinsics.checkNotNullExpressionValue(button, "btClock");
         button.setEnabled(true);
-        ((MaterialButton) this.activity.findCachedView(ViewIds.btClock)).setBackgroundColor(ContextCompat.getColor(this.activity, R.color.white));
+        ((MaterialButton) this.activity.findCachedView(R.id.btClock)).setBackgroundColor(ContextCompat.getColor(this.activity, R.color.white));
         // The cup-number label is only set when tips and the current site are both present;
         // otherwise the button keeps the last tick text.
         DrinkWaterTipsEntity drinkWaterTipsEntity = this.activity.tipsEntity;
         if (drinkWaterTipsEntity != null) {
             DrinkWaterSite curDrinkWaterSite = drinkWaterTipsEntity.getCurDrinkWaterSite();
             if (curDrinkWaterSite != null) {
-                Button button2 = (MaterialButton) this.activity.findCachedView(ViewIds.btClock);
-                Intrinsics.d(button2, "btClock");
+                Button button2 = (MaterialButton) this.activity.findCachedView(R.id.btClock);
+                Intrinsics.checkNotNullExpressionValue(button2, "btClock");
                 button2.setText("第" + curDrinkWaterSite.getDrinkCupNumber() + "杯水打卡");
             }
         }
@@ -53,8 +52,8 @@ public final class WaterClockCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long j) {
         // Called every interval with the remaining milliseconds.
-        Button button = (MaterialButton) this.activity.findCachedView(ViewIds.btClock);
-        Intrinsics.d(button, "btClock");
+        Button button = (MaterialButton) this.activity.findCachedView(R.id.btClock);
+        Intrinsics.checkNotNullExpressionValue(button, "btClock");
         button.setText(DateUtils.formatDuration(j));
     }
 }

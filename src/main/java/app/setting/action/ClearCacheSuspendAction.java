@@ -33,7 +33,7 @@ public final class ClearCacheSuspendAction extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Continuation<? super Unit> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Each call builds a fresh instance bound to the given continuation and runs it at once.
         ClearCacheSuspendAction action = new ClearCacheSuspendAction(this.activity, completion);
         Unit unit = Unit.INSTANCE;

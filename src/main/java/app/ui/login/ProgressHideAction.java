@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.component.ViewIds;
+import com.open.pxt.R;
 import app.base.core.ui.request.progress.ProgressEvent;
 
 /**
@@ -25,7 +25,7 @@ public final class ProgressHideAction extends Lambda implements Function1<Progre
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((ProgressEvent) obj, "it");
-        ProgressBar progressBar = (ProgressBar) this.config.activity.findCachedView(ViewIds.pbProgress);
+        ProgressBar progressBar = (ProgressBar) this.config.activity.findCachedView(R.id.pbProgress);
         Intrinsics.checkNotNullExpressionValue(progressBar, "pbProgress");
         // 8 is View.GONE. Only the progress bar is touched here, and the error itself is ignored.
         progressBar.setVisibility(8);

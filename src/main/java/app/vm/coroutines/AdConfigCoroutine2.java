@@ -33,7 +33,7 @@ public final class AdConfigCoroutine2 extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         AdConfigCoroutine2 adConfigCoroutine2 = new AdConfigCoroutine2(this.vm, continuation);
         adConfigCoroutine2.adEntity = obj;
         return (Continuation<Unit>) (Continuation) adConfigCoroutine2;
@@ -55,7 +55,7 @@ public final class AdConfigCoroutine2 extends SuspendLambda implements Function2
             SharedPreferences prefs = PreferenceHelper.prefs;
             // Preferences must be set up before this runs, or this throws.
             if (prefs == null) {
-                Intrinsics.l("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             prefs.edit().remove("ad_config").apply();
@@ -99,7 +99,7 @@ public final class AdConfigCoroutine2 extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         AdConfigCoroutine2 adConfigCoroutine2 = new AdConfigCoroutine2(this.vm, continuation);
         adConfigCoroutine2.adEntity = obj;
         return adConfigCoroutine2.invokeSuspend(Unit.INSTANCE);

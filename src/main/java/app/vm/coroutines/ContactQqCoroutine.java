@@ -19,7 +19,7 @@ public final class ContactQqCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         ContactQqCoroutine contactQqCoroutine = new ContactQqCoroutine(continuation);
         contactQqCoroutine.entity = obj;
         return (Continuation<Unit>) (Continuation) contactQqCoroutine;
@@ -47,7 +47,7 @@ public final class ContactQqCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         ContactQqCoroutine contactQqCoroutine = new ContactQqCoroutine(continuation);
         contactQqCoroutine.entity = obj;
         return contactQqCoroutine.invokeSuspend(Unit.INSTANCE);

@@ -21,7 +21,7 @@ public final class DrinkWaterPunchCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         DrinkWaterPunchCoroutine drinkWaterPunchCoroutine = new DrinkWaterPunchCoroutine(this.vm, continuation);
         drinkWaterPunchCoroutine.entity = obj;
         return (Continuation<Unit>) (Continuation) drinkWaterPunchCoroutine;
@@ -48,7 +48,7 @@ public final class DrinkWaterPunchCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         DrinkWaterPunchCoroutine drinkWaterPunchCoroutine = new DrinkWaterPunchCoroutine(this.vm, continuation);
         drinkWaterPunchCoroutine.entity = obj;
         return drinkWaterPunchCoroutine.invokeSuspend(Unit.INSTANCE);

@@ -21,7 +21,7 @@ public final class GoldAddCoroutine extends SuspendLambda implements Function2<U
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         GoldAddCoroutine goldAddCoroutine = new GoldAddCoroutine(this.vm, continuation);
         goldAddCoroutine.entity = obj;
         return (Continuation<Unit>) (Continuation) goldAddCoroutine;
@@ -48,7 +48,7 @@ public final class GoldAddCoroutine extends SuspendLambda implements Function2<U
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         GoldAddCoroutine goldAddCoroutine = new GoldAddCoroutine(this.vm, continuation);
         goldAddCoroutine.entity = obj;
         return goldAddCoroutine.invokeSuspend(Unit.INSTANCE);

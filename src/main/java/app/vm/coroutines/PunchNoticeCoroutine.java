@@ -24,7 +24,7 @@ public final class PunchNoticeCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         PunchNoticeCoroutine punchNoticeCoroutine = new PunchNoticeCoroutine(this.vm, continuation);
         punchNoticeCoroutine.entity = obj;
         return (Continuation<Unit>) (Continuation) punchNoticeCoroutine;
@@ -54,7 +54,7 @@ public final class PunchNoticeCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         PunchNoticeCoroutine punchNoticeCoroutine = new PunchNoticeCoroutine(this.vm, continuation);
         punchNoticeCoroutine.entity = obj;
         return punchNoticeCoroutine.invokeSuspend(Unit.INSTANCE);

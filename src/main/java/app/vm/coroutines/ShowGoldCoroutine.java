@@ -17,7 +17,7 @@ public final class ShowGoldCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         ShowGoldCoroutine showGoldCoroutine = new ShowGoldCoroutine(continuation);
         showGoldCoroutine.value = obj;
         return (Continuation<Unit>) (Continuation) showGoldCoroutine;
@@ -45,7 +45,7 @@ public final class ShowGoldCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         ShowGoldCoroutine showGoldCoroutine = new ShowGoldCoroutine(continuation);
         showGoldCoroutine.value = obj;
         return showGoldCoroutine.invokeSuspend(Unit.INSTANCE);

@@ -25,7 +25,7 @@ public final class SplashBannerCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         SplashBannerCoroutine splashBannerCoroutine = new SplashBannerCoroutine(this.vm, continuation);
         splashBannerCoroutine.banners = obj;
         return (Continuation<Unit>) (Continuation) splashBannerCoroutine;
@@ -53,7 +53,7 @@ public final class SplashBannerCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         SplashBannerCoroutine splashBannerCoroutine = new SplashBannerCoroutine(this.vm, continuation);
         // An argument that is not a List fails here with ClassCastException.
         splashBannerCoroutine.banners = (List) obj;

@@ -21,7 +21,7 @@ public final class TodayExchangeStepCoroutine extends SuspendLambda implements F
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         TodayExchangeStepCoroutine todayExchangeStepCoroutine = new TodayExchangeStepCoroutine(this.vm, continuation);
         todayExchangeStepCoroutine.step = obj;
         return (Continuation<Unit>) (Continuation) todayExchangeStepCoroutine;
@@ -53,7 +53,7 @@ public final class TodayExchangeStepCoroutine extends SuspendLambda implements F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         TodayExchangeStepCoroutine todayExchangeStepCoroutine = new TodayExchangeStepCoroutine(this.vm, continuation);
         // An argument that is not a Long fails here with ClassCastException.
         todayExchangeStepCoroutine.step = (Long) obj;

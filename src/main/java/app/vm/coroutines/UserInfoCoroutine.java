@@ -21,7 +21,7 @@ public final class UserInfoCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         UserInfoCoroutine userInfoCoroutine = new UserInfoCoroutine(this.vm, continuation);
         userInfoCoroutine.entity = obj;
         return (Continuation<Unit>) (Continuation) userInfoCoroutine;
@@ -48,7 +48,7 @@ public final class UserInfoCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         UserInfoCoroutine userInfoCoroutine = new UserInfoCoroutine(this.vm, continuation);
         userInfoCoroutine.entity = obj;
         return userInfoCoroutine.invokeSuspend(Unit.INSTANCE);

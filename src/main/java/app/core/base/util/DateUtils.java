@@ -1,6 +1,6 @@
 package app.core.base.util;
 
-import b0.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -10,7 +10,7 @@ import java.util.Locale;
 public final class DateUtils {
     static {
         // The pattern list is built and then dropped; no field keeps it.
-        b0.l.f.m(new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH", "yyyy-MM-dd",
+        java.util.Arrays.asList(new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH", "yyyy-MM-dd",
                 "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd HH:mm", "yyyy/MM/dd", "yyyyMMdd HH:mm:ss", "yyyyMMdd HH:mm",
                 "yyyyMMdd", "yyyy年MM月dd日 ahh:mm:ss"});
     }
@@ -29,13 +29,13 @@ public final class DateUtils {
             if ((mask & 8) != 0) {
                 differenceType = 86400000;
             }
-            h.e(pattern, "format");
+            Intrinsics.checkNotNullParameter(pattern, "format");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
             Date startDate = simpleDateFormat.parse(startTime);
-            h.d(startDate, "simpleDateFormat.parse(startTime)");
+            Intrinsics.checkNotNullExpressionValue(startDate, "simpleDateFormat.parse(startTime)");
             long start = startDate.getTime();
             Date endDate = simpleDateFormat.parse(endTime);
-            h.d(endDate, "simpleDateFormat.parse(endTime)");
+            Intrinsics.checkNotNullExpressionValue(endDate, "simpleDateFormat.parse(endTime)");
             // The difference is start minus end, so a start later than the end gives positive
             // parts.
             long diff = start - endDate.getTime();
@@ -79,14 +79,14 @@ public final class DateUtils {
         Locale targetLocale;
         if ((mask & 2) != 0) {
             targetLocale = Locale.getDefault();
-            h.d(targetLocale, "Locale.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(targetLocale, "Locale.getDefault()");
         } else {
             targetLocale = null;
         }
-        h.e(str, "format");
-        h.e(targetLocale, "locale");
+        Intrinsics.checkNotNullParameter(str, "format");
+        Intrinsics.checkNotNullParameter(targetLocale, "locale");
         String format = new SimpleDateFormat(str, targetLocale).format(new Date(time));
-        h.d(format, "SimpleDateFormat(format,\u2026ocale).format(Date(this))");
+        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(format,\u2026ocale).format(Date(this))");
         return format;
     }
 
@@ -98,15 +98,15 @@ public final class DateUtils {
         Locale targetLocale;
         if ((mask & 2) != 0) {
             targetLocale = Locale.getDefault();
-            h.d(targetLocale, "Locale.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(targetLocale, "Locale.getDefault()");
         } else {
             targetLocale = null;
         }
-        h.e(date, "$this$dateFormat");
-        h.e(str, "format");
-        h.e(targetLocale, "locale");
+        Intrinsics.checkNotNullParameter(date, "$this$dateFormat");
+        Intrinsics.checkNotNullParameter(str, "format");
+        Intrinsics.checkNotNullParameter(targetLocale, "locale");
         String format = new SimpleDateFormat(str, targetLocale).format(date);
-        h.d(format, "SimpleDateFormat(format, locale).format(this)");
+        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(format, locale).format(this)");
         return format;
     }
 
@@ -149,10 +149,10 @@ public final class DateUtils {
         // follows the device clock.
         String dateText = formatTimestamp(time, "yyyy-MM-dd", null, 2);
         Calendar calendar = Calendar.getInstance();
-        h.d(calendar, "Calendar.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
         Date now = calendar.getTime();
-        h.d(now, "Calendar.getInstance().time");
-        return h.a(dateText, formatDate(now, "yyyy-MM-dd", null, 2));
+        Intrinsics.checkNotNullExpressionValue(now, "Calendar.getInstance().time");
+        return Intrinsics.areEqual(dateText, formatDate(now, "yyyy-MM-dd", null, 2));
     }
 
     // 不声明受检异常地重新抛出

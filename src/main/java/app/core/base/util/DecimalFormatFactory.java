@@ -2,7 +2,10 @@ package app.core.base.util;
 
 import java.text.DecimalFormat;
 
-public final class DecimalFormatFactory extends b0.q.c.i implements b0.q.b.a<DecimalFormat> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DecimalFormatFactory extends Lambda implements Function0<DecimalFormat> {
     public static final DecimalFormatFactory INSTANCE = new DecimalFormatFactory();
 
     public DecimalFormatFactory() {
@@ -10,7 +13,7 @@ public final class DecimalFormatFactory extends b0.q.c.i implements b0.q.b.a<Dec
     }
 
     @Override
-    public final DecimalFormat a() {
+    public final DecimalFormat invoke() {
         // "###.##" keeps at most two decimals and drops trailing zeros, rounding in
         // DecimalFormat's default half-even mode.
         return new DecimalFormat("###.##");

@@ -1,9 +1,10 @@
 package app.core.base.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.ImageView;
 
-import b0.q.c.h;
 
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
@@ -23,9 +24,9 @@ public final class GlideImageLoader implements d.l.a.a.m1.a {
      */
     @Override
     public void a(Context context, String str, ImageView imageView) {
-        h.e(context, "context");
-        h.e(str, "url");
-        h.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         d.l.a.a.u1.f.p0(imageView, str, 0, 0, 6);
     }
 
@@ -35,33 +36,33 @@ public final class GlideImageLoader implements d.l.a.a.m1.a {
      */
     @Override
     public void b(Context context, String str, ImageView imageView, SubsamplingScaleImageView subsamplingScaleImageView, d.l.a.a.p1.b callback) {
-        h.e(context, "context");
-        h.e(str, "url");
-        h.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         d.l.a.a.u1.f.p0(imageView, str, 0, 0, 6);
     }
 
     @Override
     public void c(Context context, String str, ImageView imageView) {
-        h.e(context, "context");
-        h.e(str, "url");
-        h.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         d.l.a.a.u1.f.p0(imageView, str, 0, 0, 6);
     }
 
     @Override
     public void d(Context context, String str, ImageView imageView) {
-        h.e(context, "context");
-        h.e(str, "url");
-        h.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         d.l.a.a.u1.f.p0(imageView, str, 0, 0, 6);
     }
 
     @Override
     public void e(Context context, String str, ImageView imageView) {
-        h.e(context, "context");
-        h.e(str, "url");
-        h.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         d.l.a.a.u1.f.p0(imageView, str, 0, 0, 6);
     }
 }

@@ -1,24 +1,24 @@
 package app.core.base.util;
 
-import b0.q.c.h;
+import com.google.gson.Gson;
 
-import d.i.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GsonKt {
-    public static final k gson = new k();
+    public static final Gson gson = new Gson();
 
     public static final String toJson(Object obj) {
         // Null input gives null output, not the JSON text "null".
         if (obj == null) {
             return null;
         }
-        return gson.g(obj);
+        return gson.toJson(obj);
     }
 
     public static final <T> T fromJson(String str, Class<T> cls) {
-        h.e(str, "$this$toObject");
-        h.e(cls, "clazz");
+        Intrinsics.checkNotNullParameter(str, "$this$toObject");
+        Intrinsics.checkNotNullParameter(cls, "clazz");
         // The target class must be given explicitly, so this form builds only non-generic types.
-        return gson.b(str, cls);
+        return gson.fromJson(str, cls);
     }
 }

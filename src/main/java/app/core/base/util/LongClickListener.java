@@ -2,10 +2,12 @@ package app.core.base.util;
 
 import android.view.View;
 
-public final class LongClickListener implements View.OnLongClickListener {
-    public final b0.q.b.a action;
+import kotlin.jvm.functions.Function0;
 
-    public LongClickListener(b0.q.b.a action) {
+public final class LongClickListener implements View.OnLongClickListener {
+    public final Function0<Boolean> action;
+
+    public LongClickListener(Function0<Boolean> action) {
         this.action = action;
     }
 
@@ -13,6 +15,6 @@ public final class LongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         // The action must return a Boolean; true consumes the long press. A null result fails on
         // unboxing.
-        return (Boolean) this.action.a();
+        return this.action.invoke();
     }
 }

@@ -1,6 +1,6 @@
 package app.core.base.util;
 
-import b0.q.b.l;
+import kotlin.jvm.functions.Function1;
 
 import com.luck.picture.lib.entity.LocalMedia;
 

@@ -1,12 +1,14 @@
 package app.core.base.util;
 
+import kotlin.LazyKt;
+
 import java.text.DecimalFormat;
 
 public final class NumberFormatter {
     /**
      * The format object is built once, on first use, and then reused.
      */
-    public static final b0.c formatter = d.r.a.v.a.f0(DecimalFormatFactory.INSTANCE);
+    public static final kotlin.Lazy formatter = LazyKt.lazy(DecimalFormatFactory.INSTANCE);
 
     /**
      * Example: 3.14159 gives "3.14" and 5.0 gives "5".

@@ -1,8 +1,12 @@
 package app.core.base.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import b0.q.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 public final class ThrottledClickListener implements View.OnClickListener {
 
@@ -10,10 +14,10 @@ public final class ThrottledClickListener implements View.OnClickListener {
     public final Long intervalMillis;
 
     public final View view;
-    public final b0.q.b.a action;
+    public final Function0<Unit> action;
 
     /** @param intervalMillis 触发时间间隔 */
-    public ThrottledClickListener(View view, Long intervalMillis, b0.q.b.a action) {
+    public ThrottledClickListener(View view, Long intervalMillis, Function0<Unit> action) {
         this.view = view;
         this.intervalMillis = intervalMillis;
         this.action = action;
@@ -26,7 +30,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
         if (interval != null) {
             View target = view;
             long intervalValue = interval;
-            h.e(target, "$this$clickEnable");
+            Intrinsics.checkNotNullParameter(target, "$this$clickEnable");
             long currentTimeMillis = System.currentTimeMillis();
             // 上次点击时间保存在 View 的 tag 中
             Long lastClick = (Long) target.getTag(66668888);
@@ -40,6 +44,6 @@ public final class ThrottledClickListener implements View.OnClickListener {
                 return;
             }
         }
-        this.action.a();
+        this.action.invoke();
     }
 }

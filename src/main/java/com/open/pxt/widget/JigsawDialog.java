@@ -14,7 +14,6 @@ import com.open.pxt.R;
 import com.open.pxt.datasource.entity.AdConfigEntity;
 import com.open.pxt.datasource.entity.AdEntity;
 
-import app.component.ViewIds;
 import app.main.core.ad.helper.AdHelper;
 import app.state.AppState;
 import app.main.core.support.AdObserver;
@@ -44,10 +43,10 @@ public final class JigsawDialog extends Hilt_JigsawDialog {
     @Override
     public void initView(View view) {
         h.e(view, "view");
-        Button button = (MaterialButton) findCachedView(ViewIds.btGetReward);
+        Button button = (MaterialButton) findCachedView(R.id.btGetReward);
         h.d(button, "btGetReward");
         f.u0(button, null, new ClickAction(0, this), 1);
-        ImageView imageView = (ImageView) findCachedView(ViewIds.btClose);
+        ImageView imageView = (ImageView) findCachedView(R.id.btClose);
         h.d(imageView, "btClose");
         f.u0(imageView, null, new ClickAction(1, this), 1);
     }
@@ -59,25 +58,25 @@ public final class JigsawDialog extends Hilt_JigsawDialog {
         CharSequence charSequence = (CharSequence) this.jigsawSite;
         if (charSequence == null || charSequence.length() == 0) {
         } else {
-            ImageView imageView = (ImageView) findCachedView(ViewIds.ivJigsawSite);
+            ImageView imageView = (ImageView) findCachedView(R.id.ivJigsawSite);
             h.d(imageView, "");
             f.p0(imageView, jigsawSite, 0, 0, 6);
         }
         CharSequence charSequence2 = (CharSequence) this.tipText;
         if (charSequence2 == null || charSequence2.length() == 0) {
         } else {
-            TextView textView = (TextView) findCachedView(ViewIds.tvTip);
+            TextView textView = (TextView) findCachedView(R.id.tvTip);
             h.d(textView, "");
             textView.setText(tipText);
         }
         CharSequence charSequence3 = (CharSequence) this.buttonText;
         if (charSequence3 == null || charSequence3.length() == 0) {
         } else {
-            Button button = (MaterialButton) findCachedView(ViewIds.btGetReward);
+            Button button = (MaterialButton) findCachedView(R.id.btGetReward);
             h.d(button, "btGetReward");
             button.setText(buttonText);
         }
-        MaterialButton materialButton = (MaterialButton) findCachedView(ViewIds.btGetReward);
+        MaterialButton materialButton = (MaterialButton) findCachedView(R.id.btGetReward);
         h.d(materialButton, "btGetReward");
         AppState appState = AppState.INSTANCE;
         AdEntity adEntity = (AdEntity) AppState.getAdLiveData().d();

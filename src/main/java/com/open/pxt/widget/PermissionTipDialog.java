@@ -17,7 +17,6 @@ import com.open.pxt.R;
 import com.open.pxt.base.widget.BaseDialogFragment;
 import com.open.pxt.datasource.entity.SettingEntity;
 
-import app.component.ViewIds;
 import app.history.ui.PermissionTipAdapter;
 import app.main.core.support.PermissionAdapterProvider;
 
@@ -47,13 +46,13 @@ public final class PermissionTipDialog extends BaseDialogFragment {
     @Override
     public void initView(View view) {
         h.e(view, "view");
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvPermission);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvPermission);
         h.d(recyclerView, "rvPermission");
         recyclerView.setAdapter((PermissionTipAdapter) adapter$delegate.getValue());
-        Button button = (MaterialButton) findCachedView(ViewIds.btSubmit);
+        Button button = (MaterialButton) findCachedView(R.id.btSubmit);
         h.d(button, "btSubmit");
         button.setText(btnText);
-        Button button2 = (MaterialButton) findCachedView(ViewIds.btSubmit);
+        Button button2 = (MaterialButton) findCachedView(R.id.btSubmit);
         h.d(button2, "btSubmit");
         f.u0(button2, null, PermissionTipDialog.this.new ConfirmAction(), 1);
     }

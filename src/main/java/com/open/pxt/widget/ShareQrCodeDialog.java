@@ -13,7 +13,6 @@ import c0.a.w0;
 import com.open.pxt.R;
 import com.open.pxt.base.widget.BaseDialogFragment;
 
-import app.component.ViewIds;
 import app.lifecycle.state.ExceptionLogger;
 import app.core.base.util.LongClickListener;
 import app.ui.support.QrCodeSaveTask;
@@ -50,18 +49,18 @@ public final class ShareQrCodeDialog extends BaseDialogFragment {
     @Override
     public void initView(View view) {
         h.e(view, "view");
-        ImageView imageView = (ImageView) findCachedView(ViewIds.ivQrcode);
+        ImageView imageView = (ImageView) findCachedView(R.id.ivQrcode);
         h.d(imageView, "ivQrcode");
         imageView.setOnLongClickListener(new LongClickListener(ShareQrCodeDialog.this.new SaveQrCodeAction()));
-        LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.llWx);
+        LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.llWx);
         LinearLayout linearLayout2 = linearLayout;
         h.d(linearLayout2, "");
         f.u0(linearLayout2, null, new ShareAction(0, this), 1);
-        LinearLayout linearLayout3 = (LinearLayout) findCachedView(ViewIds.llQq);
+        LinearLayout linearLayout3 = (LinearLayout) findCachedView(R.id.llQq);
         LinearLayout linearLayout4 = linearLayout3;
         h.d(linearLayout4, "");
         f.u0(linearLayout4, null, new ShareAction(1, this), 1);
-        LinearLayout linearLayout5 = (LinearLayout) findCachedView(ViewIds.llWxMoments);
+        LinearLayout linearLayout5 = (LinearLayout) findCachedView(R.id.llWxMoments);
         h.d(linearLayout5, "llWxMoments");
         f.u0(linearLayout5, null, new ShareAction(2, this), 1);
     }
@@ -125,7 +124,7 @@ public final class ShareQrCodeDialog extends BaseDialogFragment {
         if (!E()) {
             return;
         }
-        ImageView imageView = (ImageView) findCachedView(ViewIds.ivQrcode);
+        ImageView imageView = (ImageView) findCachedView(R.id.ivQrcode);
         if (imageView != null) {
             f.p0(imageView, str, 0, 0, 6);
         }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.component.ViewIds;
 import app.viewmodel.NumberFormats;
 
 import com.github.mikephil.charting.components.MarkerView;
@@ -30,7 +29,7 @@ public final class StepChartMarker extends MarkerView {
 
     @Override
     public void refreshContent(Entry entry, Highlight highlight) {
-        int tvValueId = ViewIds.tvValue;
+        int tvValueId = R.id.tvValue;
         // The view cache is created on first use, so the field stays null until the first
         // highlight.
         if (viewCache == null) {

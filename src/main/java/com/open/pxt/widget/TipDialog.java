@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 
-import app.component.ViewIds;
 import app.core.common.ad.helper.AdHelper;
 import app.state.AppState;
 import app.lib.base.ext.util.AppExtKt;
@@ -121,12 +120,12 @@ public final class TipDialog extends Hilt_TipDialog {
             }
             // An ad is shown only when a matching config has a non-empty code id.
             boolean isAd = adConfigEntity != null && adConfigEntity.getCodeId() != null && adConfigEntity.getCodeId().length() != 0;
-            CardView adContainer = (CardView) findCachedView(ViewIds.adContainer);
+            CardView adContainer = (CardView) findCachedView(R.id.adContainer);
             Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
             // 0 is VISIBLE and 8 is GONE, so without an ad the container takes no space.
             adContainer.setVisibility(isAd ? 0 : 8);
             if (!isAd) {
-                MaterialButton btDouble = (MaterialButton) findCachedView(ViewIds.btDouble);
+                MaterialButton btDouble = (MaterialButton) findCachedView(R.id.btDouble);
                 Intrinsics.checkNotNullExpressionValue(btDouble, "btDouble");
                 btDouble.setText("确定");
             } else {
@@ -143,7 +142,7 @@ public final class TipDialog extends Hilt_TipDialog {
                 }
                 FragmentActivity requireActivityInstance = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivityInstance, "requireActivity()");
-                CardView adContainerView = (CardView) findCachedView(ViewIds.adContainer);
+                CardView adContainerView = (CardView) findCachedView(R.id.adContainer);
                 Intrinsics.checkNotNullExpressionValue(adContainerView, "adContainer");
                 // The value 32 is the default-argument mask of loadAd$default, so the parameter
                 // passed as null there takes its default.
@@ -158,25 +157,25 @@ public final class TipDialog extends Hilt_TipDialog {
         // The image is set only when an id is present. Otherwise the layout's own image stays.
         Number imageResIdInt = this.imageResId;
         if (imageResIdInt != null) {
-            ImageView bgImageView = (ImageView) findCachedView(ViewIds.bgImage);
+            ImageView bgImageView = (ImageView) findCachedView(R.id.bgImage);
             int imageResId = imageResIdInt.intValue();
             bgImageView.setImageResource(imageResId);
         }
-        TextView tvCoinView = (TextView) findCachedView(ViewIds.tvCoin);
+        TextView tvCoinView = (TextView) findCachedView(R.id.tvCoin);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvCoinView, "tvCoin");
         tvCoinView.setText(coinText);
-        MaterialButton btDoubleView = (MaterialButton) findCachedView(ViewIds.btDouble);
+        MaterialButton btDoubleView = (MaterialButton) findCachedView(R.id.btDouble);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btDoubleView, "btDouble");
         btDoubleView.setText(buttonText);
-        TextView tvTitleView = (TextView) findCachedView(ViewIds.tvTitle);
+        TextView tvTitleView = (TextView) findCachedView(R.id.tvTitle);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTitleView, "tvTitle");
         tvTitleView.setText(titleText);
-        ImageView btCloseView = (ImageView) findCachedView(ViewIds.btClose);
+        ImageView btCloseView = (ImageView) findCachedView(R.id.btClose);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btCloseView, "btClose");
         // Click type 0 closes the dialog. Type 1 is the confirm path, handled in
         // TipDialogClickAction.
         AppExtKt.clickOnce$default(btCloseView, null, new TipDialogClickAction(0, this), 1);
-        MaterialButton btDoubleView2 = (MaterialButton) findCachedView(ViewIds.btDouble);
+        MaterialButton btDoubleView2 = (MaterialButton) findCachedView(R.id.btDouble);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btDoubleView2, "btDouble");
         AppExtKt.clickOnce$default(btDoubleView2, null, new TipDialogClickAction(1, this), 1);
     }

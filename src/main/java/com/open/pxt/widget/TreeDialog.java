@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 
-import app.component.ViewIds;
 import app.core.common.ad.helper.AdHelper;
 import app.state.AppState;
 import app.lib.base.ext.util.AppExtKt;
@@ -106,7 +105,7 @@ public final class TreeDialog extends Hilt_TreeDialog {
             }
             // An ad is shown only when a matching config has a non-empty code id.
             boolean isAd = targetAdConfig != null && targetAdConfig.getCodeId() != null && targetAdConfig.getCodeId().length() != 0;
-            CardView adContainer = (CardView) findCachedView(ViewIds.adContainer);
+            CardView adContainer = (CardView) findCachedView(R.id.adContainer);
             Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
             adContainer.setVisibility(isAd ? 0 : 8);
             if (isAd) {
@@ -123,7 +122,7 @@ public final class TreeDialog extends Hilt_TreeDialog {
                 }
                 FragmentActivity requireActivityInstance = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivityInstance, "requireActivity()");
-                CardView adContainerView = (CardView) findCachedView(ViewIds.adContainer);
+                CardView adContainerView = (CardView) findCachedView(R.id.adContainer);
                 Intrinsics.checkNotNullExpressionValue(adContainerView, "adContainer");
                 // The value 32 is the default-argument mask of loadAd$default.
                 AppExtKt.loadAd$default(adHelperInstance, requireActivityInstance, adContainerView, targetAdConfig != null ? targetAdConfig.getCodeType() : null, targetAdConfig != null ? targetAdConfig.getCodeId() : null, adParams, null,32, null);
@@ -134,17 +133,17 @@ public final class TreeDialog extends Hilt_TreeDialog {
     @Override
     public void initView(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        TextView tvContentView = (TextView) findCachedView(ViewIds.tvContent);
+        TextView tvContentView = (TextView) findCachedView(R.id.tvContent);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvContentView, "tvContent");
         tvContentView.setText(contentText);
-        MaterialButton btDoubleView = (MaterialButton) findCachedView(ViewIds.btDouble);
+        MaterialButton btDoubleView = (MaterialButton) findCachedView(R.id.btDouble);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btDoubleView, "btDouble");
         btDoubleView.setText(buttonText);
-        ImageView btCloseView = (ImageView) findCachedView(ViewIds.btClose);
+        ImageView btCloseView = (ImageView) findCachedView(R.id.btClose);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btCloseView, "btClose");
         // Click type 0 closes the dialog. Type 1 confirms, handled in TreeDialogClickAction.
         AppExtKt.clickOnce$default(btCloseView, null, new TreeDialogClickAction(0, this), 1);
-        MaterialButton btDoubleView2 = (MaterialButton) findCachedView(ViewIds.btDouble);
+        MaterialButton btDoubleView2 = (MaterialButton) findCachedView(R.id.btDouble);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btDoubleView2, "btDouble");
         AppExtKt.clickOnce$default(btDoubleView2, null, new TreeDialogClickAction(1, this), 1);
     }

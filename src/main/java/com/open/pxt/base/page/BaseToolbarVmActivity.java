@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.ui.base.R;
+import com.open.pxt.R;
 import app.support.kotlin.runtime.CoroutineUtils;
 
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.just.agentweb.AgentWeb;
 
-import app.core.ui.base.R;
+import com.open.pxt.R;
 
 import java.util.HashMap;
 

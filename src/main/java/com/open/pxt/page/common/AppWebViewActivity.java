@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.just.agentweb.AgentWeb;
 import com.open.pxt.base.page.BaseWebViewActivity;
 
-import app.open.pxt.base.CoreIds;
+import com.open.pxt.R;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public final class AppWebViewActivity extends BaseWebViewActivity {
         }
         // The WebView fills llContent (-1 means match parent) and loads url. url must already be
         // injected from the intent extras before this runs.
-        AgentWeb go = AgentWeb.with(this).setAgentWebParent((FrameLayout) _$_findCachedViewById(CoreIds.llContent), new ViewGroup.LayoutParams(-1, -1)).useDefaultIndicator().setWebViewClient(new PassThroughWebViewClient()).createAgentWeb().ready().go(this.url);
+        AgentWeb go = AgentWeb.with(this).setAgentWebParent((FrameLayout) _$_findCachedViewById(R.id.llContent), new ViewGroup.LayoutParams(-1, -1)).useDefaultIndicator().setWebViewClient(new PassThroughWebViewClient()).createAgentWeb().ready().go(this.url);
         agentWeb = go;
     }
 

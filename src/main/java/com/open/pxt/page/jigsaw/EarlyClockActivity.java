@@ -29,7 +29,6 @@ import com.open.pxt.datasource.entity.PunchEntity;
 import com.open.pxt.vm.JigsawVm;
 import com.open.pxt.widget.JigsawDialog;
 
-import app.component.ViewIds;
 import app.open.pxt.ad.helper.AdHelper;
 import app.history.ui.PunchRankAdapter;
 import app.lifecycle.state.ResultLiveData;
@@ -97,8 +96,8 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
         // The navigation icon is tinted white (-1) and then set again so the tinted drawable is
         // the one shown. With no icon the toolbar is set to null.
         window.setStatusBarColor(Color.parseColor("#44A7FE"));
-        Toolbar toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
-        Toolbar toolbar2 = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
+        Toolbar toolbar2 = (Toolbar) _$_findCachedViewById(R.id.toolbar);
         Drawable navigationIcon = toolbar2.getNavigationIcon();
         if (navigationIcon != null) {
             navigationIcon.setTint(-1);
@@ -106,17 +105,17 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
             navigationIcon = null;
         }
         toolbar.setNavigationIcon(navigationIcon);
-        ((Toolbar) _$_findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+        ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 EarlyClockActivity.this.finish();
             }
         });
-        TextView textView = (TextView) _$_findCachedViewById(ViewIds.tvTitle);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tvTitle);
         textView.setText(getTitle());
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rvHistory);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvHistory);
         recyclerView.setAdapter((PunchRankAdapter) this.historyAdapter$delegate.getValue());
-        MaterialButton materialButton = (MaterialButton) _$_findCachedViewById(ViewIds.btPunch);
+        MaterialButton materialButton = (MaterialButton) _$_findCachedViewById(R.id.btPunch);
         final class PunchClickAction extends i implements b0.q.b.a<k> {
             PunchClickAction() {
                 super(0);
@@ -163,7 +162,7 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
                 }
             }
             clockInDialog.jigsawSite = str;
-            MaterialButton materialButton = (MaterialButton) getClockInDialog()._$_findCachedViewById(ViewIds.btGetReward);
+            MaterialButton materialButton = (MaterialButton) getClockInDialog()._$_findCachedViewById(R.id.btGetReward);
             materialButton.setVisibility(8);
         } else if (i != 41) {
             // Codes 42 and 43 only update views and return early. Only codes 37 and 41 reach the
@@ -171,15 +170,15 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
             if (i != 42) {
                 if (i == 43) {
                     List list = (List) obj;
-                    RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rvHistory);
+                    RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvHistory);
                     boolean z = false;
                     int i2 = 8;
                     // Empty or null list shows the empty-state layout instead of the list. The
                     // empty view is derived from the list's visibility so exactly one of the two
                     // is shown.
                     recyclerView.setVisibility(!(list == null || list.isEmpty()) ? 0 : 8);
-                    ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.clHistoryEmpty);
-                    RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvHistory);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.clHistoryEmpty);
+                    RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rvHistory);
                     if (recyclerView2.getVisibility() == 0) {
                         z = true;
                     }
@@ -205,26 +204,26 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
                             getUpTopEntity2 = getUpTopEntity3;
                         }
                     }
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(ViewIds.clRankBottom);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R.id.clRankBottom);
                     // The rank block shows if at least one of top1 and top2 exists; otherwise the
                     // rank empty view shows. A null or empty list changes nothing.
                     constraintLayout2.setVisibility((getUpTopEntity != null || getUpTopEntity2 != null) ? 0 : 8);
-                    ConstraintLayout constraintLayout3 = (ConstraintLayout) _$_findCachedViewById(ViewIds.clRankEmpty);
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) _$_findCachedViewById(ViewIds.clRankBottom);
+                    ConstraintLayout constraintLayout3 = (ConstraintLayout) _$_findCachedViewById(R.id.clRankEmpty);
+                    ConstraintLayout constraintLayout4 = (ConstraintLayout) _$_findCachedViewById(R.id.clRankBottom);
                     if (!(constraintLayout4.getVisibility() == 0)) {
                         z2 = true;
                     }
                     constraintLayout3.setVisibility(z2 ? 0 : 8);
                     if (getUpTopEntity != null) {
-                        RoundedImageView roundedImageView = (RoundedImageView) _$_findCachedViewById(ViewIds.ivRank1);
+                        RoundedImageView roundedImageView = (RoundedImageView) _$_findCachedViewById(R.id.ivRank1);
                         f.o0(roundedImageView, getUpTopEntity.getAvatar(), R.mipmap.ic_launcher, R.mipmap.ic_launcher);
-                        TextView textView = (TextView) _$_findCachedViewById(ViewIds.prefixRank1);
+                        TextView textView = (TextView) _$_findCachedViewById(R.id.prefixRank1);
                         String name = getUpTopEntity.getName();
                         if (name == null) {
                             name = "";
                         }
                         textView.setText(name);
-                        TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.tvTime1);
+                        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvTime1);
                         String remark = getUpTopEntity.getRemark();
                         if (remark == null) {
                             remark = "";
@@ -232,15 +231,15 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
                         textView2.setText(remark);
                     }
                     if (getUpTopEntity2 != null) {
-                        RoundedImageView roundedImageView2 = (RoundedImageView) _$_findCachedViewById(ViewIds.ivRank2);
+                        RoundedImageView roundedImageView2 = (RoundedImageView) _$_findCachedViewById(R.id.ivRank2);
                         f.o0(roundedImageView2, getUpTopEntity2.getAvatar(), R.mipmap.ic_launcher, R.mipmap.ic_launcher);
-                        TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.prefixRank2);
+                        TextView textView3 = (TextView) _$_findCachedViewById(R.id.prefixRank2);
                         String name2 = getUpTopEntity2.getName();
                         if (name2 == null) {
                             name2 = "";
                         }
                         textView3.setText(name2);
-                        TextView textView4 = (TextView) _$_findCachedViewById(ViewIds.tvTime2);
+                        TextView textView4 = (TextView) _$_findCachedViewById(R.id.tvTime2);
                         String remark2 = getUpTopEntity2.getRemark();
                         if (remark2 != null) {
                             str = remark2;

@@ -24,7 +24,6 @@ import com.open.pxt.datasource.entity.SettingEntity;
 import com.open.pxt.vm.JigsawVm;
 
 import app.lib.android.ext.util.AppExtKt;
-import app.component.ViewIds;
 import app.history.ui.JigsawAdapter;
 import app.history.ui.SettingAdapter;
 import app.lifecycle.state.ResultLiveData;
@@ -121,12 +120,12 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment implements A
     public void initView(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         Animation loadAnimation = AnimationUtils.loadAnimation(p0(), R.anim.btn_scale);
-        int btEnter = ViewIds.btEnter;
+        int btEnter = R.id.btEnter;
         ((MaterialButton) findCachedView(btEnter)).startAnimation(loadAnimation);
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvJigsaw);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvJigsaw);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvJigsaw");
         recyclerView.setAdapter(getSettingAdapter());
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ViewIds.rvTask);
+        RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rvTask);
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "rvTask");
         recyclerView2.setAdapter((SettingAdapter) this.taskAdapter.getValue());
         MaterialButton materialButton2 = (MaterialButton) findCachedView(btEnter);

@@ -21,7 +21,6 @@ import com.open.pxt.datasource.entity.ApkVersionEntity
 import com.open.pxt.datasource.entity.HomeTabEntity
 import com.open.pxt.service.StepService
 import com.open.pxt.widget.PermissionTipDialog
-import app.component.ViewIds
 import app.core.adapter.FragmentListAdapter
 import app.core.base.util.DateUtils
 import app.lifecycle.state.ResultLiveData
@@ -101,7 +100,7 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
         setLightStatusBar(false)
 
         /** ViewPager2 预加载 4 页 */
-        findViewById<ViewPager2>(ViewIds.pager).apply {
+        findViewById<ViewPager2>(R.id.pager).apply {
             // With four fragments, a limit of 4 keeps every page alive after first load, so
             // switching tabs never recreates a fragment.
             offscreenPageLimit = 4
@@ -111,17 +110,17 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
                     // Menu items are indexed in the same order as pagerAdapter's fragment list
                     // (home, task, accompany, me), so a page position maps directly to a
                     // bottom-bar item; reordering either list breaks the sync.
-                    this@MainActivity.findViewById<BottomNavigationView>(ViewIds.bottomBar).menu.getItem(position).isChecked = true
+                    this@MainActivity.findViewById<BottomNavigationView>(R.id.bottomBar).menu.getItem(position).isChecked = true
                     // Only pages 1 and 3 get dark status-bar text; pages 0 and 2 keep light text
                     // over their own dark headers.
-                    setLightStatusBar(this@MainActivity.findViewById<ViewPager2>(ViewIds.pager).currentItem == 1 || this@MainActivity.findViewById<ViewPager2>(ViewIds.pager).currentItem == 3)
+                    setLightStatusBar(this@MainActivity.findViewById<ViewPager2>(R.id.pager).currentItem == 1 || this@MainActivity.findViewById<ViewPager2>(R.id.pager).currentItem == 3)
                 }
             })
         }
-        findViewById<BottomNavigationView>(ViewIds.bottomBar).apply {
+        findViewById<BottomNavigationView>(R.id.bottomBar).apply {
             itemIconTintList = null
             setOnNavigationItemSelectedListener { item ->
-                (this@MainActivity.findViewById<ViewPager2>(ViewIds.pager)).currentItem = when (item.itemId) {
+                (this@MainActivity.findViewById<ViewPager2>(R.id.pager)).currentItem = when (item.itemId) {
                     R.id.menu_money -> 1
                     R.id.menu_accompany -> 2
                     R.id.menu_user -> 3
@@ -130,13 +129,13 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
                 true
             }
         }
-        findViewById<SwipeRefreshLayout>(ViewIds.srRefresh).apply {
+        findViewById<SwipeRefreshLayout>(R.id.srRefresh).apply {
             setColorSchemeColors(colorOf(this@MainActivity, R.color.colorPrimary))
         }
         // The refresh spinner travels down to 100 dp from the top.
         val swipeTo = dpToPx(this, 100f).toInt()
-        findViewById<SwipeRefreshLayout>(ViewIds.srRefresh).setProgressViewOffset(true, 0, swipeTo)
-        findViewById<SwipeRefreshLayout>(ViewIds.srRefresh).setOnRefreshListener {
+        findViewById<SwipeRefreshLayout>(R.id.srRefresh).setProgressViewOffset(true, 0, swipeTo)
+        findViewById<SwipeRefreshLayout>(R.id.srRefresh).setOnRefreshListener {
             launchWithScope(block = RefreshCoroutine(this, null))
         }
     }
@@ -161,8 +160,8 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
         when (what) {
             100 -> {
                 (data as List<HomeTabEntity>?)?.forEachIndexed { index, homeTabEntity ->
-                    if (index < findViewById<BottomNavigationView>(ViewIds.bottomBar).menu.size()) {
-                        findViewById<BottomNavigationView>(ViewIds.bottomBar).menu.getItem(index).title =
+                    if (index < findViewById<BottomNavigationView>(R.id.bottomBar).menu.size()) {
+                        findViewById<BottomNavigationView>(R.id.bottomBar).menu.getItem(index).title =
                             homeTabEntity.tabName
                     }
                 }

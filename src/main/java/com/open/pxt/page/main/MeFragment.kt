@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.component.ViewIds
 import app.history.ui.BannerImageAdapter
 import app.history.ui.SettingAdapter2
 import app.history.ui.TaskAdapter
@@ -81,7 +80,7 @@ class MeFragment  : BaseFragment<SettingVm>(R.layout.fragment_me),ActionCallback
         // observing starts, the removal runs against whatever list the adapter holds at that
         // moment.
         AppState.booleanLive()?.observe(this, Observer {
-            requireView().findViewById<ConstraintLayout>(ViewIds.clMoneyInfo).visibility = if (it) View.VISIBLE else View.GONE
+            requireView().findViewById<ConstraintLayout>(R.id.clMoneyInfo).visibility = if (it) View.VISIBLE else View.GONE
             if (!it){
                 // Hiding the money panel drops the first setting row, which the list built below
                 // puts as the collection-info entry. This mutates the adapter's current list in
@@ -104,15 +103,15 @@ class MeFragment  : BaseFragment<SettingVm>(R.layout.fragment_me),ActionCallback
         AppState.userInfoLive().observe(this,Observer{
             // Null user info or null amounts show "0", so logging out resets both balances rather
             // than leaving stale values.
-            requireView().findViewById<TextView>(ViewIds.tvMoney).text = it?.accountRed?.toMoneyString() ?: "0"
-            requireView().findViewById<TextView>(ViewIds.tvCoin).text = it?.accountBalance?.toMoneyString() ?: "0"
+            requireView().findViewById<TextView>(R.id.tvMoney).text = it?.accountRed?.toMoneyString() ?: "0"
+            requireView().findViewById<TextView>(R.id.tvCoin).text = it?.accountBalance?.toMoneyString() ?: "0"
         })
 
         AppState.adLive().observe(this,MeAdObserver(this))
         onAction()
     }
     override fun initView(view: View) {
-        requireView().findViewById<RecyclerView>(ViewIds.rvUserFunction).apply {
+        requireView().findViewById<RecyclerView>(R.id.rvUserFunction).apply {
             adapter = functionAdapter
         }
         val startPadding = requireActivity().dp2px(52f)
@@ -121,11 +120,11 @@ class MeFragment  : BaseFragment<SettingVm>(R.layout.fragment_me),ActionCallback
         val dividerHeight = (0.5f * resources.displayMetrics.density + 0.5f).toInt()
         val dividerColor = ContextCompat.getColor(requireContext(), R.color.divider)
         val decoration = ListDividerDecoration(dividerHeight, dividerColor, startPadding, endPadding)
-        requireView().findViewById<RecyclerView>(ViewIds.rvUserSettings).apply {
+        requireView().findViewById<RecyclerView>(R.id.rvUserSettings).apply {
             addItemDecoration(decoration)
             adapter = settingAdapter
         }
-        requireView().findViewById<Banner>(ViewIds.banner).apply {
+        requireView().findViewById<Banner>(R.id.banner).apply {
             addBannerLifecycleObserver(this@MeFragment)
             setIndicatorNormalColorRes(R.color.gray_light)
             setIndicatorSelectedColorRes(R.color.colorPrimary)
@@ -143,27 +142,27 @@ class MeFragment  : BaseFragment<SettingVm>(R.layout.fragment_me),ActionCallback
             })
         }
 
-        requireView().findViewById<TextView>(ViewIds.tvLogin).setClickAction {
+        requireView().findViewById<TextView>(R.id.tvLogin).setClickAction {
                 navigate("/app/login")
         }
-        requireView().findViewById<TextView>(ViewIds.tvInviteCode).setClickAction {
+        requireView().findViewById<TextView>(R.id.tvInviteCode).setClickAction {
             // With no user info loaded an empty string is copied.
             activity?.let { it.copyToClipboard(AppState.userInfoLive().value?.inviteCode ?: "") }
         }
-        requireView().findViewById<ConstraintLayout>(ViewIds.clMoneyInfo).setClickAction {
+        requireView().findViewById<ConstraintLayout>(R.id.clMoneyInfo).setClickAction {
             navigate("/app/coin")
         }
-        requireView().findViewById<ConstraintLayout>(ViewIds.msgContainer).setClickAction {
+        requireView().findViewById<ConstraintLayout>(R.id.msgContainer).setClickAction {
             navigate("/app/message")
         }
-        requireView().findViewById<RoundedImageView>(ViewIds.ivAvatar).setClickAction {
+        requireView().findViewById<RoundedImageView>(R.id.ivAvatar).setClickAction {
             // Tapping the avatar only does something when no token is stored.
             if (AppState.token.isNullOrEmpty()) {
                 navigate("/app/login")
             }
         }
 
-        requireView().findViewById<TextView>(ViewIds.prefixMoney).setClickAction {
+        requireView().findViewById<TextView>(R.id.prefixMoney).setClickAction {
             navigate("/app/coin")
         }
     }
@@ -183,31 +182,31 @@ class MeFragment  : BaseFragment<SettingVm>(R.layout.fragment_me),ActionCallback
                 if (data != null) {
                     val bannerImageList = (data as List<BannerEntity>)
                         .map { it.pic ?: "" }
-                    requireView().findViewById<CardView>(ViewIds.cvBanner).visibility = if (bannerImageList.isEmpty()) View.GONE else View.VISIBLE
+                    requireView().findViewById<CardView>(R.id.cvBanner).visibility = if (bannerImageList.isEmpty()) View.GONE else View.VISIBLE
                     if (!bannerImageList.isNullOrEmpty() ){
-                        requireView().findViewById<Banner>(ViewIds.banner).setAdapter(BannerImageAdapter(bannerImageList))
-                        requireView().findViewById<Banner>(ViewIds.banner).start()
+                        requireView().findViewById<Banner>(R.id.banner).setAdapter(BannerImageAdapter(bannerImageList))
+                        requireView().findViewById<Banner>(R.id.banner).start()
                     }
 
                 }
             }
             4 ->{
                 val tmp = data as UserInfoEntity
-                requireView().findViewById<TextView>(ViewIds.tvLogin).visibility = View.GONE
-                requireView().findViewById<TextView>(ViewIds.tvInviteCode).visibility = View.VISIBLE
-                requireView().findViewById<RoundedImageView>(ViewIds.ivAvatar).loadImage(tmp.avatar, R.mipmap.ic_launcher, R.mipmap.ic_launcher)
-                requireView().findViewById<TextView>(ViewIds.tvUserName).text = tmp.userName ?: ""
-                requireView().findViewById<TextView>(ViewIds.tvMoney).text = tmp.accountRed?.toMoneyString() ?: "0"
-                requireView().findViewById<TextView>(ViewIds.tvCoin).text = tmp.accountBalance?.toMoneyString() ?: "0"
+                requireView().findViewById<TextView>(R.id.tvLogin).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.tvInviteCode).visibility = View.VISIBLE
+                requireView().findViewById<RoundedImageView>(R.id.ivAvatar).loadImage(tmp.avatar, R.mipmap.ic_launcher, R.mipmap.ic_launcher)
+                requireView().findViewById<TextView>(R.id.tvUserName).text = tmp.userName ?: ""
+                requireView().findViewById<TextView>(R.id.tvMoney).text = tmp.accountRed?.toMoneyString() ?: "0"
+                requireView().findViewById<TextView>(R.id.tvCoin).text = tmp.accountBalance?.toMoneyString() ?: "0"
                 // Uses the smart-cast data, which is the same object as tmp.
-                requireView().findViewById<TextView>(ViewIds.tvInviteCode).text =
+                requireView().findViewById<TextView>(R.id.tvInviteCode).text =
                     "点击复制邀请码：${data.inviteCode ?: ""}"
             }
             17 ->{
                 // The unread dot shows only when at least one message is unread; a null list hides
                 // it.
                 val message = (data as List<MessageEntity>?)?.filter { !it.isRead }
-                requireView().findViewById<View>(ViewIds.vUnReadTip).visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
+                requireView().findViewById<View>(R.id.vUnReadTip).visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
         }
         return Unit

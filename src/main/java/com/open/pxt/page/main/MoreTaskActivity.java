@@ -22,7 +22,6 @@ import com.open.pxt.vm.SettingVm;
 
 import app.TaskExtrasBuilder;
 import app.lib.android.ext.util.AppExtKt;
-import app.component.ViewIds;
 import app.history.ui.TaskMoreAdapter;
 import app.core.adapter.MixedAdapter;
 import app.lifecycle.state.ResultLiveData;
@@ -164,7 +163,7 @@ public final class MoreTaskActivity extends Hilt_MoreTaskActivity {
             Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
         }
-        int rvFunction = ViewIds.rvFunction;
+        int rvFunction = R.id.rvFunction;
         ((RecyclerView) findCachedView(rvFunction)).addItemDecoration(new GridSpacingDecoration((int) AppExtKt.dpToPx(this, 12.0f)));
         RecyclerView recyclerView = (RecyclerView) findCachedView(rvFunction);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvFunction");

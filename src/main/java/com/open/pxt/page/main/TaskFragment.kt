@@ -8,7 +8,6 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.component.ViewIds
 import app.history.ui.BannerImageAdapter
 import app.history.ui.TaskAdapter2
 import app.lifecycle.state.ResultLiveData
@@ -90,7 +89,7 @@ class TaskFragment : Hilt_TaskFragment(R.layout.fragment_task), ActionCallback {
                 }
                 // The banner card is hidden for a null or empty list; a banner whose pic is null
                 // still counts as an entry and shows an empty string.
-                requireView().findViewById<CardView>(ViewIds.cvBannerTask).visibility =
+                requireView().findViewById<CardView>(R.id.cvBannerTask).visibility =
                     if (images?.isNotEmpty() == true) {
                         View.VISIBLE
                     } else {
@@ -99,7 +98,7 @@ class TaskFragment : Hilt_TaskFragment(R.layout.fragment_task), ActionCallback {
 
                 if (!images.isNullOrEmpty()) {
                     val adapter = BannerImageAdapter(images)
-                    requireView().findViewById<Banner>(ViewIds.banner).setAdapter(adapter).start()
+                    requireView().findViewById<Banner>(R.id.banner).setAdapter(adapter).start()
                 }
             }
             // day sign result
@@ -122,11 +121,11 @@ class TaskFragment : Hilt_TaskFragment(R.layout.fragment_task), ActionCallback {
 
 
     override fun initView(view: View) {
-        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.rvList)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvList)
         adapter.setCustomListener {
             // Runs per row item view; each row's button gets its own click action bound to that
             // row.
-            val b = itemView.findViewById<MaterialButton>(ViewIds.btAction)
+            val b = itemView.findViewById<MaterialButton>(R.id.btAction)
 
             b.onSingleClick(action = TaskItemClickAction(this@TaskFragment, this))
         }
@@ -140,7 +139,7 @@ class TaskFragment : Hilt_TaskFragment(R.layout.fragment_task), ActionCallback {
                 paddingEnd = spacingPx
             )
         )
-        val banner = requireView().findViewById<Banner>(ViewIds.banner)
+        val banner = requireView().findViewById<Banner>(R.id.banner)
         banner
             .addBannerLifecycleObserver(this)
             .setIndicatorNormalColorRes(R.color.gray_light)

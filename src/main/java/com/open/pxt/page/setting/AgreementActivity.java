@@ -12,7 +12,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.open.pxt.R;
 import com.open.pxt.vm.SettingVm;
 
-import app.component.ViewIds;
 import app.lifecycle.state.ResultLiveData;
 import app.vm.coroutines.SettingAgreementCall;
 import app.runtime.base.util.CoroutineUtils;
@@ -80,7 +79,7 @@ public final class AgreementActivity extends Hilt_AgreementActivity {
         } else {
             fromHtml = Html.fromHtml(str);
         }
-        TextView textView = (TextView) findCachedView(ViewIds.tvAbout);
+        TextView textView = (TextView) findCachedView(R.id.tvAbout);
         Intrinsics.checkNotNullExpressionValue(textView, "tvAbout");
         textView.setText(fromHtml);
         return Unit.INSTANCE;

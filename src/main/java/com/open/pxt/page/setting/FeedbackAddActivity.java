@@ -10,7 +10,6 @@ import com.google.android.material.button.MaterialButton;
 import com.open.pxt.R;
 import com.open.pxt.vm.SettingVm;
 
-import app.component.ViewIds;
 import app.lifecycle.state.ResultLiveData;
 import app.vm.coroutines.IdeaAppealContinuation;
 import app.runtime.base.util.CoroutineUtils;
@@ -52,7 +51,7 @@ public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity {
 
     @Override
     public void onPrepare(Bundle bundle) {
-        MaterialButton materialButton = (MaterialButton) findCachedView(ViewIds.btSubmit);
+        MaterialButton materialButton = (MaterialButton) findCachedView(R.id.btSubmit);
         Intrinsics.checkNotNullExpressionValue(materialButton, "btSubmit");
         AppExtKt.setClick$default(materialButton, null, new SubmitClickAction(), 1);
     }
@@ -108,12 +107,12 @@ public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity {
         public final void submit() {
             String str;
             Editable text;
-            EditText editText = (EditText) FeedbackAddActivity.this.findCachedView(ViewIds.etContent);
+            EditText editText = (EditText) FeedbackAddActivity.this.findCachedView(R.id.etContent);
             Intrinsics.checkNotNullExpressionValue(editText, "etContent");
             if ((text = editText.getText()) == null || (str = text.toString()) == null) {
                 str = "";
             }
-            EditText editText2 = (EditText) FeedbackAddActivity.this.findCachedView(ViewIds.etContact);
+            EditText editText2 = (EditText) FeedbackAddActivity.this.findCachedView(R.id.etContact);
             Intrinsics.checkNotNullExpressionValue(editText2, "etContact");
             Editable text2 = editText2.getText();
             // A null Editable becomes an empty contact string.

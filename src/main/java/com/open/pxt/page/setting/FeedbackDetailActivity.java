@@ -15,7 +15,6 @@ import com.open.pxt.R;
 import com.open.pxt.datasource.entity.QuestionHelpEntity;
 import com.open.pxt.vm.SettingVm;
 
-import app.component.ViewIds;
 import app.lifecycle.state.ResultLiveData;
 import app.vm.coroutines.SettingVmUserHelpUseful;
 import app.runtime.base.util.CoroutineUtils;
@@ -69,12 +68,12 @@ public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity {
             // light status bar icons
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
         }
-        MaterialButton materialButton = (MaterialButton) findCachedView(ViewIds.btFeedback);
+        MaterialButton materialButton = (MaterialButton) findCachedView(R.id.btFeedback);
         Intrinsics.checkNotNullExpressionValue(materialButton, "btFeedback");
         AppExtKt.setClick$default(materialButton, null, new OpenFeedbackAddAction(), 1);
         QuestionHelpEntity questionHelpEntity = this.questionHelp;
         if (questionHelpEntity != null) {
-            TextView textView = (TextView) findCachedView(ViewIds.tvQuestion);
+            TextView textView = (TextView) findCachedView(R.id.tvQuestion);
             Intrinsics.checkNotNullExpressionValue(textView, "tvQuestion");
             // Missing title or answer shows just the "Q：" or "A：" prefix.
             StringBuilder builder = new StringBuilder().append("Q：");
@@ -84,14 +83,14 @@ public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity {
             }
             builder.append(questionTitle);
             textView.setText(builder.toString());
-            TextView textView2 = (TextView) findCachedView(ViewIds.tvAnswer);
+            TextView textView2 = (TextView) findCachedView(R.id.tvAnswer);
             Intrinsics.checkNotNullExpressionValue(textView2, "tvAnswer");
             StringBuilder builder2 = new StringBuilder().append("A：");
             String answer = questionHelpEntity.getAnswer();
             builder2.append(answer != null ? answer : "");
             textView2.setText(builder2.toString());
         }
-        ((RadioGroup) findCachedView(ViewIds.rgUseful)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        ((RadioGroup) findCachedView(R.id.rgUseful)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // Programmatic checks from handleAsync also fire this listener; the isPressed test
@@ -143,7 +142,7 @@ public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity {
         if (i == 45) {
             Integer num = (Integer) obj;
             if (num != null) {
-                ((RadioGroup) findCachedView(ViewIds.rgUseful)).check(Intrinsics.areEqual(String.valueOf(num.intValue()), "0") ? R.id.cbUseful : R.id.cbUnUseful);
+                ((RadioGroup) findCachedView(R.id.rgUseful)).check(Intrinsics.areEqual(String.valueOf(num.intValue()), "0") ? R.id.cbUseful : R.id.cbUnUseful);
             }
         }
         return Unit.INSTANCE;

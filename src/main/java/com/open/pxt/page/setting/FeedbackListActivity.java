@@ -15,7 +15,6 @@ import com.open.pxt.R;
 import com.open.pxt.datasource.entity.FeedbackHistoryEntity;
 import com.open.pxt.vm.SettingVm;
 
-import app.component.ViewIds;
 import app.history.ui.FeedbackHistoryAdapter;
 import app.lifecycle.state.ResultLiveData;
 import app.core.base.util.PreferenceHelper;
@@ -61,7 +60,7 @@ public final class FeedbackListActivity extends Hilt_FeedbackListActivity {
     public void onPageReady() {
         // With no stored group number the tip still appears, ending after the colon.
         String qqGroupNumber = PreferenceHelper.getString("fans_qq", "");
-        TextView textView = (TextView) findCachedView(ViewIds.tvTip);
+        TextView textView = (TextView) findCachedView(R.id.tvTip);
         Intrinsics.checkNotNullExpressionValue(textView, "tvTip");
         textView.setText("点击加入" + getString(R.string.app_name) + "粉丝QQ群：" + qqGroupNumber);
         final SettingVm settingVm = (SettingVm) getViewModel();
@@ -79,13 +78,13 @@ public final class FeedbackListActivity extends Hilt_FeedbackListActivity {
             // light status bar icons
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
         }
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvList);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
         recyclerView.setAdapter((FeedbackHistoryAdapter) this.adapter$delegate.getValue());
-        TextView textView = (TextView) findCachedView(ViewIds.prefixTip);
+        TextView textView = (TextView) findCachedView(R.id.prefixTip);
         Intrinsics.checkNotNullExpressionValue(textView, "prefixTip");
         AppExtKt.setClick$default(textView, null, new PrefixTipClickAction(), 1);
-        TextView textView2 = (TextView) findCachedView(ViewIds.tvTip);
+        TextView textView2 = (TextView) findCachedView(R.id.tvTip);
         Intrinsics.checkNotNullExpressionValue(textView2, "tvTip");
         AppExtKt.setClick$default(textView2, null, new TipClickAction(), 1);
     }

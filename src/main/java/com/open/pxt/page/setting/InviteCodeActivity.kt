@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.component.ViewIds
 import app.lifecycle.state.ResultLiveData
 import app.state.AppState
 import app.vm.coroutines.AppVmSaveInviteCode
@@ -48,7 +47,7 @@ class InviteCodeActivity : Hilt_InviteCodeActivity(R.layout.activity_invite_code
                 systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
         }
-        val b = findViewById<MaterialButton>(ViewIds.btSubmit)
+        val b = findViewById<MaterialButton>(R.id.btSubmit)
         b.onSingleClick(action = {
 
             (viewModel as AppVm).apply {
@@ -56,7 +55,7 @@ class InviteCodeActivity : Hilt_InviteCodeActivity(R.layout.activity_invite_code
                     userDaySign,
                     AppVmSaveInviteCode(
                         this,
-                        findViewById<EditText>(ViewIds.etInviteCode).text?.toString() ?: "",
+                        findViewById<EditText>(R.id.etInviteCode).text?.toString() ?: "",
                         null
                     ),
                     SaveInviteCodeContinuation(this, fromTask, null)
@@ -70,10 +69,10 @@ class InviteCodeActivity : Hilt_InviteCodeActivity(R.layout.activity_invite_code
         // A user who already has an inviter cannot change it: the field is locked, submit is
         // hidden, and the saved code is shown.
         if (AppState.userInfoLiveData.value?.inviter.isNullOrEmpty().not()) {
-            findViewById<EditText>(ViewIds.etInviteCode).isEnabled = false
-            findViewById<MaterialButton>(ViewIds.btSubmit).visibility = View.GONE
-            findViewById<TextView>(ViewIds.tvTip).visibility = View.VISIBLE
-            findViewById<EditText>(ViewIds.etInviteCode).setText(AppState.userInfoLiveData.value?.inviter)
+            findViewById<EditText>(R.id.etInviteCode).isEnabled = false
+            findViewById<MaterialButton>(R.id.btSubmit).visibility = View.GONE
+            findViewById<TextView>(R.id.tvTip).visibility = View.VISIBLE
+            findViewById<EditText>(R.id.etInviteCode).setText(AppState.userInfoLiveData.value?.inviter)
 
         }
     }

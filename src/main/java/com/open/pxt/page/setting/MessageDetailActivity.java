@@ -18,7 +18,6 @@ import com.open.pxt.R;
 import com.open.pxt.datasource.entity.MessageEntity;
 import com.open.pxt.vm.SettingVm;
 
-import app.component.ViewIds;
 import app.lifecycle.state.ResultLiveData;
 import app.vm.coroutines.NoticeReadContinuation;
 import d.l.a.a.u1.f;
@@ -58,8 +57,8 @@ public final class MessageDetailActivity extends Hilt_MessageDetailActivity {
         } else {
             text = Html.fromHtml(source);
         }
-        TextView tvNoticeDetails = (TextView) findCachedView(ViewIds.tvNoticeDetails);
-        Intrinsics.d(tvNoticeDetails, "tvNoticeDetails");
+        TextView tvNoticeDetails = (TextView) findCachedView(R.id.tvNoticeDetails);
+        Intrinsics.checkNotNullExpressionValue(tvNoticeDetails, "tvNoticeDetails");
         tvNoticeDetails.setText(text);
         SettingVm vm = (SettingVm) getViewModel();
         MessageEntity entity = this.messageEntity;

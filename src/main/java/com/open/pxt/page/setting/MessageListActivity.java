@@ -17,7 +17,6 @@ import com.open.pxt.R;
 import com.open.pxt.datasource.entity.MessageEntity;
 import com.open.pxt.vm.SettingVm;
 
-import app.component.ViewIds;
 import app.history.ui.MessageAdapter;
 import app.lifecycle.state.ResultLiveData;
 import app.ui.support.ListDividerDecoration;
@@ -63,7 +62,7 @@ public final class MessageListActivity extends Hilt_MessageListActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
             }
         }
-        RecyclerView rvList = (RecyclerView) findCachedView(ViewIds.rvList);
+        RecyclerView rvList = (RecyclerView) findCachedView(R.id.rvList);
         // The 16dp converted size serves as both divider insets, the third and fourth arguments.
         float margin = f.e0(this, 16.0f);
         // The divider thickness is 0.5dp converted to pixels and cast to int, which truncates the

@@ -18,7 +18,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.open.pxt.R;
 import com.open.pxt.vm.SettingVm;
 
-import app.component.ViewIds;
 import app.lifecycle.state.ResultLiveData;
 import app.vm.coroutines.SettingPolicyCall;
 import d.l.a.a.u1.f;
@@ -74,8 +73,8 @@ public final class PolicyActivity extends Hilt_PolicyActivity {
         } else {
             text = Html.fromHtml(str);
         }
-        TextView tvAbout = (TextView) findCachedView(ViewIds.tvAbout);
-        Intrinsics.d(tvAbout, "tvAbout");
+        TextView tvAbout = (TextView) findCachedView(R.id.tvAbout);
+        Intrinsics.checkNotNullExpressionValue(tvAbout, "tvAbout");
         tvAbout.setText(text);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.component.ViewIds;
+import com.open.pxt.R;
 import app.lifecycle.state.ActivityStack;
 import app.lifecycle.state.ResultLiveData;
 import app.core.base.util.PreferenceHelper;
@@ -118,10 +118,10 @@ public final class SettingActivity extends Hilt_SettingActivity {
       // The same inset value is passed to both sides of the divider, so list dividers are indented
       // equally at both ends.
       float dividerInset = d.l.a.a.u1.f.e0(this, 20.0F);
-      RecyclerView listView = (RecyclerView) findCachedView(ViewIds.rvList);
+      RecyclerView listView = (RecyclerView) findCachedView(R.id.rvList);
       listView.setAdapter(getAdapter());
       listView.addItemDecoration(new ListDividerDecoration(2, d.l.a.a.u1.f.i0(this, com.open.pxt.R.color.gray_white), dividerInset, dividerInset));
-      TextView logoutButton = (TextView) findCachedView(ViewIds.btLoginOut);
+      TextView logoutButton = (TextView) findCachedView(R.id.btLoginOut);
       Intrinsics.checkNotNullExpressionValue(logoutButton, "btLoginOut");
       // Asks for confirmation before logging out
       final class LogoutConfirmAction extends Lambda implements Function0<Unit> {

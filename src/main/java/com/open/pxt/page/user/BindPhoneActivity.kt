@@ -10,7 +10,6 @@ import com.base.android.common.ext.setDebouncedClick
 import com.base.android.common.ext.showToast
 import com.google.android.material.button.MaterialButton
 import com.open.pxt.R
-import app.component.ViewIds
 import app.lifecycle.state.ResultLiveData
 import kotlinx.coroutines.delay
 import java.util.regex.Pattern
@@ -39,28 +38,28 @@ class BindPhoneActivity : Hilt_BindPhoneActivity(R.layout.activity_bind_phone) {
                 systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
         }
-        findViewById<EditText>(ViewIds.etPhoneNumber).requestFocus()
+        findViewById<EditText>(R.id.etPhoneNumber).requestFocus()
 
 
-        findViewById<MaterialButton>(ViewIds.btSubmit).setDebouncedClick {
-            val phone = findViewById<EditText>(ViewIds.etPhoneNumber).text.toString()
-            val code = findViewById<EditText>(ViewIds.etVerifyCode).text.toString()
+        findViewById<MaterialButton>(R.id.btSubmit).setDebouncedClick {
+            val phone = findViewById<EditText>(R.id.etPhoneNumber).text.toString()
+            val code = findViewById<EditText>(R.id.etVerifyCode).text.toString()
             // Only emptiness is checked here; the phone format rule is applied only when a code is
             // requested.
             val valid = phone.isNotEmpty() && code.isNotEmpty()
 
             if (valid) {
                 viewModel.bindPhone(
-                    code = findViewById<EditText>(ViewIds.etVerifyCode).text.toString(),
-                    phone = findViewById<EditText>(ViewIds.etPhoneNumber).text.toString()
+                    code = findViewById<EditText>(R.id.etVerifyCode).text.toString(),
+                    phone = findViewById<EditText>(R.id.etPhoneNumber).text.toString()
                 )
             } else {
                 showToast(getString(R.string.bind_phone_tip))
             }
         }
 
-        findViewById<MaterialButton>(ViewIds.btVerifyCode).setDebouncedClick {
-            val text = findViewById<EditText>(ViewIds.etPhoneNumber).text.toString()
+        findViewById<MaterialButton>(R.id.btVerifyCode).setDebouncedClick {
+            val text = findViewById<EditText>(R.id.etPhoneNumber).text.toString()
             //首先判断文本非空，再通过输入长度再判断是否符合手机号要求
             val valid = text.isNotEmpty() && text.length.let { length ->
                 length == 11 && (Pattern.compile("^1[3|4|5|6|7|8|9][0-9]\\d{8}\$")
@@ -70,13 +69,13 @@ class BindPhoneActivity : Hilt_BindPhoneActivity(R.layout.activity_bind_phone) {
             if (valid) {
                 // The button is disabled before sending so it cannot fire again until the
                 // countdown timer re-enables it.
-                findViewById<MaterialButton>(ViewIds.btVerifyCode).isEnabled = false
-                findViewById<EditText>(ViewIds.etVerifyCode).requestFocus()
+                findViewById<MaterialButton>(R.id.btVerifyCode).isEnabled = false
+                findViewById<EditText>(R.id.etVerifyCode).requestFocus()
                 countDownTimer.start()
-                viewModel.sendMsgCode(findViewById<EditText>(ViewIds.etPhoneNumber).text.toString())
+                viewModel.sendMsgCode(findViewById<EditText>(R.id.etPhoneNumber).text.toString())
             } else {
                 showToast(getString(R.string.bind_phone_tip1))
-                findViewById<EditText>(ViewIds.etPhoneNumber).requestFocus()
+                findViewById<EditText>(R.id.etPhoneNumber).requestFocus()
             }
         }
     }

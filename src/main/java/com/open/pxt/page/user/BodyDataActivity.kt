@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.android.common.ext.replaceFragment
 import com.base.android.common.ext.setDebouncedClick
 import com.open.pxt.R
-import app.component.ViewIds
 import com.open.pxt.base.page.BaseToolbarActivity
 
 @Route(path = "/app/user/bodyData")
@@ -33,7 +32,7 @@ class BodyDataActivity : BaseToolbarActivity(R.layout.activity_body_data) {
 
     override fun onPrepare(savedInstanceState: Bundle?) {
         replaceFragment(R.id.flContent, fragments[position])
-        findViewById<TextView>(ViewIds.btNext).setDebouncedClick {
+        findViewById<TextView>(R.id.btNext).setDebouncedClick {
             // Every fragment in the list must implement IBodyData, or this cast throws. Later
             // steps overwrite earlier keys with the same name.
             val child = (fragments[position] as IBodyData).getParams()
@@ -44,13 +43,13 @@ class BodyDataActivity : BaseToolbarActivity(R.layout.activity_body_data) {
                 position++
                 replaceFragment(R.id.flContent, fragments[position])
             }
-            findViewById<TextView>(ViewIds.btFront).run {
+            findViewById<TextView>(R.id.btFront).run {
                 isVisible = true
             }
             // The label reads "完成" only while the last fragment is shown.
-            findViewById<TextView>(ViewIds.btNext).text = if (position == fragments.size - 1) "完成" else "下一步"
+            findViewById<TextView>(R.id.btNext).text = if (position == fragments.size - 1) "完成" else "下一步"
         }
-        findViewById<TextView>(ViewIds.btFront).setDebouncedClick {
+        findViewById<TextView>(R.id.btFront).setDebouncedClick {
             // Going back keeps values already merged into bodyData; they are replaced when that
             // step is confirmed again.
             if (position > 0) {
@@ -58,9 +57,9 @@ class BodyDataActivity : BaseToolbarActivity(R.layout.activity_body_data) {
                 replaceFragment(R.id.flContent, fragments[position])
             }
             if (position == 0) {
-                findViewById<TextView>(ViewIds.btFront).isVisible = false
+                findViewById<TextView>(R.id.btFront).isVisible = false
             }
-            findViewById<TextView>(ViewIds.btNext).text = "下一步"
+            findViewById<TextView>(R.id.btNext).text = "下一步"
         }
     }
 }

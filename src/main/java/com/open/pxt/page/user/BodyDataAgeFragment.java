@@ -9,7 +9,6 @@ import com.lsp.RulerView;
 import com.open.pxt.R;
 import com.open.pxt.base.page.BaseFragment;
 
-import app.component.ViewIds;
 import app.page.user.ExtraParamsProvider;
 
 import java.util.HashMap;
@@ -82,14 +81,14 @@ public final class BodyDataAgeFragment extends BaseFragment implements ExtraPara
 
     @Override
     public void initView(View view) {
-        ((RulerView) findCachedView(ViewIds.rulerView)).setMaxScale(30);
-        ((RulerView) findCachedView(ViewIds.rulerView)).setMinScale(3);
-        ((RulerView) findCachedView(ViewIds.rulerView)).setFirstScale(3.6f);
-        ((RulerView) findCachedView(ViewIds.rulerView)).setOnChooseResulterListener(new RulerView.a() {
+        ((RulerView) findCachedView(R.id.rulerView)).setMaxScale(30);
+        ((RulerView) findCachedView(R.id.rulerView)).setMinScale(3);
+        ((RulerView) findCachedView(R.id.rulerView)).setFirstScale(3.6f);
+        ((RulerView) findCachedView(R.id.rulerView)).setOnChooseResulterListener(new RulerView.a() {
             @Override
             public void a(String s) {
                 // The label may be gone if the view was torn down, hence the null check.
-                TextView textView = (TextView) BodyDataAgeFragment.this.findCachedView(ViewIds.tvAge);
+                TextView textView = (TextView) BodyDataAgeFragment.this.findCachedView(R.id.tvAge);
                 if (textView != null) {
                     // The ruler value is parsed as a double and passed through n0 before display;
                     // a null string shows as "null".

@@ -9,7 +9,6 @@ import com.lsp.RulerView;
 import com.open.pxt.R;
 import com.open.pxt.base.page.BaseFragment;
 
-import app.component.ViewIds;
 import app.page.user.ExtraParamsProvider;
 
 import java.util.HashMap;
@@ -81,21 +80,21 @@ public final class BodyDataHeightFragment extends BaseFragment implements ExtraP
     public void initView(View view) {
         // These casts dereference without null checks, so this must run only after the view
         // exists.
-        TextView textView = (TextView) findCachedView(ViewIds.prefixAge);
+        TextView textView = (TextView) findCachedView(R.id.prefixAge);
         textView.setText("身高");
-        TextView textView2 = (TextView) findCachedView(ViewIds.suffixAge);
+        TextView textView2 = (TextView) findCachedView(R.id.suffixAge);
         textView2.setText("厘米");
-        TextView textView3 = (TextView) findCachedView(ViewIds.tvAge);
+        TextView textView3 = (TextView) findCachedView(R.id.tvAge);
         // Initial label text that matches the default height field.
         textView3.setText("170.0");
-        ((RulerView) findCachedView(ViewIds.rulerView)).setMaxScale(60);
-        ((RulerView) findCachedView(ViewIds.rulerView)).setMinScale(20);
-        ((RulerView) findCachedView(ViewIds.rulerView)).setFirstScale(34.0f);
-        ((RulerView) findCachedView(ViewIds.rulerView)).setOnChooseResulterListener(new RulerView.a() {
+        ((RulerView) findCachedView(R.id.rulerView)).setMaxScale(60);
+        ((RulerView) findCachedView(R.id.rulerView)).setMinScale(20);
+        ((RulerView) findCachedView(R.id.rulerView)).setFirstScale(34.0f);
+        ((RulerView) findCachedView(R.id.rulerView)).setOnChooseResulterListener(new RulerView.a() {
             @Override
             public void a(String s) {
                 // The view may already be destroyed when the ruler reports a value.
-                TextView textView = (TextView) BodyDataHeightFragment.this.findCachedView(ViewIds.tvAge);
+                TextView textView = (TextView) BodyDataHeightFragment.this.findCachedView(R.id.tvAge);
                 if (textView != null) {
                     textView.setText(String.valueOf(s != null ? Integer.valueOf(d.r.a.v.a.n0(Double.parseDouble(s))) : null));
                 }

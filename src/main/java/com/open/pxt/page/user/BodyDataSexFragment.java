@@ -8,7 +8,6 @@ import kotlin.Pair;
 import com.open.pxt.R;
 import com.open.pxt.base.page.BaseFragment;
 
-import app.component.ViewIds;
 import app.page.user.ExtraParamsProvider;
 import d.l.a.a.u1.f;
 
@@ -76,10 +75,10 @@ public final class BodyDataSexFragment extends BaseFragment implements ExtraPara
 
     @Override
     public void initView(View view) {
-        ImageView imageView = (ImageView) findCachedView(ViewIds.btMan);
+        ImageView imageView = (ImageView) findCachedView(R.id.btMan);
         // Both buttons share SexSetter, told apart by its option value.
         f.u0(imageView, null, new SexSetter(0, this), 1);
-        ImageView imageView2 = (ImageView) findCachedView(ViewIds.btWoMan);
+        ImageView imageView2 = (ImageView) findCachedView(R.id.btWoMan);
         f.u0(imageView2, null, new SexSetter(1, this), 1);
     }
 }

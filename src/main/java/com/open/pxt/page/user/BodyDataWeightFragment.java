@@ -9,7 +9,6 @@ import com.lsp.RulerView;
 import com.open.pxt.R;
 import com.open.pxt.base.page.BaseFragment;
 
-import app.component.ViewIds;
 import app.page.user.ExtraParamsProvider;
 
 import java.util.HashMap;
@@ -80,20 +79,20 @@ public final class BodyDataWeightFragment extends BaseFragment implements ExtraP
     @Override
     public void initView(View view) {
         // These casts are not null-checked; this must run after the view is created.
-        TextView textView = (TextView) findCachedView(ViewIds.prefixAge);
+        TextView textView = (TextView) findCachedView(R.id.prefixAge);
         textView.setText("体重");
-        TextView textView2 = (TextView) findCachedView(ViewIds.suffixAge);
+        TextView textView2 = (TextView) findCachedView(R.id.suffixAge);
         textView2.setText("斤");
-        TextView textView3 = (TextView) findCachedView(ViewIds.tvAge);
+        TextView textView3 = (TextView) findCachedView(R.id.tvAge);
         textView3.setText("100.0");
-        ((RulerView) findCachedView(ViewIds.rulerView)).setMaxScale(100);
-        ((RulerView) findCachedView(ViewIds.rulerView)).setMinScale(5);
-        ((RulerView) findCachedView(ViewIds.rulerView)).setFirstScale(20.0f);
-        ((RulerView) findCachedView(ViewIds.rulerView)).setOnChooseResulterListener(new RulerView.a() {
+        ((RulerView) findCachedView(R.id.rulerView)).setMaxScale(100);
+        ((RulerView) findCachedView(R.id.rulerView)).setMinScale(5);
+        ((RulerView) findCachedView(R.id.rulerView)).setFirstScale(20.0f);
+        ((RulerView) findCachedView(R.id.rulerView)).setOnChooseResulterListener(new RulerView.a() {
             @Override
             public void a(String s) {
                 // Guards against the label being gone once the view is destroyed.
-                TextView textView = (TextView) BodyDataWeightFragment.this.findCachedView(ViewIds.tvAge);
+                TextView textView = (TextView) BodyDataWeightFragment.this.findCachedView(R.id.tvAge);
                 if (textView != null) {
                     textView.setText(String.valueOf(s != null ? Integer.valueOf(d.r.a.v.a.n0(Double.parseDouble(s))) : null));
                 }

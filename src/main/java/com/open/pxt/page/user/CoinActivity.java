@@ -23,7 +23,6 @@ import com.open.pxt.R;
 import com.open.pxt.datasource.entity.WalletEntity;
 import com.open.pxt.vm.UserVm;
 
-import app.component.ViewIds;
 import app.history.ui.CoinHistoryAdapter;
 import app.lifecycle.state.ResultLiveData;
 import app.core.base.util.NumberFormatter;
@@ -69,14 +68,14 @@ public final class CoinActivity extends Hilt_CoinActivity {
         }
         // Tapping the empty image hides the empty group; the list visibility is then derived from
         // it, so the list shows.
-        ImageView imageView = (ImageView) findCachedView(ViewIds.ivEmpty);
+        ImageView imageView = (ImageView) findCachedView(R.id.ivEmpty);
         final class EmptyClickAction extends Lambda implements Function0<Unit> {
             @Override
             public Unit invoke() {
-                Group group = (Group) CoinActivity.this.findCachedView(ViewIds.gEmpty);
+                Group group = (Group) CoinActivity.this.findCachedView(R.id.gEmpty);
                 group.setVisibility(8);
-                RecyclerView recyclerView = (RecyclerView) CoinActivity.this.findCachedView(ViewIds.rvList);
-                Group group2 = (Group) CoinActivity.this.findCachedView(ViewIds.gEmpty);
+                RecyclerView recyclerView = (RecyclerView) CoinActivity.this.findCachedView(R.id.rvList);
+                Group group2 = (Group) CoinActivity.this.findCachedView(R.id.gEmpty);
                 recyclerView.setVisibility(group2.getVisibility() == 0 ? 8 : 0);
                 return Unit.INSTANCE;
             }
@@ -87,9 +86,9 @@ public final class CoinActivity extends Hilt_CoinActivity {
         }
         f.u0(imageView, null, new EmptyClickAction(), 1);
 
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvList);
         recyclerView.setAdapter((CoinHistoryAdapter) this.adapter.getValue());
-        MaterialButton materialButton = (MaterialButton) findCachedView(ViewIds.btCashOut);
+        MaterialButton materialButton = (MaterialButton) findCachedView(R.id.btCashOut);
         final class CashOutClickAction extends Lambda implements Function0<Unit> {
             @Override
             public Unit invoke() {
@@ -117,16 +116,16 @@ public final class CoinActivity extends Hilt_CoinActivity {
         if (token != 8) {
             if (token == 12) {
                 List list = (List) data;
-                Group group = (Group) findCachedView(ViewIds.gEmpty);
+                Group group = (Group) findCachedView(R.id.gEmpty);
                 // A null or empty list shows the empty group, and the list is kept to the opposite
                 // visibility.
                 group.setVisibility(list == null || list.isEmpty() ? 0 : 8);
-                RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
-                Group group2 = (Group) findCachedView(ViewIds.gEmpty);
+                RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvList);
+                Group group2 = (Group) findCachedView(R.id.gEmpty);
                 recyclerView.setVisibility(group2.getVisibility() == 0 ? 8 : 0);
                 ((CoinHistoryAdapter) this.adapter.getValue()).submitList(list);
             } else if (token == 1003) {
-                textView = (TextView) findCachedView(ViewIds.tvExchangeTip);
+                textView = (TextView) findCachedView(R.id.tvExchangeTip);
                 if (data != null) {
                     text = data.toString();
                     if (text != null) {
@@ -140,7 +139,7 @@ public final class CoinActivity extends Hilt_CoinActivity {
             // The wallet is kept even when null, so later readers see the latest result.
             this.wallet = walletEntity;
             if (walletEntity != null) {
-                TextView textView1 = (TextView) findCachedView(ViewIds.tvCoin);
+                TextView textView1 = (TextView) findCachedView(R.id.tvCoin);
                 Double myGlodMoney = walletEntity.getMyGlodMoney();
                 String coin;
                 // A missing amount or a null formatted value leaves the label empty.
@@ -148,14 +147,14 @@ public final class CoinActivity extends Hilt_CoinActivity {
                     coin = "";
                 }
                 textView1.setText(coin);
-                TextView textView2 = (TextView) findCachedView(ViewIds.tvCoinToday);
+                TextView textView2 = (TextView) findCachedView(R.id.tvCoinToday);
                 Double todayGlod = walletEntity.getTodayGlod();
                 String coinToday;
                 if (todayGlod == null || (coinToday = NumberFormatter.format2(todayGlod)) == null) {
                     coinToday = "";
                 }
                 textView2.setText(coinToday);
-                textView = (TextView) findCachedView(ViewIds.tvCoinTotal);
+                textView = (TextView) findCachedView(R.id.tvCoinTotal);
                 Double totalEarnGlod = walletEntity.getTotalEarnGlod();
                 if (totalEarnGlod != null) {
                     text = NumberFormatter.format2(totalEarnGlod);

@@ -20,7 +20,6 @@ import com.open.pxt.R;
 import com.open.pxt.datasource.entity.CollectionEntity;
 import com.open.pxt.vm.UserVm;
 
-import app.component.ViewIds;
 import app.history.ui.CollectionAdapter;
 import app.core.adapter.MixedAdapter;
 import app.lifecycle.state.ResultLiveData;
@@ -68,7 +67,7 @@ public final class CollectionListActivity extends Hilt_CollectionListActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
             }
         }
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvList);
         // The 16dp value serves as both divider insets, under a 0.5dp line.
         float dpToPx = f.e0(this, 16.0f);
         recyclerView.addItemDecoration(new ListDividerDecoration((int) f.e0(this, 0.5f), f.i0(this, R.color.divider), dpToPx, dpToPx));

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lib.android.common.ext.AppExtKt;
-import app.component.ViewIds;
 import app.history.ui.MoneyLogAdapter;
 import app.core.base.util.NumberFormatter;
 import app.lifecycle.state.ResultLiveData;
@@ -87,15 +86,15 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
     public Object handleAsync(int i, Object obj, Continuation continuation) {
         if (i == 10) {
             List<MoneyLogEntity> list = (List) obj;
-            Group group = (Group) findCachedView(ViewIds.gEmpty);
+            Group group = (Group) findCachedView(R.id.gEmpty);
             Intrinsics.checkNotNullExpressionValue(group, "gEmpty");
             boolean z = true;
             // 0 is VISIBLE and 8 is GONE. A null or empty list shows the empty group, and the list
             // at line 583 takes the opposite state.
             group.setVisibility(list == null || list.isEmpty() ? 0 : 8);
-            RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvList);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
-            Group group2 = (Group) findCachedView(ViewIds.gEmpty);
+            Group group2 = (Group) findCachedView(R.id.gEmpty);
             Intrinsics.checkNotNullExpressionValue(group2, "gEmpty");
             if (group2.getVisibility() != 0) {
                 z = false;
@@ -114,7 +113,7 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
                     valueOf = Double.valueOf(doubleValue + (getMoney != null ? getMoney.doubleValue() : 0.0d));
                 }
             }
-            TextView textView = (TextView) findCachedView(ViewIds.tvMoney);
+            TextView textView = (TextView) findCachedView(R.id.tvMoney);
             Intrinsics.checkNotNullExpressionValue(textView, "tvMoney");
             textView.setText(NumberFormatter.format2(valueOf.doubleValue()) + "元");
         }
@@ -143,19 +142,19 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
             }
         }
-        ImageView imageView2 = (ImageView) findCachedView(ViewIds.ivEmpty);
+        ImageView imageView2 = (ImageView) findCachedView(R.id.ivEmpty);
         Intrinsics.checkNotNullExpressionValue(imageView2, "ivEmpty");
         // Tapping the empty image hides the empty group and reveals the list, which is then
         // visible because the group is GONE.
         AppExtKt.singleClick$default(imageView2, null, new Function0<Unit>() {
             @Override
             public final Unit invoke() {
-                Group group = (Group) MoneyCashOutHistoryActivity.this.findCachedView(ViewIds.gEmpty);
+                Group group = (Group) MoneyCashOutHistoryActivity.this.findCachedView(R.id.gEmpty);
                 Intrinsics.checkNotNullExpressionValue(group, "gEmpty");
                 group.setVisibility(8);
-                RecyclerView recyclerView = (RecyclerView) MoneyCashOutHistoryActivity.this.findCachedView(ViewIds.rvList);
+                RecyclerView recyclerView = (RecyclerView) MoneyCashOutHistoryActivity.this.findCachedView(R.id.rvList);
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
-                Group group2 = (Group) MoneyCashOutHistoryActivity.this.findCachedView(ViewIds.gEmpty);
+                Group group2 = (Group) MoneyCashOutHistoryActivity.this.findCachedView(R.id.gEmpty);
                 Intrinsics.checkNotNullExpressionValue(group2, "gEmpty");
                 recyclerView.setVisibility(group2.getVisibility() == 0 ? 8 : 0);
                 return Unit.INSTANCE;
@@ -165,8 +164,8 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
         // whole pixels, for example 0.5dp at 3x density gives 1px.
         float dpToPx = AppExtKt.dpToPx(this, 16.0F);
         ListDividerDecoration listDividerDecoration = new ListDividerDecoration((int) AppExtKt.dpToPx(this, 0.5f), AppExtKt.getColorCompat(this, R.color.divider), dpToPx, dpToPx);
-        ((RecyclerView) findCachedView(ViewIds.rvList)).addItemDecoration(listDividerDecoration);
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
+        ((RecyclerView) findCachedView(R.id.rvList)).addItemDecoration(listDividerDecoration);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvList);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
         recyclerView.setAdapter((MoneyLogAdapter) this.logAdapter$delegate.getValue());
     }

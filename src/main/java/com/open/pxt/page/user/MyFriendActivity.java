@@ -24,7 +24,6 @@ import com.open.pxt.datasource.entity.UserInfoEntity;
 import com.open.pxt.vm.UserVm;
 import com.open.pxt.widget.ShareQrCodeDialog;
 
-import app.component.ViewIds;
 import app.history.ui.FriendAdapter;
 import app.lifecycle.state.ResultLiveData;
 import app.state.AppState;
@@ -66,15 +65,15 @@ public final class MyFriendActivity extends Hilt_MyFriendActivity {
 
     @Override
     public void onPrepare(Bundle savedInstanceState) {
-        RecyclerView rv = (RecyclerView) findCachedViewById(ViewIds.rvFriends);
+        RecyclerView rv = (RecyclerView) findCachedViewById(R.id.rvFriends);
         rv.setAdapter((FriendAdapter) friendAdapter.getValue());
 
-        MaterialButton btCopy = (MaterialButton) findCachedViewById(ViewIds.btCopy);
+        MaterialButton btCopy = (MaterialButton) findCachedViewById(R.id.btCopy);
         // Mode 0 of the handler shares the invite code as text; the same handler class with mode 1
         // opens the QR dialog.
         AppExtKt.setOnSingleClick(btCopy, null, new FriendActionHandler(0, this), 1);
 
-        MaterialButton btSendInvite = (MaterialButton) findCachedViewById(ViewIds.btSendInvite);
+        MaterialButton btSendInvite = (MaterialButton) findCachedViewById(R.id.btSendInvite);
         AppExtKt.setOnSingleClick(btSendInvite, null, new FriendActionHandler(1, this), 1);
     }
 
@@ -84,7 +83,7 @@ public final class MyFriendActivity extends Hilt_MyFriendActivity {
         // view keeps its layout default.
         UserInfoEntity userInfo = (UserInfoEntity) AppState.getUserInfoLiveData().getValue();
         if (userInfo != null) {
-            TextView tvInviteCode = (TextView) findCachedViewById(ViewIds.tvInviteCode);
+            TextView tvInviteCode = (TextView) findCachedViewById(R.id.tvInviteCode);
             StringBuilder sb = new StringBuilder();
             sb.append("我的邀请码：");
 
@@ -153,18 +152,18 @@ public final class MyFriendActivity extends Hilt_MyFriendActivity {
                 break;
             case 7:
                 List friends = (List) message;
-                ImageView ivEmpty = (ImageView) findCachedViewById(ViewIds.ivEmpty);
+                ImageView ivEmpty = (ImageView) findCachedViewById(R.id.ivEmpty);
                 // A null list counts as empty, showing the empty image and text and hiding the
                 // list.
                 boolean isEmpty = friends == null || friends.isEmpty();
                 ivEmpty.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
 
-                TextView tvEmpty = (TextView) findCachedViewById(ViewIds.tvEmpty);
+                TextView tvEmpty = (TextView) findCachedViewById(R.id.tvEmpty);
                 // The empty text and the list follow the image's visibility, so the three always
                 // stay in step.
                 tvEmpty.setVisibility(ivEmpty.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
 
-                RecyclerView list = (RecyclerView) findCachedViewById(ViewIds.rvFriends);
+                RecyclerView list = (RecyclerView) findCachedViewById(R.id.rvFriends);
                 list.setVisibility(ivEmpty.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 
                 ((FriendAdapter) friendAdapter.getValue()).submitList(friends);

@@ -33,7 +33,6 @@ import com.open.pxt.datasource.entity.WalkLogEntity;
 import com.open.pxt.vm.UserVm;
 import com.open.pxt.widget.StepChartMarker;
 
-import app.component.ViewIds;
 import app.lifecycle.state.ResultLiveData;
 import app.core.base.util.DateUtils;
 import app.core.base.util.NumberFormatter;
@@ -100,13 +99,13 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity {
                 // shows 1000; with maxStep 8000 progress is 12.5.
                 int sum = (int) o + 246;
                 float progress = ((float) sum / maxStep) * 100;
-                TextView tvStep = (TextView) findCachedViewById(ViewIds.tvStep);
+                TextView tvStep = (TextView) findCachedViewById(R.id.tvStep);
                 tvStep.setText(String.valueOf(sum));
 
-                CircularProgressBar pbProgress = (CircularProgressBar) findCachedViewById(ViewIds.pbProgress);
+                CircularProgressBar pbProgress = (CircularProgressBar) findCachedViewById(R.id.pbProgress);
                 pbProgress.setProgress(progress);
 
-                TextView tvStepProgress = (TextView) findCachedViewById(ViewIds.tvStepProgress);
+                TextView tvStepProgress = (TextView) findCachedViewById(R.id.tvStepProgress);
                 StringBuilder sb = new StringBuilder();
                 sb.append("已完成");
                 Object formatted = ((DecimalFormat) NumberFormatter.formatter.getValue()).format(Float.valueOf(progress));
@@ -148,7 +147,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity {
                     }
                 }
                 int todayValue = entries.size();
-                TextView tvStep = (TextView) findCachedViewById(ViewIds.tvStep);
+                TextView tvStep = (TextView) findCachedViewById(R.id.tvStep);
                 // Today's point is read from the step text set by the count observer; if that text
                 // is not yet a number, parsing throws.
                 float todaySteps = Float.parseFloat(tvStep.getText().toString());
@@ -190,7 +189,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity {
                 dataSet.setColor(color);
 
 
-                LineChart lineChart = (LineChart) findCachedViewById(ViewIds.lineChart);
+                LineChart lineChart = (LineChart) findCachedViewById(R.id.lineChart);
                 lineChart.setMarker(new StepChartMarker(this));
                 Legend legend = lineChart.getLegend();
                 legend.setEnabled(false);
@@ -237,7 +236,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity {
                 lineChart.invalidate();
 
 
-                TextView tvDistance = (TextView) findCachedViewById(ViewIds.tvDistance);
+                TextView tvDistance = (TextView) findCachedViewById(R.id.tvDistance);
                 StringBuilder kilometre = new StringBuilder();
                 Double kilometres = data != null ? data.getKilometre() : null;
                 String distanceText = kilometres != null ? NumberFormatter.format2(kilometres) : null;
@@ -246,7 +245,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity {
                 kilometre.append(distanceText != null ? distanceText : "0").append("公里");
                 tvDistance.setText(kilometre.toString());
 
-                TextView tvCal = (TextView) findCachedViewById(ViewIds.tvCal);
+                TextView tvCal = (TextView) findCachedViewById(R.id.tvCal);
                 StringBuilder sb = new StringBuilder();
                 Double calorie = data != null ? data.getCalorie() : null;
                 String calorieText = calorie != null ? NumberFormatter.format2(calorie) : null;
@@ -254,7 +253,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity {
                 sb.append("千卡");
                 tvCal.setText(sb.toString());
 
-                TextView tvTime = (TextView) findCachedViewById(ViewIds.tvTime);
+                TextView tvTime = (TextView) findCachedViewById(R.id.tvTime);
                 String walkTime = data != null ? data.getWalkTime() : null;
                 if (walkTime == null) {
                     // Fallback text when no walk time is returned.

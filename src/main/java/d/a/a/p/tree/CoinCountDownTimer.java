@@ -9,7 +9,6 @@ import com.google.android.material.button.MaterialButton;
 import com.open.pxt.R;
 import com.open.pxt.page.tree.TreePlantActivity;
 
-import app.component.ViewIds;
 import app.core.base.util.DateUtils;
 import app.ktx.AppExtKt;
 import app.state.AppState;
@@ -27,7 +26,7 @@ public final class CoinCountDownTimer extends CountDownTimer {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        TextView tvCoin1 = (TextView) this.activity.findCachedView(ViewIds.tvCoin1);
+        TextView tvCoin1 = (TextView) this.activity.findCachedView(R.id.tvCoin1);
         Intrinsics.checkNotNullExpressionValue(tvCoin1, "tvCoin1");
         AppState appState = AppState.INSTANCE;
         LiveData<Boolean> booleanLiveData = AppState.getBooleanLiveData();
@@ -36,13 +35,13 @@ public final class CoinCountDownTimer extends CountDownTimer {
         // The coin label is shown and the button enabled only when the shared flag is exactly
         // TRUE; a null LiveData or null value hides and disables them.
         tvCoin1.setVisibility(Intrinsics.areEqual(value, bool) ? 0 : 8);
-        MaterialButton btCoin = (MaterialButton) this.activity.findCachedView(ViewIds.btCoin);
+        MaterialButton btCoin = (MaterialButton) this.activity.findCachedView(R.id.btCoin);
         Intrinsics.checkNotNullExpressionValue(btCoin, "btCoin");
         LiveData<Boolean> booleanLiveData2 = AppState.getBooleanLiveData();
         Boolean value2 = booleanLiveData2 != null ? (Boolean) booleanLiveData2.getValue() : null;
         btCoin.setEnabled(Intrinsics.areEqual(value2, bool));
-        ((MaterialButton) this.activity.findCachedView(ViewIds.btCoin)).setBackgroundColor(AppExtKt.getColorCompat(this.activity, R.color.btn_tree_plant));
-        MaterialButton btCoin2 = (MaterialButton) this.activity.findCachedView(ViewIds.btCoin);
+        ((MaterialButton) this.activity.findCachedView(R.id.btCoin)).setBackgroundColor(AppExtKt.getColorCompat(this.activity, R.color.btn_tree_plant));
+        MaterialButton btCoin2 = (MaterialButton) this.activity.findCachedView(R.id.btCoin);
         Intrinsics.checkNotNullExpressionValue(btCoin2, "btCoin");
         // When the countdown ends, the button's text goes back to the plant label in place of the
         // remaining time.
@@ -60,7 +59,7 @@ public final class CoinCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        MaterialButton btCoin = (MaterialButton) this.activity.findCachedView(ViewIds.btCoin);
+        MaterialButton btCoin = (MaterialButton) this.activity.findCachedView(R.id.btCoin);
         Intrinsics.checkNotNullExpressionValue(btCoin, "btCoin");
         // Each tick shows the time left, formatted as a duration.
         btCoin.setText(DateUtils.formatDuration(millisUntilFinished));
