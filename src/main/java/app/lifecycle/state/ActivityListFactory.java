@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ActivityListFactory extends Lambda implements Function0<ArrayList<Activity>> {
+public final class ActivityListFactory extends Lambda<ArrayList<Activity>> implements Function0<ArrayList<Activity>> {
     public static final ActivityListFactory INSTANCE = new ActivityListFactory();
 
     public ActivityListFactory() {

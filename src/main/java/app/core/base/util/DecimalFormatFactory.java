@@ -5,7 +5,7 @@ import java.text.DecimalFormat;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DecimalFormatFactory extends Lambda implements Function0<DecimalFormat> {
+public final class DecimalFormatFactory extends Lambda<DecimalFormat> implements Function0<DecimalFormat> {
     public static final DecimalFormatFactory INSTANCE = new DecimalFormatFactory();
 
     public DecimalFormatFactory() {

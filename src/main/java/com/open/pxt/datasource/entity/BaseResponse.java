@@ -2,7 +2,7 @@ package com.open.pxt.datasource.entity;
 
 import androidx.annotation.Keep;
 
-import b0.q.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public class BaseResponse<T> {
@@ -26,7 +26,7 @@ public class BaseResponse<T> {
      * Bit i2 selects defaults: 1 makes code -1, 2 makes msg null, 4 makes data null. The no-arg
      * constructor passes 7, giving (-1, null, null).
      */
-    public BaseResponse(int i, String str, Object obj, int i2, f fVar) {
+    public BaseResponse(int i, String str, Object obj, int i2, DefaultConstructorMarker fVar) {
         this((i2 & 1) != 0 ? -1 : i, (i2 & 2) != 0 ? null : str, (T) ((i2 & 4) != 0 ? null : obj));
     }
 
