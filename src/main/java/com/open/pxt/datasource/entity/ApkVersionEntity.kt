@@ -15,7 +15,6 @@ data class ApkVersionEntity(
     /**
      * Case-insensitive: "YES" or "Yes" also force; null or any other value means optional.
      */
-    fun isForceUpdate(): Boolean {
-        return forceUpdate?.toLowerCase() == "yes"
-    }
+    val isForceUpdate: Boolean
+        get() = forceUpdate?.lowercase() == "yes"
 }

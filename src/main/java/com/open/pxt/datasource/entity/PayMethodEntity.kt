@@ -13,7 +13,6 @@ data class PayMethodEntity(
     /**
      * Case-insensitive match, so "Yes" shows; null or anything else hides.
      */
-    fun getShow():Boolean{
-        return isShow?.lowercase() == "yes"
-    }
+    val show: Boolean
+        get() = isShow?.lowercase() == "yes"
 }

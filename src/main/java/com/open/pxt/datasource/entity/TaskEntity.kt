@@ -38,7 +38,6 @@ data class TaskEntity(
      * Same exact-match rule as isClicked: a null or lowercase needLogin means no login is
      * required.
      */
-    fun isRequireLogin(): Boolean {
-        return "YES" == needLogin
-    }
+    val isRequireLogin: Boolean
+        get() = "YES" == needLogin
 }

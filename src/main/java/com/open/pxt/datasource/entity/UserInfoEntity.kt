@@ -26,8 +26,7 @@ data class UserInfoEntity(
     var hasTradePassword: String? = null
 ) {
     // 将 hasTradePassword 解析为 boolean
-    fun isTradePasswordSet(): Boolean {
-        // Case-insensitive: "YES" or "Yes" also count; null, empty or any other value gives false.
-        return hasTradePassword?.lowercase() == "yes"  // 如果返回 "yes" 表示已设置
-    }
+    // Case-insensitive: "YES" or "Yes" also count; null, empty or any other value gives false.
+    val isTradePasswordSet: Boolean
+        get() = hasTradePassword?.lowercase() == "yes"  // 如果返回 "yes" 表示已设置
 }
