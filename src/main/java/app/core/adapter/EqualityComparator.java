@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * One class serves two default comparators chosen by type; both branches currently test equals,
  * not reference identity.
  */
-public final class EqualityComparator extends Lambda implements Function2<Object, Object, Boolean> {
+public final class EqualityComparator extends Lambda<Boolean> implements Function2<Object, Object, Boolean> {
 
     public static final EqualityComparator equalityInstance = new EqualityComparator(0);
 

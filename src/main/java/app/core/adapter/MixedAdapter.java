@@ -4,6 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
@@ -16,14 +20,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
-
-import y.v.d.m;
 
 /**
  * RecyclerView adapter laid out as header rows, then list items from the differ, then footer rows;
@@ -42,8 +41,8 @@ public class MixedAdapter<T> extends RecyclerView.Adapter {
     public Function2<? super T, ? super T, Boolean> itemsSame;
     public Function2<? super T, ? super T, ? extends Object> payloadProvider;
     public Function3<? super ItemViewHolder, ? super Integer, ? super T, Unit> itemClickListener;
-    public y.v.d.d_2<T> differ;
-    public m.e<T> diffCallback;
+    public AsyncListDiffer<T> differ;
+    public DiffUtil.ItemCallback<T> diffCallback;
     public LayoutInflater inflater;
 
     public MixedAdapter() {
@@ -56,44 +55,31 @@ public class MixedAdapter<T> extends RecyclerView.Adapter {
         this.payloadProvider = NullResultFunction.instance;
         // Bridges the differ's item, content and payload checks to the replaceable function
         // fields, so reassigning them later still takes effect.
-        this.diffCallback = new m.e<T>() {
+        this.diffCallback = new DiffUtil.ItemCallback<T>() {
             @Override
-            public boolean a(T oldItem, T newItem) {
+            public boolean areItemsTheSame(T oldItem, T newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return (Boolean) MixedAdapter.this.itemsSame.invoke(oldItem, newItem);
             }
 
             @Override
-            public boolean b(T oldItem, T newItem) {
+            public boolean areContentsTheSame(T oldItem, T newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return (Boolean) MixedAdapter.this.contentsSame.invoke(oldItem, newItem);
             }
 
             @Override
-            public Object c(T oldItem, T newItem) {
+            public Object getChangePayload(T oldItem, T newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return MixedAdapter.this.payloadProvider.invoke(oldItem, newItem);
             }
         };
-        y.v.d.b.a configBuilder = new y.v.d.b.a<>(this.diffCallback);
-        // fall back to the shared background pool for diffing
-        if (configBuilder.a == null) {
-            synchronized (y.v.d.b.a.c) {
-                if (y.v.d.b.a.d == null) {
-                    y.v.d.b.a.d = Executors.newFixedThreadPool(2);
-                }
-            }
-            configBuilder.a = y.v.d.b.a.d;
-        }
-        Executor backgroundExecutor = configBuilder.a;
-        m.e callback = configBuilder.b;
-        y.v.d.b config = new y.v.d.b<>(null, backgroundExecutor, callback);
         // Update callbacks shift every list position by the header count before notifying
-        // RecyclerView.
-        this.differ = new y.v.d.d_2<>(new AdapterUpdateCallback<>(this), config);
+        // RecyclerView; diffs run on the library's shared background executor.
+        this.differ = new AsyncListDiffer<>(new AdapterUpdateCallback<>(this), new AsyncDifferConfig.Builder<>(this.diffCallback).build());
         this.viewTypeFunction = ZeroResultFunction.instance;
         this.bindingsByClass = new HashMap();
         // Supplier 0 yields the header count; supplier 1 yields headers plus items, i.e. the first
@@ -106,50 +92,28 @@ public class MixedAdapter<T> extends RecyclerView.Adapter {
      * Returns a copy, so changes to it never reach the adapter.
      */
     public List<T> getCurrentList() {
-        return new ArrayList(this.differ.f);
+        return new ArrayList(this.differ.getCurrentList());
     }
 
     /**
      * Position is list-relative, not adapter-relative; subtract the header count first.
      */
     public T getItem(int position) {
-        Object obj = this.differ.f.get(position);
+        Object obj = this.differ.getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "mDiffer.currentList[position]");
         return (T) obj;
     }
 
+    /**
+     * Passing the same list instance again is a no-op, even if its contents were mutated; null
+     * clears everything.
+     */
     public void submitList(List<? extends T> list) {
-        y.v.d.d_2<T> differ = this.differ;
-        // Each call bumps the generation so a slower background diff from an older submit can be
-        // recognised as stale.
-        int generation = ++differ.g;
-        List<T> previousList = differ.e;
-        // Passing the same list instance again is a no-op, even if its contents were mutated.
-        if (list != previousList) {
-            List<T> previousReadOnly = differ.f;
-            // Null clears everything and reports all old items removed.
-            if (list == null) {
-                int count = previousList.size();
-                differ.e = null;
-                differ.f = Collections.emptyList();
-                differ.a.a(0, count);
-            } else {
-                // diff against the old list on the background executor
-                if (previousList != null) {
-                    differ.b.a.execute(new y.v.d.c(differ, previousList, list, generation, null));
-                    return;
-                }
-                // First non-null list is taken as-is and reported as a bulk insert, with no diff.
-                differ.e = (List<T>) list;
-                differ.f = Collections.unmodifiableList(list);
-                differ.a.c(0, list.size());
-            }
-            differ.a(previousReadOnly, null);
-        }
+        this.differ.submitList((List<T>) list);
     }
 
     public int getItemCount() {
-        int size = differ.f.size();
+        int size = differ.getCurrentList().size();
         int headerSize = headerTypes.size();
         // Example: 2 headers, 5 items, 1 footer give 8 rows.
         return (size + headerSize) + footerTypes.size();
@@ -250,37 +214,33 @@ public class MixedAdapter<T> extends RecyclerView.Adapter {
      * Differ positions are list-relative; every notification adds the header count to reach
      * adapter positions.
      */
-    public final class AdapterUpdateCallback<T> implements y.v.d.r {
+    public final class AdapterUpdateCallback<T> implements ListUpdateCallback {
         public final MixedAdapter<T> adapter;
 
         public AdapterUpdateCallback(MixedAdapter<T> mAdapter) {
             this.adapter = mAdapter;
         }
 
-        // items removed
         @Override
-        public void a(int position, int count) {
+        public void onRemoved(int position, int count) {
             MixedAdapter mixedAdapter = adapter;
             mixedAdapter.notifyItemRangeRemoved(mixedAdapter.headerTypes.size() + position, count);
         }
 
-        // item moved
         @Override
-        public void b(int fromPosition, int toPosition) {
+        public void onMoved(int fromPosition, int toPosition) {
             MixedAdapter mixedAdapter = adapter;
             mixedAdapter.notifyItemMoved(mixedAdapter.headerTypes.size() + fromPosition, adapter.headerTypes.size() + toPosition);
         }
 
-        // items inserted
         @Override
-        public void c(int position, int count) {
+        public void onInserted(int position, int count) {
             MixedAdapter mixedAdapter = adapter;
             mixedAdapter.notifyItemRangeInserted(mixedAdapter.headerTypes.size() + position, count);
         }
 
-        // items changed
         @Override
-        public void d(int position, int count, Object payload) {
+        public void onChanged(int position, int count, Object payload) {
             MixedAdapter mixedAdapter = adapter;
             mixedAdapter.notifyItemRangeChanged(mixedAdapter.headerTypes.size() + position, count, payload);
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default payload provider: returns null, so change notifications carry no payload.
  */
-public final class NullResultFunction extends Lambda implements Function2<Object, Object, Object> {
+public final class NullResultFunction extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final NullResultFunction instance = new NullResultFunction();
 
     public NullResultFunction() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * type 0 supplies the header count; type 1 supplies headers plus current items, both read fresh on
  * every call.
  */
-public final class OffsetSupplier extends Lambda implements Function0<Integer> {
+public final class OffsetSupplier extends Lambda<Integer> implements Function0<Integer> {
     private final int type;
     private final Object adapter;
 
@@ -23,7 +23,7 @@ public final class OffsetSupplier extends Lambda implements Function0<Integer> {
             case 0:
                 return ((MixedAdapter) adapter).headerTypes.size();
             case 1:
-                int size = ((MixedAdapter) adapter).differ.f.size();
+                int size = ((MixedAdapter) adapter).differ.getCurrentList().size();
                 int headerSize = ((MixedAdapter) adapter).headerTypes.size();
                 return size + headerSize;
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Default view-type function: returns 0 for every item, which cannot be inflated as a layout, so
  * itemView must be set.
  */
-public final class ZeroResultFunction extends Lambda implements Function3<MixedAdapter<?>, Integer, Object, Integer> {
+public final class ZeroResultFunction extends Lambda<Integer> implements Function3<MixedAdapter<?>, Integer, Object, Integer> {
     public static final ZeroResultFunction instance = new ZeroResultFunction();
 
     public ZeroResultFunction() {
