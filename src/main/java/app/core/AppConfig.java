@@ -9,4 +9,8 @@ public final class AppConfig {
      */
     public static boolean enabled = false;
     public static String cacheKey = "zy";
+    /** The server's address (the Retrofit base URL); the start command and tests point it at the stand-in server. */
+    public static String baseUrl = "http://api.service.example/app/";
+    /** Where the collection QR image is uploaded. */
+    public static String uploadUrl = "https://api.upload.example/app/uploadQrCode";
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 /**
  * 创建3个线程的自定义线程池
  */
-public final class ThreadPoolFactory extends Lambda implements Function0<ExecutorService> {
+public final class ThreadPoolFactory extends Lambda<ExecutorService> implements Function0<ExecutorService> {
     /**
      * Single shared factory, passed to the lazy holder so the pool is built once.
      */

@@ -2,7 +2,7 @@ package app.serialization;
 
 import app.net.download.HttpUrlDownloader;
 
-import e0.d0_2;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,14 +11,14 @@ import java.util.concurrent.TimeUnit;
  */
 public final class HttpClientConfig extends HttpUrlDownloader {
     public HttpClientConfig() {
-        d0_2.a builder = new d0_2.a();
-        // The same value, 5000 ms (5 s), is passed to a, b and c.
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // The same value, 5000 ms (5 s), is the connect, read and write timeout.
         long timeout = 5000;
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        builder.a(timeout, unit);
-        builder.b(timeout, unit);
-        builder.c(timeout, unit);
-        builder.f = true;
-        new d0_2(builder);
+        builder.connectTimeout(timeout, unit);
+        builder.readTimeout(timeout, unit);
+        builder.writeTimeout(timeout, unit);
+        builder.retryOnConnectionFailure(true);
+        builder.build();
     }
 }

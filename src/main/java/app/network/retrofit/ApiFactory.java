@@ -4,26 +4,20 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Converter;
-import retrofit2.Platform;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.net.Proxy;
 import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Objects;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -90,78 +84,38 @@ public final class ApiFactory {
         sslSocketFactory = socketFactory;
         x509TrustManager = trustManager;
         hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
-        GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.g = true;
-        gsonBuilder.j = false;
-        gsonBuilder.k = true;
-        gson = gsonBuilder.create();
+        gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().setLenient().create();
         // Defers building the client until the first create call.
-        okHttpClientLazy = d.r.a.v.a.f0(DefaultClientProvider.INSTANCE);
+        okHttpClientLazy = LazyKt.lazy(DefaultClientProvider.INSTANCE);
     }
 
     /**
-     * Builds a proxy implementing the service interface clazz. Both factory and defaults go unused
+     * Builds a proxy implementing the service interface clazz. Both client and defaults go unused
      * in the body, since the shared lazy client is always installed.
      */
     public static Object create(ApiFactory factory, String baseUrl, Class clazz, OkHttpClient client, int defaults) {
-        int defaultClientFlag = defaults & 4;
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Intrinsics.checkNotNullParameter(clazz, "clazz");
         Retrofit retrofit;
         // The builder reads the shared mutable converter list and gson, so building is serialized
         // on the factory.
         synchronized (factory) {
-            Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl);
-            OkHttpClient defaultClient = (OkHttpClient) okHttpClientLazy.getValue();
-            Objects.requireNonNull(defaultClient, "client == null");
-            builder.b = defaultClient;
+            builder.client(getOkHttpClient());
             // Custom converters are added before Gson. Retrofit asks them in order and Gson
             // accepts any type, so anything after it would never be reached.
             for (Converter.Factory converterFactory : converterFactories) {
-                List<Converter.Factory> factories = builder.d;
-                Objects.requireNonNull(converterFactory, "factory == null");
-                factories.add(converterFactory);
+                builder.addConverterFactory(converterFactory);
             }
-            Gson currentGson = gson;
-            Objects.requireNonNull(currentGson, "gson == null");
-            GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(currentGson);
-            builder.d.add(gsonConverterFactory);
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofit = builder.build();
-            Intrinsics.checkNotNullExpressionValue(retrofit, "builder.build()");
         }
-        // Checked only after the Retrofit instance is built, so a bad class still costs one build.
-        if (!clazz.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        // Reject generic service interfaces, including inherited ones
-        ArrayDeque<Class<?>> deque = new ArrayDeque<>(1);
-        deque.add(clazz);
-        while (!deque.isEmpty()) {
-            Class<?> current = deque.removeFirst();
-            if (current.getTypeParameters().length != 0) {
-                StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
-                message.append(current.getName());
-                if (current != clazz) {
-                    message.append(" which is an interface of ");
-                    message.append(clazz.getName());
-                }
-                throw new IllegalArgumentException(message.toString());
-            }
-            Collections.addAll(deque, current.getInterfaces());
-        }
-        // With eager validation, every declared non-static method is parsed now, skipping default
-        // methods when the platform reports support for them, so annotation errors surface here
-        // rather than on first call.
-        if (retrofit.f) {
-            Platform platform = Platform.c;
-            for (Method method : clazz.getDeclaredMethods()) {
-                if (!(platform.a && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.b(method);
-                }
-            }
-        }
-        return java.lang.reflect.Proxy.newProxyInstance(clazz.getClassLoader(), new Class[]{clazz}, new h0.b0_2(retrofit, clazz));
+        return retrofit.create(clazz);
+    }
+
+    /** The shared client, built on first use. */
+    public static OkHttpClient getOkHttpClient() {
+        return (OkHttpClient) okHttpClientLazy.getValue();
     }
 }

@@ -1,23 +1,25 @@
 package app.route.interceptor;
 
-import app.route.thread.CancellableLatch;
-
+import com.alibaba.android.arouter.core.InterceptorServiceImpl;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.thread.CancelableCountDownLatch;
+
+import java.lang.reflect.Method;
 
 /**
  * Moves the interceptor chain along or stops it, counting down the shared latch.
  */
 public final class RouteInterceptorCallback implements InterceptorCallback {
 
-    public final CancellableLatch latch;
+    public final CancelableCountDownLatch latch;
     public final int index;
     public final Postcard postcard;
 
 
 
     //构造方法
-    public RouteInterceptorCallback(CancellableLatch latch, int index, Postcard postcard) {
+    public RouteInterceptorCallback(CancelableCountDownLatch latch, int index, Postcard postcard) {
 
         this.latch=latch;
         this.index = index;
@@ -28,7 +30,14 @@ public final class RouteInterceptorCallback implements InterceptorCallback {
     public void onContinue(Postcard postCard) {
         // Counts down once for this interceptor before starting the next one at index + 1.
         latch.countDown();
-        InterceptorChain.execute(index + 1, latch, postCard);
+        // The chain step is InterceptorServiceImpl's private _execute.
+        try {
+            Method execute = InterceptorServiceImpl.class.getDeclaredMethod("_execute", int.class, CancelableCountDownLatch.class, Postcard.class);
+            execute.setAccessible(true);
+            execute.invoke(null, index + 1, latch, postCard);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
 
     }
 

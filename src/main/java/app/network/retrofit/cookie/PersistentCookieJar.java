@@ -36,8 +36,8 @@ public final class PersistentCookieJar implements CookieJar {
         ArrayList<Cookie> list = new ArrayList<>();
         // Cookies are matched only by the exact request host, with no domain, path or expiry
         // filtering here. An unknown host yields an empty list.
-        if (storage.cookies.containsKey(url.e_3)) {
-            ConcurrentHashMap<String, Cookie> hostCookies = storage.cookies.get(url.e_3);
+        if (storage.cookies.containsKey(url.host())) {
+            ConcurrentHashMap<String, Cookie> hostCookies = storage.cookies.get(url.host());
             Collection<Cookie> collection;
             if (hostCookies != null) {
                 collection = hostCookies.values();
@@ -60,21 +60,21 @@ public final class PersistentCookieJar implements CookieJar {
                 Objects.requireNonNull(storage);
                 Intrinsics.checkNotNullParameter(url, "url");
                 Intrinsics.checkNotNullParameter(cookie, "cookie");
-                // A cookie's key is its first and fourth fields joined by "@". A later cookie with
-                // the same key replaces the earlier one.
-                String name = cookie.a_4 + "@" + cookie.d_4;
-                // When h_3 is false the cookie is stored, and when true a stored cookie with that
-                // key is removed.
-                if (!cookie.h_3) {
-                    if (!storage.cookies.containsKey(url.e_3)) {
-                        storage.cookies.put(url.e_3, new ConcurrentHashMap<>(10));
+                // A cookie's key is its name and domain joined by "@". A later cookie with the same
+                // key replaces the earlier one.
+                String name = cookie.name() + "@" + cookie.domain();
+                // A session cookie is stored, and a persistent one removes a stored cookie with
+                // that key.
+                if (!cookie.persistent()) {
+                    if (!storage.cookies.containsKey(url.host())) {
+                        storage.cookies.put(url.host(), new ConcurrentHashMap<>(10));
                     }
-                    ConcurrentHashMap<String, Cookie> hostCookies = storage.cookies.get(url.e_3);
+                    ConcurrentHashMap<String, Cookie> hostCookies = storage.cookies.get(url.host());
                     if (hostCookies != null) {
                         hostCookies.put(name, cookie);
                     }
-                } else if (storage.cookies.containsKey(url.e_3)) {
-                    ConcurrentHashMap<String, Cookie> hostCookies = storage.cookies.get(url.e_3);
+                } else if (storage.cookies.containsKey(url.host())) {
+                    ConcurrentHashMap<String, Cookie> hostCookies = storage.cookies.get(url.host());
                     if (hostCookies != null) {
                         hostCookies.remove(name);
                     }
@@ -83,7 +83,7 @@ public final class PersistentCookieJar implements CookieJar {
                 if (!storage.cookies.isEmpty()) {
                     SharedPreferences.Editor editor = storage.cookiePrefs.edit();
                     Intrinsics.checkNotNullExpressionValue(editor, "cookiePrefs.edit()");
-                    String host = url.e_3;
+                    String host = url.host();
                     ConcurrentHashMap<String, Cookie> hostCookies = storage.cookies.get(host);
                     String encodedCookie = null;
                     Set<Map.Entry<String, Cookie>> entries;
