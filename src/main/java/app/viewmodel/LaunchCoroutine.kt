@@ -1,7 +1,8 @@
 package app.viewmodel
 
 import com.open.pxt.datasource.entity.BaseResponse
-import com.open.pxt.datasource.network.ApiException
+import app.lifecycle.state.BaseViewModel
+import app.net.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Runs block in the caller's context; success fires only when isSuccess is true, so a failed
  * response with no exception calls neither callback.
  */
-suspend fun <T : Any> MvvmViewModel.launch(
+suspend fun <T : Any> BaseViewModel.launch(
     block: suspend () -> BaseResponse<T>,
     success: (suspend (T?) -> Unit)? = null,
     error: (suspend (String?) -> Unit)? = null,
