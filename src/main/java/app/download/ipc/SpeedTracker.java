@@ -40,8 +40,8 @@ public class SpeedTracker {
 
             Sample sample;
 
-            // The assignment inside the condition picks tail for reuse. A new sample is allocated
-            // while size is under 10 or while no tail is set.
+            // The assignment inside the condition picks tail (the oldest sample) for reuse once
+            // 10 samples are kept.
             if (size < 10 || (sample = tail) == null)
             {
                 size++;
@@ -71,6 +71,10 @@ public class SpeedTracker {
             {
                 sample.prev = head;
                 head.next = sample;
+            }
+            else
+            {
+                tail = sample;
             }
 
             head = sample;

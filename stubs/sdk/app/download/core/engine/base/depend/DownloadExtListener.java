@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK's download engine (local interface): only what app/download/ipc calls.
+package app.download.core.engine.base.depend;
+
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+
+public interface DownloadExtListener extends DownloadListener
+{
+    void onIntercept(DownloadInfo info);
+}

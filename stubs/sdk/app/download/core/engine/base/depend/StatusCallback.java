@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's download engine (local interface): only what app/download/ipc calls.
+package app.download.core.engine.base.depend;
+
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.exception.BaseException;
+
+public interface StatusCallback
+{
+    void onStatusChanged(DownloadInfo info, BaseException error, int delay);
+}
