@@ -2,16 +2,18 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.livinglifetechway.quickpermissions_kotlin.util.PermissionCheckerFragment;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Dialog button handler that forwards to the outer object of the RationaleDialogListener target.
- * Variant 0 calls D0() and variant 1 calls B0().
+ * Rationale-dialog button handler for a PermissionCheckerFragment. Variant 0 asks for the
+ * permissions again, and variant 1 cleans the fragment up.
  */
-public final class DialogClickHandler extends Lambda implements Function1<DialogInterface, Unit> {
+public final class DialogClickHandler extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     // selects which of the merged lambda bodies invoke() runs
     public final int variant;
     public final Object target;
@@ -29,13 +31,13 @@ public final class DialogClickHandler extends Lambda implements Function1<Dialog
         if (i == 0) {
             // The DialogInterface is only checked for null and is not used afterwards.
             Intrinsics.checkParameterIsNotNull((DialogInterface) obj, "it");
-            ((RationaleDialogListener) this.target).this$0.D0();
+            ((PermissionCheckerFragment) this.target).requestPermissionsFromUser();
             result = Unit.INSTANCE;
         } else if (i != 1) {
             throw null;
         } else {
             Intrinsics.checkParameterIsNotNull((DialogInterface) obj, "it");
-            ((RationaleDialogListener) this.target).this$0.B0();
+            ((PermissionCheckerFragment) this.target).clean();
             result = Unit.INSTANCE;
         }
         return result;

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 
-import app.ui.core.social.ServiceConfig;
-import app.ui.core.social.SocialSdk;
-import app.ui.core.social.share.task.TaskCallbacks;
-import app.ui.core.social.share.task.TaskWrapper;
+import com.open.pxt.social.core.ServiceConfig;
+import com.open.pxt.social.core.SocialSdk;
+import com.open.pxt.social.core.share.task.TaskCallbacks;
+import com.open.pxt.social.core.share.task.TaskWrapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Ends the current social SDK task. Variant 0 fires the task's onStop callback, and variant 1
  * fires onComplete. Both then stop the service and clear the shared state.
  */
-public final class ForegroundServiceStopAction extends Lambda implements Function0<Unit> {
+public final class ForegroundServiceStopAction extends Lambda<Unit> implements Function0<Unit> {
     // selects which of the merged lambda bodies invoke() runs
     public final int variant;
     public final Object target;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazily supplied foreground-service log texts. Instance 0 reports that the notification was
  * released, and instance 1 reports that foreground execution stopped after all tasks finished.
  */
-public final class ForegroundStatusMessage extends Lambda implements Function0<String> {
+public final class ForegroundStatusMessage extends Lambda<String> implements Function0<String> {
     public static final ForegroundStatusMessage unholdedMessage = new ForegroundStatusMessage(0);
     public static final ForegroundStatusMessage completedMessage = new ForegroundStatusMessage(1);
     // selects which of the merged lambda bodies invoke() runs

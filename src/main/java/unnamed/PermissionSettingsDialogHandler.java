@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Settings-dialog button handler for a PermissionCheckerFragment. Variant 0 opens the app details
- * settings screen, and variant 1 calls B0() on the fragment.
+ * settings screen, and variant 1 cleans the fragment up.
  */
-public final class PermissionSettingsDialogHandler extends Lambda implements Function1<DialogInterface, Unit> {
+public final class PermissionSettingsDialogHandler extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     // selects which of the merged lambda bodies invoke() runs
     public final int variant;
     public final Object target;
@@ -33,14 +33,14 @@ public final class PermissionSettingsDialogHandler extends Lambda implements Fun
         int i = this.variant;
         if (i == 0) {
             Intrinsics.checkParameterIsNotNull((DialogInterface) obj, "it");
-            PermissionCheckerFragment fragment = ((SettingsDialogListener) this.target).this$0;
-            // The settings intent is only sent when U is non-null, and otherwise the click does
-            // nothing.
-            if (fragment.U != null) {
+            PermissionCheckerFragment fragment = (PermissionCheckerFragment) this.target;
+            // The settings intent is only sent while the fragment is attached, and otherwise the
+            // click does nothing.
+            if (fragment.getHost() != null) {
                 // open this app's system settings page
-                Activity activity = fragment.l();
-                // The intent is passed to z0 together with the value 199.
-                fragment.z0(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                Activity activity = fragment.getActivity();
+                // 199 is the request code the fragment's onActivityResult waits for.
+                fragment.startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                         Uri.fromParts("package", activity != null ? activity.getPackageName() : null, null)),
                         199);
             }
@@ -50,7 +50,7 @@ public final class PermissionSettingsDialogHandler extends Lambda implements Fun
         } else {
             // The DialogInterface is only null-checked.
             Intrinsics.checkParameterIsNotNull((DialogInterface) obj, "it");
-            ((SettingsDialogListener) this.target).this$0.B0();
+            ((PermissionCheckerFragment) this.target).clean();
             result = Unit.INSTANCE;
         }
         return result;

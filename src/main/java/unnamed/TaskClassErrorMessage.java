@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda;
 import net.gotev.uploadservice.data.UploadTaskParameters;
 
 /**
- * Error text for a bad task class, built from the a_4 field of UploadTaskParameters. Variant 0 is
+ * Error text for a bad task class, built from the taskClass of UploadTaskParameters. Variant 0 is
  * used when the class does not extend UploadTask, and variant 1 when it does not exist.
  */
-public final class TaskClassErrorMessage extends Lambda implements Function0<String> {
+public final class TaskClassErrorMessage extends Lambda<String> implements Function0<String> {
     // selects which of the merged lambda bodies invoke() runs
     public final int variant;
     public final Object target;
@@ -23,13 +23,13 @@ public final class TaskClassErrorMessage extends Lambda implements Function0<Str
     public final String invoke() {
         String invoke;
         int i = this.variant;
-        // Concatenation turns a null a_4 into the text "null".
+        // Concatenation turns a null taskClass into the text "null".
         if (i == 0) {
-            invoke = "Error while instantiating new task. " + ((UploadTaskParameters) this.target).a_4 + " does not extend UploadTask.";
+            invoke = "Error while instantiating new task. " + ((UploadTaskParameters) this.target).getTaskClass() + " does not extend UploadTask.";
         } else if (i != 1) {
             throw null;
         } else {
-            invoke = "Error while instantiating new task. " + ((UploadTaskParameters) this.target).a_4 + " does not exist.";
+            invoke = "Error while instantiating new task. " + ((UploadTaskParameters) this.target).getTaskClass() + " does not exist.";
         }
         return invoke;
     }

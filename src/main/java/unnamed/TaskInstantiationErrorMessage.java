@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazily supplied error texts for a failed task instantiation. There is one shared instance per
  * cause: an invalid intent, a missing notification config, or missing parameters.
  */
-public final class TaskInstantiationErrorMessage extends Lambda implements Function0<String> {
+public final class TaskInstantiationErrorMessage extends Lambda<String> implements Function0<String> {
     public static final TaskInstantiationErrorMessage invalidIntentMessage = new TaskInstantiationErrorMessage(0);
     public static final TaskInstantiationErrorMessage missingNotificationMessage = new TaskInstantiationErrorMessage(1);
     public static final TaskInstantiationErrorMessage missingParamsMessage = new TaskInstantiationErrorMessage(2);

@@ -9,7 +9,7 @@ import net.gotev.uploadservice.network.ServerResponse;
  * Lazily builds upload log text. Variant 0 expects a ServerResponse as the target, while variants
  * 1 and 2 expect an UploadFile.
  */
-public final class UploadResultMessageSupplier extends Lambda implements Function0<String> {
+public final class UploadResultMessageSupplier extends Lambda<String> implements Function0<String> {
     // selects which of the merged lambda bodies invoke() runs
     public final int variant;
     public final Object target;
@@ -25,16 +25,16 @@ public final class UploadResultMessageSupplier extends Lambda implements Functio
         String invoke;
         int i = this.variant;
         if (i == 0) {
-            // The word "completed" or "error" depends only on the boolean from j().
-            invoke = "upload " + (((ServerResponse) this.target).j() ? "completed" : "error");
+            // The word "completed" or "error" depends only on isSuccessful().
+            invoke = "upload " + (((ServerResponse) this.target).isSuccessful() ? "completed" : "error");
         } else if (i != 1) {
             // Any variant above 2 or below 0 throws a NullPointerException.
             if (i != 2) {
                 throw null;
             }
-            invoke = "error while deleting: " + ((UploadFile) this.target).b;
+            invoke = "error while deleting: " + ((UploadFile) this.target).getPath();
         } else {
-            invoke = "successfully deleted: " + ((UploadFile) this.target).b;
+            invoke = "successfully deleted: " + ((UploadFile) this.target).getPath();
         }
         return invoke;
     }
