@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Button actions for a boolean result dialog. Variant 0 publishes false and variant 1 publishes
  * true, and each then dismisses.
  */
-public final class ConfirmResultDialogAction extends Lambda implements Function0<Unit> {
+public final class ConfirmResultDialogAction extends Lambda<Unit> implements Function0<Unit> {
     // selects which of the merged lambda bodies invoke() runs
     public final int variant;
     public final Object target;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument action on a ConfirmDialog. The variant picks the body: 0 only dismisses, and 1
  * runs the dialog's callback first and then dismisses.
  */
-public final class DismissDialogAction extends Lambda implements Function0<Unit> {
+public final class DismissDialogAction extends Lambda<Unit> implements Function0<Unit> {
     // selects which of the merged lambda bodies invoke() runs
     public final int variant;
     public final Object target;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.open.pxt.R;
 
-import app.toolkit.android.common.util.AppExtKt;
+import app.ext.AppExtKt;
 import app.ui.support.TradePasswordDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Actions for a trade password dialog. Variant 0 only dismisses, and variant 1 validates the entry
  * before it submits.
  */
-public final class TradePasswordDialogAction extends Lambda implements Function0<Unit> {
+public final class TradePasswordDialogAction extends Lambda<Unit> implements Function0<Unit> {
     // selects which of the merged lambda bodies invoke() runs
     public final int variant;
     public final Object target;
@@ -47,7 +47,7 @@ public final class TradePasswordDialogAction extends Lambda implements Function0
             if (!hasPassword) {
                 Context context = tradePasswordDialog.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                AppExtKt.showToast(context, ((TradePasswordDialog) this.target).getContext().getString(R.string.input_trade_password), 0, 2);
+                AppExtKt.toast(context, ((TradePasswordDialog) this.target).getContext().getString(R.string.input_trade_password));
             } else {
                 // Submit runs before dismiss, so onSubmit can still read the dialog state.
                 tradePasswordDialog.onSubmit.invoke();

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills one coin transaction row; stateless, so one shared instance serves all rows.
  */
-public final class AccountInfoBinder extends Lambda implements Function5<MixedAdapter<AccountInfoEntity>,
+public final class AccountInfoBinder extends Lambda<Unit> implements Function5<MixedAdapter<AccountInfoEntity>,
         MixedAdapter<AccountInfoEntity>.ItemViewHolder,
         Integer,
         AccountInfoEntity,

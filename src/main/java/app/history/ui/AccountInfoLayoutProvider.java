@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Chooses the coin-row layout for every AccountInfoEntity, regardless of position or content.
  */
-public final class AccountInfoLayoutProvider extends Lambda implements Function3<MixedAdapter<AccountInfoEntity>,
+public final class AccountInfoLayoutProvider extends Lambda<Integer> implements Function3<MixedAdapter<AccountInfoEntity>,
         Integer,
         AccountInfoEntity,
         Integer> {

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Fills one collection-account row; status text and color both depend on whether an account is
  * set.
  */
-public final class CollectionBinder extends Lambda implements Function5<MixedAdapter<CollectionEntity>,
+public final class CollectionBinder extends Lambda<Unit> implements Function5<MixedAdapter<CollectionEntity>,
         MixedAdapter<CollectionEntity>.ItemViewHolder,
         Integer,
         CollectionEntity,

@@ -1,6 +1,7 @@
 package app.history.ui;
 
 import app.core.adapter.MixedAdapter;
+import app.ext.AppExtKt;
 import com.open.pxt.datasource.entity.CollectionEntity;
 
 import kotlin.Unit;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared click handler for collection rows; it carries no state.
  */
-public final class CollectionClickHandler extends Lambda implements Function3<MixedAdapter<CollectionEntity>.ItemViewHolder,
+public final class CollectionClickHandler extends Lambda<Unit> implements Function3<MixedAdapter<CollectionEntity>.ItemViewHolder,
         Integer,
         CollectionEntity,
         Unit> {
@@ -29,7 +30,7 @@ public final class CollectionClickHandler extends Lambda implements Function3<Mi
         Intrinsics.checkParameterIsNotNull(data, "data");
         // Navigates to the message detail route, passing the tapped entity through
         // CollectionRouteFunction.
-        d.l.a.a.u1.f.t0("/app/message/detail", new CollectionRouteFunction(data), 0, 0, 12);
+        AppExtKt.navigate("/app/message/detail", new CollectionRouteFunction(data));
         return Unit.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Every CollectionEntity row uses the same layout; the arguments are only null-checked.
  */
-public final class CollectionLayoutProvider extends Lambda implements Function3<MixedAdapter<CollectionEntity>,
+public final class CollectionLayoutProvider extends Lambda<Integer> implements Function3<MixedAdapter<CollectionEntity>,
         Integer,
         CollectionEntity,
         Integer> {

@@ -1,11 +1,13 @@
 package app.history.ui
 
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.core.adapter.MixedAdapter
-import app.ext.loadImageWithPlaceholders
+import app.ext.loadImage
 import app.ui.support.ListDividerDecoration
 import com.open.pxt.R
 import com.open.pxt.datasource.entity.FeedbackHistoryEntity
-import kotlinx.android.synthetic.main.item_feedback_history.view.*
 
 class FeedbackHistoryAdapter(childItemDecoration : ListDividerDecoration)
     : MixedAdapter<FeedbackHistoryEntity>() {
@@ -13,27 +15,27 @@ class FeedbackHistoryAdapter(childItemDecoration : ListDividerDecoration)
     val decoration = childItemDecoration
 
     init {
-        bindItemView { index, data ->
+        itemView { _, index, data ->
             R.layout.item_feedback_history
         }
 
-        bind<FeedbackHistoryEntity> { holder, _, data, _ ->
-            holder.itemView.tvTitle.text = data.name ?: ""
-            holder.itemView.ivImage.loadImageWithPlaceholders(data.iconUrl, R.drawable.ic_feedback_new_user, R.drawable.ic_feedback_new_user)
+        binding(FeedbackHistoryEntity::class) { _, holder, _, data, _ ->
+            holder.itemView.findViewById<TextView>(R.id.tvTitle).text = data.name ?: ""
+            holder.itemView.findViewById<ImageView>(R.id.ivImage).loadImage(data.iconUrl, R.drawable.ic_feedback_new_user, R.drawable.ic_feedback_new_user)
             // a recycled holder already carries the decoration
-            holder.itemView.rvList.removeItemDecoration(decoration)
-            holder.itemView.rvList.addItemDecoration(decoration)
+            holder.itemView.findViewById<RecyclerView>(R.id.rvList).removeItemDecoration(decoration)
+            holder.itemView.findViewById<RecyclerView>(R.id.rvList).addItemDecoration(decoration)
             // Adapters are keyed by name, and rows with a null name share the "" entry. The list
             // is submitted only when the adapter is first created, so later changes to
             // feedbackList for a cached name are not shown.
             if (!feedbackMap.containsKey(data.name ?: "")) {
                 feedbackMap[data.name ?: ""] = QuestionHelpAdapter().apply {
                     submitList(data.feedbackList)
-                    setItemClickListener(QuestionHelpClickHandler.instance)
+                    setItemClickListener(QuestionHelpClickHandler.INSTANCE)
                 }
             }
             // The same child adapter is reattached whenever its row is bound again.
-            holder.itemView.rvList.adapter = feedbackMap[data.name ?: ""]
+            holder.itemView.findViewById<RecyclerView>(R.id.rvList).adapter = feedbackMap[data.name ?: ""]
         }
     }
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds an invited friend row: avatar, rank number, name and invite time.
  */
-public final class FriendBinder extends Lambda implements Function5<MixedAdapter<FriendEntity>, MixedAdapter<FriendEntity>.ItemViewHolder, Integer, FriendEntity, List<Object>, Unit> {
+public final class FriendBinder extends Lambda<Unit> implements Function5<MixedAdapter<FriendEntity>, MixedAdapter<FriendEntity>.ItemViewHolder, Integer, FriendEntity, List<Object>, Unit> {
     public static final FriendBinder INSTANCE = new FriendBinder();
 
     public FriendBinder() {
@@ -61,7 +61,7 @@ public final class FriendBinder extends Lambda implements Function5<MixedAdapter
         // No invite date leaves the time empty; otherwise a timestamp is shown as, for example,
         // "2020-01-31 14:05" with the default zone (mask 2).
         if (inviteDate != null) {
-            text = DateUtils.formatTimestamp$default(inviteDate.longValue(), "yyyy-MM-dd HH:mm", null, 2);
+            text = DateUtils.formatTimestamp(inviteDate.longValue(), "yyyy-MM-dd HH:mm", null, 2);
         }
         textView3.setText(text);
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Layout selector for friend rows; always the invite user layout.
  */
-public final class FriendLayoutFn extends Lambda implements Function3<MixedAdapter<FriendEntity>, Integer, FriendEntity, Integer> {
+public final class FriendLayoutFn extends Lambda<Integer> implements Function3<MixedAdapter<FriendEntity>, Integer, FriendEntity, Integer> {
     public static final FriendLayoutFn INSTANCE = new FriendLayoutFn();
 
     public FriendLayoutFn() {

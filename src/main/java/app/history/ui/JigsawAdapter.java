@@ -32,7 +32,7 @@ public final class JigsawAdapter extends MixedAdapter<JigsawEntity> {
     /**
      * Moves the selection only for selectable items, then refreshes just the old and new rows.
      */
-    final class JigsawClickHandler extends Lambda implements Function3<ItemViewHolder, Integer, JigsawEntity, Unit> {
+    final class JigsawClickHandler extends Lambda<Unit> implements Function3<ItemViewHolder, Integer, JigsawEntity, Unit> {
         JigsawClickHandler() {
             super(3);
         }
@@ -57,7 +57,7 @@ public final class JigsawAdapter extends MixedAdapter<JigsawEntity> {
      * Binds a jigsaw tile and picks its border by comparing its position with the selected
      * position.
      */
-    final class JigsawBinder extends Lambda implements Function5<MixedAdapter<JigsawEntity>, ItemViewHolder, Integer, JigsawEntity, List<Object>, Unit> {
+    final class JigsawBinder extends Lambda<Unit> implements Function5<MixedAdapter<JigsawEntity>, ItemViewHolder, Integer, JigsawEntity, List<Object>, Unit> {
         JigsawBinder() {
             super(5);
         }
@@ -70,8 +70,7 @@ public final class JigsawAdapter extends MixedAdapter<JigsawEntity> {
             View itemView = holder.itemView;
             RoundedImageView roundedImageView = (RoundedImageView) itemView.findViewById(R.id.ivImage);
             Intrinsics.checkExpressionValueIsNotNull(roundedImageView, "ivImage");
-            // Mask 6 keeps both placeholder arguments at their defaults.
-            AppExtKt.loadImage$default(roundedImageView, data.getImageShow(), 0, 0, 6);
+            AppExtKt.loadImage(roundedImageView, data.getImageShow());
             ((RoundedImageView) itemView.findViewById(R.id.ivImage)).setBorderColor(JigsawAdapter.this.selectedPosition == i ? JigsawAdapter.this.selectBorderColor : JigsawAdapter.this.normalBorderColor);
             return Unit.INSTANCE;
         }
@@ -82,8 +81,8 @@ public final class JigsawAdapter extends MixedAdapter<JigsawEntity> {
         Intrinsics.checkParameterIsNotNull(normalBorderColor, "normalBorderColor");
         this.selectBorderColor = selectBorderColor;
         this.normalBorderColor = normalBorderColor;
-        setItemView(JigsawLayoutFn.INSTANCE);
-        setItemBinder(Reflection.getOrCreateKotlinClass(JigsawEntity.class), new JigsawBinder());
+        itemView(JigsawLayoutFn.INSTANCE);
+        binding(Reflection.getOrCreateKotlinClass(JigsawEntity.class), new JigsawBinder());
         setItemClickListener(new JigsawClickHandler());
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Layout selector for jigsaw tiles; one layout for all.
  */
-public final class JigsawLayoutFn extends Lambda implements Function3<MixedAdapter<JigsawEntity>, Integer, JigsawEntity, Integer> {
+public final class JigsawLayoutFn extends Lambda<Integer> implements Function3<MixedAdapter<JigsawEntity>, Integer, JigsawEntity, Integer> {
     public static final JigsawLayoutFn INSTANCE = new JigsawLayoutFn();
 
     public JigsawLayoutFn() {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class MessageAdapter extends MixedAdapter<MessageEntity> {
 
-    final class MessageClickHandler extends Lambda implements Function3<ItemViewHolder, Integer, MessageEntity, Unit> {
+    final class MessageClickHandler extends Lambda<Unit> implements Function3<ItemViewHolder, Integer, MessageEntity, Unit> {
         MessageClickHandler() {
             super(3);
         }
@@ -26,7 +26,7 @@ public final class MessageAdapter extends MixedAdapter<MessageEntity> {
             Intrinsics.checkParameterIsNotNull(data, "data");
             // Navigation happens first; the read flag is then set locally so the unread dot
             // disappears when the row is rebound.
-            AppExtKt.navigate("/app/message/detail", new MessageRouteFunction(data), 0, 0, 12);
+            AppExtKt.navigate("/app/message/detail", new MessageRouteFunction(data));
             data.setRead(true);
             // Rebinding just this row refreshes the unread indicator without reloading the list.
             MessageAdapter.this.notifyItemChanged(position);
@@ -35,8 +35,8 @@ public final class MessageAdapter extends MixedAdapter<MessageEntity> {
     }
 
     public MessageAdapter() {
-        setItemView(MessageLayoutFn.INSTANCE);
-        setItemBinder(Reflection.getOrCreateKotlinClass(MessageEntity.class), MessageBinder.INSTANCE);
+        itemView(MessageLayoutFn.INSTANCE);
+        binding(Reflection.getOrCreateKotlinClass(MessageEntity.class), MessageBinder.INSTANCE);
         setItemClickListener(new MessageClickHandler());
     }
 }

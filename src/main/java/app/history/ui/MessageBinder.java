@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds a message row: title, HTML details, time and unread indicator.
  */
-public final class MessageBinder extends Lambda implements Function5<MixedAdapter<MessageEntity>, MixedAdapter<MessageEntity>.ItemViewHolder, Integer, MessageEntity, List<Object>, Unit> {
+public final class MessageBinder extends Lambda<Unit> implements Function5<MixedAdapter<MessageEntity>, MixedAdapter<MessageEntity>.ItemViewHolder, Integer, MessageEntity, List<Object>, Unit> {
     public static final MessageBinder INSTANCE = new MessageBinder();
 
     public MessageBinder() {
@@ -58,7 +58,7 @@ public final class MessageBinder extends Lambda implements Function5<MixedAdapte
         String str = "";
         // A missing time shows empty; otherwise the format is like "2020-01-31 14:05".
         if (noticeTime != null) {
-            str = DateUtils.formatTimestamp$default(noticeTime.longValue(), "yyyy-MM-dd HH:mm", null, 2);
+            str = DateUtils.formatTimestamp(noticeTime.longValue(), "yyyy-MM-dd HH:mm", null, 2);
         }
         textView3.setText(str);
         View view = itemView.findViewById(R.id.vUnReadTip);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class MessageLayoutFn extends Lambda implements Function3<MixedAdapter<MessageEntity>, Integer, MessageEntity, Integer> {
+public final class MessageLayoutFn extends Lambda<Integer> implements Function3<MixedAdapter<MessageEntity>, Integer, MessageEntity, Integer> {
     public static final MessageLayoutFn INSTANCE = new MessageLayoutFn();
 
     public MessageLayoutFn() {

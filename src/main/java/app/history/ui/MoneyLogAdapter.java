@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class MoneyLogAdapter extends MixedAdapter<MoneyLogEntity> {
     public MoneyLogAdapter() {
-        setItemView(MoneyLogLayoutProvider.INSTANCE);
+        itemView(MoneyLogLayoutProvider.INSTANCE);
 
-        addItemBinder(Reflection.getOrCreateKotlinClass(MoneyLogEntity.class), MoneyLogBinder.INSTANCE);
+        binding(Reflection.getOrCreateKotlinClass(MoneyLogEntity.class), MoneyLogBinder.INSTANCE);
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills one MoneyLogEntity row; a shared stateless instance serves all rows.
  */
-public final class MoneyLogBinder extends Lambda implements Function5<MixedAdapter<MoneyLogEntity>,
+public final class MoneyLogBinder extends Lambda<Unit> implements Function5<MixedAdapter<MoneyLogEntity>,
         MixedAdapter<MoneyLogEntity>.ItemViewHolder,
         Integer,
         MoneyLogEntity,

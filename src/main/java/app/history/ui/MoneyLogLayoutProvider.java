@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Every MoneyLogEntity row uses one layout; position and item are ignored apart from the non-null
  * check on both.
  */
-public final class MoneyLogLayoutProvider extends Lambda implements Function3<MixedAdapter<MoneyLogEntity>,
+public final class MoneyLogLayoutProvider extends Lambda<Integer> implements Function3<MixedAdapter<MoneyLogEntity>,
         Integer,
         MoneyLogEntity,
         Integer> {

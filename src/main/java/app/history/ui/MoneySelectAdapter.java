@@ -23,16 +23,16 @@ public final class MoneySelectAdapter extends MixedAdapter<MoneySelectEntity> {
     public int selectedPosition = -1;
 
     public MoneySelectAdapter() {
-        setItemView(MoneySelectLayoutProvider.INSTANCE);
+        itemView(MoneySelectLayoutProvider.INSTANCE);
 
-        addItemBinder(Reflection.getOrCreateKotlinClass(MoneySelectEntity.class),
+        binding(Reflection.getOrCreateKotlinClass(MoneySelectEntity.class),
                 new MoneySelectBinder());
     }
 
     /**
      * Inner class so the click listener can read and write this adapter's selectedPosition.
      */
-    final class MoneySelectBinder extends Lambda implements Function5<MixedAdapter<MoneySelectEntity>,
+    final class MoneySelectBinder extends Lambda<Unit> implements Function5<MixedAdapter<MoneySelectEntity>,
             MixedAdapter<MoneySelectEntity>.ItemViewHolder,
             Integer,
             MoneySelectEntity,

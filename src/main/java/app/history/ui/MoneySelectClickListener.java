@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles taps in the money selection list by moving the single selection to the tapped position.
  */
-public final class MoneySelectClickListener extends Lambda implements Function3<MixedAdapter<MoneySelectEntity>.ItemViewHolder,
+public final class MoneySelectClickListener extends Lambda<Unit> implements Function3<MixedAdapter<MoneySelectEntity>.ItemViewHolder,
         Integer,
         MoneySelectEntity,
         Unit> {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * All MoneySelectEntity rows share one layout; the arguments are only null-checked.
  */
-public final class MoneySelectLayoutProvider extends Lambda implements Function3<MixedAdapter<MoneySelectEntity>,
+public final class MoneySelectLayoutProvider extends Lambda<Integer> implements Function3<MixedAdapter<MoneySelectEntity>,
         Integer,
         MoneySelectEntity,
         Integer> {

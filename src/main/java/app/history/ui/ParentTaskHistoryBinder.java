@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless shared binder that fills amount, completion date and user name for a history row.
  */
-public final class ParentTaskHistoryBinder extends Lambda
+public final class ParentTaskHistoryBinder extends Lambda<Unit>
         implements Function5<MixedAdapter<ParentTaskEntity>, MixedAdapter<ParentTaskEntity>.ItemViewHolder, Integer, ParentTaskEntity, List<Object>, Unit> {
     public static final ParentTaskHistoryBinder INSTANCE = new ParentTaskHistoryBinder();
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Layout chooser; every history row uses the same layout whatever its position or entity.
  */
-public final class ParentTaskHistoryLayout extends Lambda implements Function3<MixedAdapter<ParentTaskEntity>, Integer, ParentTaskEntity, Integer> {
+public final class ParentTaskHistoryLayout extends Lambda<Integer> implements Function3<MixedAdapter<ParentTaskEntity>, Integer, ParentTaskEntity, Integer> {
     public static final ParentTaskHistoryLayout INSTANCE = new ParentTaskHistoryLayout();
 
     public ParentTaskHistoryLayout() {

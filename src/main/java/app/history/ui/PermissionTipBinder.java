@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless shared binder for a permission tip row: icon, title, subtitle and status icon.
  */
-public final class PermissionTipBinder extends Lambda
+public final class PermissionTipBinder extends Lambda<Unit>
         implements Function5<MixedAdapter<SettingEntity>, MixedAdapter<SettingEntity>.ItemViewHolder, Integer, SettingEntity, List<Object>, Unit> {
     public static final PermissionTipBinder INSTANCE = new PermissionTipBinder();
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Layout chooser; all permission tip rows share one layout regardless of position.
  */
-public final class PermissionTipLayout extends Lambda implements Function3<MixedAdapter<SettingEntity>, Integer, SettingEntity, Integer> {
+public final class PermissionTipLayout extends Lambda<Integer> implements Function3<MixedAdapter<SettingEntity>, Integer, SettingEntity, Integer> {
     public static final PermissionTipLayout INSTANCE = new PermissionTipLayout();
 
     public PermissionTipLayout() {

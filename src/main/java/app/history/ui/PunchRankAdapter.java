@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import app.core.adapter.MixedAdapter;
 import app.core.base.util.DateUtils;
+import app.ext.AppExtKt;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.open.pxt.R;
 import com.open.pxt.datasource.entity.PunchRankEntity;
@@ -23,9 +24,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class PunchRankAdapter extends MixedAdapter<PunchRankEntity> {
     public PunchRankAdapter() {
-        setItemView(PunchRankLayoutProvider.INSTANCE);
+        itemView(PunchRankLayoutProvider.INSTANCE);
 
-        addItemBinder(Reflection.getOrCreateKotlinClass(PunchRankEntity.class),
+        binding(Reflection.getOrCreateKotlinClass(PunchRankEntity.class),
                 new Function5<MixedAdapter<PunchRankEntity>, MixedAdapter<PunchRankEntity>.ItemViewHolder, Integer, PunchRankEntity, List<Object>, Unit>() {
                     @Override
                     public Unit invoke(MixedAdapter<PunchRankEntity> receiver,
@@ -41,7 +42,7 @@ public final class PunchRankAdapter extends MixedAdapter<PunchRankEntity> {
                         RoundedImageView ivAvatar = itemView.findViewById(R.id.ivAvatar);
                         // Loads the avatar URL, with the launcher icon used for both the
                         // placeholder and error images.
-                        d.l.a.a.u1.f.o0(ivAvatar, data.getAvatar(),
+                        AppExtKt.loadImage(ivAvatar, data.getAvatar(),
                                 R.mipmap.ic_launcher,
                                 R.mipmap.ic_launcher);
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ranking rows all use one layout; position and data are ignored beyond the non-null check.
  */
-public final class PunchRankLayoutProvider extends Lambda implements Function3<MixedAdapter<PunchRankEntity>,
+public final class PunchRankLayoutProvider extends Lambda<Integer> implements Function3<MixedAdapter<PunchRankEntity>,
         Integer,
         PunchRankEntity,
         Integer> {

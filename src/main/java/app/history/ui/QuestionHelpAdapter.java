@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class QuestionHelpAdapter extends MixedAdapter<QuestionHelpEntity> {
     public QuestionHelpAdapter() {
-        setItemView(QuestionHelpLayoutFn.INSTANCE);
-        setItemBinder(Reflection.getOrCreateKotlinClass(QuestionHelpEntity.class), QuestionHelpBinder.INSTANCE);
+        itemView(QuestionHelpLayoutFn.INSTANCE);
+        binding(Reflection.getOrCreateKotlinClass(QuestionHelpEntity.class), QuestionHelpBinder.INSTANCE);
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds a help question row by filling the title view.
  */
-public final class QuestionHelpBinder extends Lambda implements Function5<MixedAdapter<QuestionHelpEntity>, MixedAdapter<QuestionHelpEntity>.ItemViewHolder, Integer, QuestionHelpEntity, List<Object>, Unit> {
+public final class QuestionHelpBinder extends Lambda<Unit> implements Function5<MixedAdapter<QuestionHelpEntity>, MixedAdapter<QuestionHelpEntity>.ItemViewHolder, Integer, QuestionHelpEntity, List<Object>, Unit> {
     public static final QuestionHelpBinder INSTANCE = new QuestionHelpBinder();
 
     public QuestionHelpBinder() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler for help question rows; opens the feedback detail screen for the clicked item.
  */
-public final class QuestionHelpClickHandler extends Lambda implements Function3<MixedAdapter<QuestionHelpEntity>.ItemViewHolder, Integer, QuestionHelpEntity, Unit> {
+public final class QuestionHelpClickHandler extends Lambda<Unit> implements Function3<MixedAdapter<QuestionHelpEntity>.ItemViewHolder, Integer, QuestionHelpEntity, Unit> {
     public static final QuestionHelpClickHandler INSTANCE = new QuestionHelpClickHandler();
 
     public QuestionHelpClickHandler() {
@@ -23,9 +23,7 @@ public final class QuestionHelpClickHandler extends Lambda implements Function3<
     public final Unit invoke(MixedAdapter<QuestionHelpEntity>.ItemViewHolder itemViewHolder, Integer i, QuestionHelpEntity data) {
         Intrinsics.checkParameterIsNotNull(itemViewHolder, "<anonymous parameter 0>");
         Intrinsics.checkParameterIsNotNull(data, "data");
-        // The trailing 12 is a default-argument mask, so the two zero arguments before it are
-        // replaced by their defaults.
-        AppExtKt.navigate("/app/feedback/detail", new QuestionHelpRouteFunction(data), 0, 0, 12);
+        AppExtKt.navigate("/app/feedback/detail", new QuestionHelpRouteFunction(data));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Layout selector for help question rows; ignores position and item and always returns the same
  * layout.
  */
-public final class QuestionHelpLayoutFn extends Lambda implements Function3<MixedAdapter<QuestionHelpEntity>, Integer, QuestionHelpEntity, Integer> {
+public final class QuestionHelpLayoutFn extends Lambda<Integer> implements Function3<MixedAdapter<QuestionHelpEntity>, Integer, QuestionHelpEntity, Integer> {
     public static final QuestionHelpLayoutFn INSTANCE = new QuestionHelpLayoutFn();
 
     public QuestionHelpLayoutFn() {

@@ -3,7 +3,6 @@ package app.history.ui;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.open.pxt.datasource.entity.QuestionHelpEntity;
 
-import app.ext.AppExtKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Route argument builder that attaches a help question to the postcard under the key
  * "questionHelp".
  */
-public final class QuestionHelpRouteFunction extends Lambda implements Function1<Postcard, Postcard> {
+public final class QuestionHelpRouteFunction extends Lambda<Postcard> implements Function1<Postcard, Postcard> {
     public final QuestionHelpEntity questionHelp;
 
     public QuestionHelpRouteFunction(QuestionHelpEntity questionHelpEntity) {
@@ -24,8 +23,8 @@ public final class QuestionHelpRouteFunction extends Lambda implements Function1
     public final Postcard invoke(Postcard it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The key must match what the feedback detail screen reads.
-        Postcard withData = AppExtKt.withData(it, "questionHelp", this.questionHelp);
-        Intrinsics.checkExpressionValueIsNotNull(withData, "it.withData(\"questionHelp\",data)");
+        Postcard withData = it.withObject("questionHelp", this.questionHelp);
+        Intrinsics.checkExpressionValueIsNotNull(withData, "it.withObject(\"questionHelp\", data)");
         return withData;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Layout chooser; every settings row inflates the same layout.
  */
-public final class SettingLayout extends Lambda implements Function3<MixedAdapter<SettingEntity>, Integer, SettingEntity, Integer> {
+public final class SettingLayout extends Lambda<Integer> implements Function3<MixedAdapter<SettingEntity>, Integer, SettingEntity, Integer> {
     public static final SettingLayout INSTANCE = new SettingLayout();
 
     public SettingLayout() {

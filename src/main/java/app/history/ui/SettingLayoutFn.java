@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Layout selector for setting rows, reusing the jigsaw task item layout.
  */
-public final class SettingLayoutFn extends Lambda implements Function3<MixedAdapter<SettingEntity>, Integer, SettingEntity, Integer> {
+public final class SettingLayoutFn extends Lambda<Integer> implements Function3<MixedAdapter<SettingEntity>, Integer, SettingEntity, Integer> {
     public static final SettingLayoutFn INSTANCE = new SettingLayoutFn();
 
     public SettingLayoutFn() {

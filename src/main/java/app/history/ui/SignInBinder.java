@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless shared binder for one sign-in day: label, gold amount and status icon.
  */
-public final class SignInBinder extends Lambda
+public final class SignInBinder extends Lambda<Unit>
         implements Function5<MixedAdapter<SignInEntity>, MixedAdapter<SignInEntity>.ItemViewHolder, Integer, SignInEntity, List<Object>, Unit> {
     public static final SignInBinder INSTANCE = new SignInBinder();
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Layout chooser; every sign-in cell uses the same layout.
  */
-public final class SignInLayout extends Lambda implements Function3<MixedAdapter<SignInEntity>, Integer, SignInEntity, Integer> {
+public final class SignInLayout extends Lambda<Integer> implements Function3<MixedAdapter<SignInEntity>, Integer, SignInEntity, Integer> {
     public static final SignInLayout INSTANCE = new SignInLayout();
 
     public SignInLayout() {

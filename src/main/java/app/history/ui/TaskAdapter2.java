@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.core.adapter.MixedAdapter;
 import app.state.AppState;
-import d.l.a.a.u1.f;
+import app.ext.AppExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,10 +40,10 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
     public TaskAdapter2(Animation anim) {
         Intrinsics.checkNotNullParameter(anim, "anim");
         this.buttonAnimation = anim;
-        this.setItemView(TaskLayout.INSTANCE);
+        this.itemView(TaskLayout.INSTANCE);
         // Binder is an inner instance, not a shared singleton, because it reads this adapter's
         // animation.
-        this.addItemBinder(Reflection.getOrCreateKotlinClass(TaskEntity.class), new Function5<MixedAdapter<TaskEntity>, MixedAdapter<TaskEntity>.ItemViewHolder, Integer, TaskEntity, List<Object>, Unit>(){
+        this.binding(Reflection.getOrCreateKotlinClass(TaskEntity.class), new Function5<MixedAdapter<TaskEntity>, MixedAdapter<TaskEntity>.ItemViewHolder, Integer, TaskEntity, List<Object>, Unit>(){
 
                 @Override
                 public Unit invoke(MixedAdapter<TaskEntity> adapter, MixedAdapter<TaskEntity>.ItemViewHolder holder, Integer position, final TaskEntity data, List<Object> payloads) {
@@ -54,7 +54,7 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                     ((MaterialButton)itemView.findViewById(R.id.btAction)).startAnimation(TaskAdapter2.this.buttonAnimation);
                     ImageView ivImage = (ImageView)itemView.findViewById(R.id.ivImage);
                     Intrinsics.checkNotNullExpressionValue(ivImage, "ivImage");
-                    f.o0(ivImage, data.getShowImage(), R.drawable.ic_task_bonus, R.drawable.ic_task_bonus);
+                    AppExtKt.loadImage(ivImage, data.getShowImage(), R.drawable.ic_task_bonus, R.drawable.ic_task_bonus);
                     TextView tvTitle = (TextView)itemView.findViewById(R.id.tvTitle);
                     Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
                     String bigTitle = data.getBigTitle();
@@ -118,7 +118,7 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                             Intrinsics.checkNotNullExpressionValue(context, "context");
                             // Only this branch sets the gray background; rows that leave it keep
                             // whatever colour the recycled view already had.
-                            btActionBg.setBackgroundColor(f.i0(context, R.color.gray_light));
+                            btActionBg.setBackgroundColor(AppExtKt.getColorCompat(context, R.color.gray_light));
                         }
                     }
                     TextView tvBonusLabel = (TextView)itemView.findViewById(R.id.tvBonus);

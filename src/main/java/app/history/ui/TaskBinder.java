@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds a task row: title text plus an image with a fallback drawable.
  */
-public final class TaskBinder extends Lambda implements Function5<MixedAdapter<TaskEntity>, MixedAdapter<TaskEntity>.ItemViewHolder, Integer, TaskEntity, List<Object>, Unit> {
+public final class TaskBinder extends Lambda<Unit> implements Function5<MixedAdapter<TaskEntity>, MixedAdapter<TaskEntity>.ItemViewHolder, Integer, TaskEntity, List<Object>, Unit> {
     public static final TaskBinder INSTANCE = new TaskBinder();
 
     public TaskBinder() {
@@ -42,9 +42,8 @@ public final class TaskBinder extends Lambda implements Function5<MixedAdapter<T
         textView.setText(bigTitle);
         ImageView imageView = (ImageView) itemView.findViewById(R.id.ivImage);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "ivImage");
-        // Mask 4 leaves the third image argument at its default; the drawable passed is used while
-        // loading or when the image is absent.
-        AppExtKt.loadImage$default(imageView, data.getShowImage(), R.drawable.ic_home_func_chengjiu, 0, 4);
+        // The drawable passed is used while loading or when the image is absent.
+        AppExtKt.loadImage(imageView, data.getShowImage(), R.drawable.ic_home_func_chengjiu);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Layout chooser for TaskAdapter2; every task row uses the same layout.
  */
-public final class TaskLayout extends Lambda implements Function3<MixedAdapter<TaskEntity>, Integer, TaskEntity, Integer> {
+public final class TaskLayout extends Lambda<Integer> implements Function3<MixedAdapter<TaskEntity>, Integer, TaskEntity, Integer> {
     public static final TaskLayout INSTANCE = new TaskLayout();
 
     public TaskLayout() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Layout selector for task rows; every task uses the same layout regardless of position.
  */
-public final class TaskLayoutFn extends Lambda implements Function3<MixedAdapter<TaskEntity>, Integer, TaskEntity, Integer> {
+public final class TaskLayoutFn extends Lambda<Integer> implements Function3<MixedAdapter<TaskEntity>, Integer, TaskEntity, Integer> {
     public static final TaskLayoutFn INSTANCE = new TaskLayoutFn();
 
     public TaskLayoutFn() {

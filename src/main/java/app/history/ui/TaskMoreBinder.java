@@ -10,7 +10,7 @@ import com.open.pxt.datasource.entity.TaskEntity;
 import java.util.List;
 
 import app.core.adapter.MixedAdapter;
-import d.l.a.a.u1.f;
+import app.ext.AppExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless binder; one INSTANCE serves every row, so it must hold no per-row state.
  */
-public final class TaskMoreBinder extends Lambda
+public final class TaskMoreBinder extends Lambda<Unit>
         implements Function5<MixedAdapter<TaskEntity>, MixedAdapter<TaskEntity>.ItemViewHolder, Integer, TaskEntity, List<Object>, Unit> {
     public static final TaskMoreBinder INSTANCE = new TaskMoreBinder();
 
@@ -41,7 +41,7 @@ public final class TaskMoreBinder extends Lambda
         ImageView ivIcon = (ImageView) itemView.findViewById(R.id.ivIcon);
         Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
         // Loads the entity image into the icon, with a fixed drawable as the fallback resource.
-        f.p0(ivIcon, data.getShowImage(), R.drawable.ic_home_func_chengjiu, 0, 4);
+        AppExtKt.loadImage(ivIcon, data.getShowImage(), R.drawable.ic_home_func_chengjiu);
         return Unit.INSTANCE;
     }
 }

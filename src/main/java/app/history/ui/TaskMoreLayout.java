@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Layout chooser for TaskMoreAdapter; ignores position and entity so every row inflates the same
  * layout.
  */
-public final class TaskMoreLayout extends Lambda implements Function3<MixedAdapter<TaskEntity>, Integer, TaskEntity, Integer> {
+public final class TaskMoreLayout extends Lambda<Integer> implements Function3<MixedAdapter<TaskEntity>, Integer, TaskEntity, Integer> {
     public static final TaskMoreLayout INSTANCE = new TaskMoreLayout();
 
     public TaskMoreLayout() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Picks the row layout for a DrinkWaterLog; every item uses the same layout, so position and data
  * are ignored.
  */
-public final class WaterLogLayoutProvider extends Lambda implements Function3<MixedAdapter<DrinkWaterLog>,
+public final class WaterLogLayoutProvider extends Lambda<Integer> implements Function3<MixedAdapter<DrinkWaterLog>,
         Integer,
         DrinkWaterLog,
         Integer> {
