@@ -5,7 +5,7 @@ import java.nio.charset.Charset;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CharsetProvider extends Lambda implements Function0<Charset> {
+public final class CharsetProvider extends Lambda<Charset> implements Function0<Charset> {
   public static final CharsetProvider instance = new CharsetProvider();
 
   public CharsetProvider() {

@@ -1,5 +1,9 @@
 package app.viewmodel;
 
+import kotlin.LazyKt;
+
+import kotlin.text.CharsKt;
+
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -11,8 +15,8 @@ public final class HexDigests {
     /**
      * Both values are created on first access and then shared by all callers.
      */
-    public static final Lazy md5Digest = d.r.a.v.a.f0(Md5Provider.instance);
-    public static final Lazy utf8Charset = d.r.a.v.a.f0(CharsetProvider.instance);
+    public static final Lazy md5Digest = LazyKt.lazy(Md5Provider.instance);
+    public static final Lazy utf8Charset = LazyKt.lazy(CharsetProvider.instance);
 
     public static final Charset getUtf8Charset() {
         return (Charset) utf8Charset.getValue();
@@ -39,7 +43,7 @@ public final class HexDigests {
             if (valueOf.longValue() < 16) {
                 sb.append("0");
             }
-            d.r.a.v.a.n(16);
+            CharsKt.checkRadix(16);
             String hexString = Long.toString(valueOf.longValue(), 16);
             Intrinsics.checkNotNullExpressionValue(hexString, "java.lang.Long.toString(this, checkRadix(radix))");
             sb.append(hexString);

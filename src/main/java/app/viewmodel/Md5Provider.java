@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class Md5Provider extends Lambda implements Function0<MessageDigest> {
+public final class Md5Provider extends Lambda<MessageDigest> implements Function0<MessageDigest> {
   public static final Md5Provider instance = new Md5Provider();
 
   public Md5Provider() {

@@ -7,4 +7,6 @@ import com.open.pxt.vm.AppVm
 /**
  * Returns the raw response; errors propagate to the caller.
  */
-suspend fun AppVm.getADConfigByType(adType: String): BaseResponse<AdConfigEntity> = repo.api.getAdConfigByType(adType)
+class AdConfigByTypeCoroutine(private val vm: AppVm, private val adType: String?) : suspend () -> BaseResponse<AdConfigEntity> {
+    override suspend fun invoke(): BaseResponse<AdConfigEntity> = vm.repo.api.getAdConfigByType(adType)
+}

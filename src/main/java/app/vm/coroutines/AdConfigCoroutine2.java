@@ -1,22 +1,22 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import android.content.SharedPreferences;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.lifecycle.state.ExceptionLogger;
 import app.lifecycle.state.LoadResult;
 import app.lifecycle.state.ResultLiveData;
 import app.core.base.util.GsonKt;
 import app.core.base.util.PreferenceHelper;
 import app.state.AppState;
-import app.viewmodel.LaunchCoroutine;
+import app.viewmodel.ViewModelLauncherKt;
 
 import com.open.pxt.datasource.entity.AdEntity;
 import com.open.pxt.datasource.entity.BannerEntity;
@@ -41,12 +41,12 @@ public final class AdConfigCoroutine2 extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.r.a.v.a.D0(obj);
+        ResultKt.throwOnFailure(obj);
         AdEntity adEntity2 = (AdEntity) this.adEntity;
         AppState appState = AppState.INSTANCE;
         // The shared ad value gets the entity even when it is null, before the cached copy
         // changes.
-        AppState.getAdLiveData().j(adEntity2);
+        AppState.getAdLiveData().setValue(adEntity2);
         // A non-null config is stored as JSON. A null one removes the stored copy, so an old
         // config is not read back later.
         if (adEntity2 != null) {
@@ -69,22 +69,18 @@ public final class AdConfigCoroutine2 extends SuspendLambda implements Function2
             if (noSavedBanner) {
                 AppVm appVm = this.vm;
                 Objects.requireNonNull(appVm);
-                AppSplashBannerCall bannerCall = new AppSplashBannerCall(appVm, null);
-                SplashBannerCoroutine bannerCallback = new SplashBannerCoroutine(appVm, null);
-                // Exceptions from the banner fetch go to ExceptionLogger.handler.
-                CoroutineContext context = c0.a.g0_2.b_3.plus(ExceptionLogger.handler);
-                d.r.a.v.a.e0(x.a.a.b.g.h.V(appVm), context, null, new LaunchCoroutine(bannerCall, bannerCallback, null, null), 2, null);
+                ViewModelLauncherKt.launch(appVm, null, new AppSplashBannerCall(appVm), new SplashBannerCoroutine(appVm, null), null);
             } else {
                 this.vm.getBanner().setSuccess((BannerEntity) GsonKt.fromJson(savedBanner, BannerEntity.class));
             }
         } else {
             // Marks the cached result as a success holding the new config. The same result object
             // is reused, not replaced.
-            ResultLiveData adCache = (ResultLiveData) this.vm.adCache.getValue();
+            ResultLiveData<AdEntity> adCache = this.vm.adCache.getValue();
             LoadResult result = adCache.result;
-            result.state = LoadResult.State.SUCCESS;
-            result.data = adEntity2;
-            adCache.j(result);
+            result.state = LoadResult.LoadState.SUCCESS;
+            result.value = adEntity2;
+            adCache.setValue(result);
         }
         return Unit.INSTANCE;
     }
@@ -97,7 +93,7 @@ public final class AdConfigCoroutine2 extends SuspendLambda implements Function2
     // Every call builds a new instance carrying vm and the argument, so state is never shared
     // between runs.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(AdEntity obj, Continuation<? super Unit> obj2) {
         Continuation continuation = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(continuation, "completion");
         AdConfigCoroutine2 adConfigCoroutine2 = new AdConfigCoroutine2(this.vm, continuation);

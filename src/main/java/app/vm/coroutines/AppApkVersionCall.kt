@@ -1,8 +1,12 @@
 package app.vm.coroutines
 
+import com.open.pxt.datasource.entity.ApkVersionEntity
+import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.vm.AppVm
 
 /**
  * Argument 1 is fixed here, so callers cannot choose another value.
  */
-suspend fun AppApkVersionCall(appVm: AppVm) = appVm.repo.api.getApkVersion(1)
+class AppApkVersionCall(private val vm: AppVm) : suspend () -> BaseResponse<ApkVersionEntity> {
+    override suspend fun invoke(): BaseResponse<ApkVersionEntity> = vm.repo.api.getApkNewVersion(1)
+}

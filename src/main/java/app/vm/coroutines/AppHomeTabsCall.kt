@@ -1,8 +1,12 @@
 package app.vm.coroutines
 
+import com.open.pxt.datasource.entity.BaseResponse
+import com.open.pxt.datasource.entity.HomeTabEntity
 import com.open.pxt.vm.AppVm
 
 /**
- * Takes no request arguments and returns getHomeTabs' result as is.
+ * Takes no request arguments and returns getAppTabs' result as is.
  */
-suspend fun AppHomeTabsCall(appVm: AppVm) = appVm.repo.api.getHomeTabs()
+class AppHomeTabsCall(private val vm: AppVm) : suspend () -> BaseResponse<List<HomeTabEntity>> {
+    override suspend fun invoke(): BaseResponse<List<HomeTabEntity>> = vm.repo.api.getAppTabs()
+}

@@ -1,8 +1,12 @@
 package app.vm.coroutines
 
+import com.open.pxt.datasource.entity.BaseResponse
+import com.open.pxt.datasource.entity.PunchClockEntity
 import com.open.pxt.vm.AppVm
 
 /**
- * Calls getPunchNoticeConig on repo.api; keep this name matching that member.
+ * Calls getPunchNoticeConfig on repo.api (path "getPunchNoticeConig").
  */
-suspend fun AppPunchNoticeCall(appVm: AppVm) = appVm.repo.api.getPunchNoticeConig()
+class AppPunchNoticeCall(private val vm: AppVm) : suspend () -> BaseResponse<PunchClockEntity> {
+    override suspend fun invoke(): BaseResponse<PunchClockEntity> = vm.repo.api.getPunchNoticeConfig()
+}

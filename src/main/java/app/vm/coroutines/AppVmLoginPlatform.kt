@@ -4,15 +4,18 @@ import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.datasource.entity.LoginEntity
 import com.open.pxt.vm.AppVm
 
-suspend fun AppVm.coroutinesLoginPlaform(
-    type: Int,
-    accessToken: String
-): BaseResponse<LoginEntity> {
-    // Only type 33 selects the Wechat login; every other value, including unknown ones, falls
-    // through to QQ.
-    return if (type == 33) {
-        repo.api.loginWithWechat(accessToken)
-    } else {
-        repo.api.loginWithQQ(accessToken)
+class AppVmLoginPlatform(
+    private val vm: AppVm,
+    private val type: Int,
+    private val accessToken: String
+) : suspend () -> BaseResponse<LoginEntity> {
+    override suspend fun invoke(): BaseResponse<LoginEntity> {
+        // Type 33 is QQ (QQAccessToken.loginTarget()), which sends the QQ access token; every
+        // other value, including unknown ones, goes to the WeChat login with its auth code.
+        return if (type == 33) {
+            vm.repo.api.qqLogin(accessToken)
+        } else {
+            vm.repo.api.weChatLogin(accessToken)
+        }
     }
 }

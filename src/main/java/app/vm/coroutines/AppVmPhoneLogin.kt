@@ -5,8 +5,8 @@ import com.open.pxt.datasource.entity.LoginEntity
 import com.open.pxt.vm.AppVm
 
 /**
- * Phone and code are forwarded as given, with no local format check.
+ * Code and phone are forwarded as given, with no local format check.
  */
-suspend fun AppVm.coroutinesPhoneLogin(phone: String, phoneCode: String): BaseResponse<LoginEntity> {
-    return repo.api.phoneLogin(phone, phoneCode)
+class AppVmPhoneLogin(private val vm: AppVm, private val code: String, private val phone: String) : suspend () -> BaseResponse<LoginEntity> {
+    override suspend fun invoke(): BaseResponse<LoginEntity> = vm.repo.api.phoneLogin(code, phone)
 }

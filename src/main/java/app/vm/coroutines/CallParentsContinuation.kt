@@ -4,9 +4,9 @@ import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.datasource.entity.PunchEntity
 import com.open.pxt.vm.JigsawVm
 
-suspend fun callParentsContinuation(
-    vm: JigsawVm
-): BaseResponse<PunchEntity> {
-    // Returns the raw response; any exception reaches the caller.
-    return vm.repository.api.callParents()
+/**
+ * Returns the raw response; any exception reaches the caller.
+ */
+class CallParentsContinuation(private val vm: JigsawVm) : suspend () -> BaseResponse<PunchEntity> {
+    override suspend fun invoke(): BaseResponse<PunchEntity> = vm.repository.api.callParents()
 }

@@ -1,5 +1,7 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -27,7 +29,7 @@ public final class ContactQqCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.r.a.v.a.D0(obj);
+        ResultKt.throwOnFailure(obj);
         QQEntity qQEntity = (QQEntity) this.entity;
         // A null result writes nothing, so previously saved values stay.
         if (qQEntity != null) {
@@ -45,7 +47,7 @@ public final class ContactQqCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(QQEntity obj, Continuation<? super Unit> obj2) {
         Continuation continuation = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(continuation, "completion");
         ContactQqCoroutine contactQqCoroutine = new ContactQqCoroutine(continuation);

@@ -1,5 +1,7 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -29,7 +31,7 @@ public final class DrinkWaterPunchCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.r.a.v.a.D0(obj);
+        ResultKt.throwOnFailure(obj);
         UserDaySignEntity userDaySignEntity = (UserDaySignEntity) this.entity;
         AppState appState = AppState.INSTANCE;
         // The app-wide balance is updated first. Then the same entity goes to this view model's
@@ -46,7 +48,7 @@ public final class DrinkWaterPunchCoroutine extends SuspendLambda implements Fun
 
     // Each call makes a new instance with vm and the entity, so runs share no state.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(UserDaySignEntity obj, Continuation<? super Unit> obj2) {
         Continuation continuation = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(continuation, "completion");
         DrinkWaterPunchCoroutine drinkWaterPunchCoroutine = new DrinkWaterPunchCoroutine(this.vm, continuation);

@@ -4,9 +4,9 @@ import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.datasource.entity.PunchRankEntity
 import com.open.pxt.vm.JigsawVm
 
-suspend fun friendsPunchRankContinuation(
-    vm: JigsawVm
-): BaseResponse<List<PunchRankEntity>> {
-    // Returns the raw list response; any exception reaches the caller.
-    return vm.repository.api.getFriendsPunchRank()
+/**
+ * Returns the raw list response; any exception reaches the caller.
+ */
+class FriendsPunchRankContinuation(private val vm: JigsawVm) : suspend () -> BaseResponse<List<PunchRankEntity>> {
+    override suspend fun invoke(): BaseResponse<List<PunchRankEntity>> = vm.repository.api.getFriendsPunchRank()
 }

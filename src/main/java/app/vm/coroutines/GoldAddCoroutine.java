@@ -1,5 +1,7 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -29,7 +31,7 @@ public final class GoldAddCoroutine extends SuspendLambda implements Function2<U
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.r.a.v.a.D0(obj);
+        ResultKt.throwOnFailure(obj);
         UserDaySignEntity userDaySignEntity = (UserDaySignEntity) this.entity;
         AppState appState = AppState.INSTANCE;
         // The app-wide balance is updated first. Only then is the same entity given to the
@@ -46,7 +48,7 @@ public final class GoldAddCoroutine extends SuspendLambda implements Function2<U
 
     // Builds a new instance holding vm and the entity, then runs it at once.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(UserDaySignEntity obj, Continuation<? super Unit> obj2) {
         Continuation continuation = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(continuation, "completion");
         GoldAddCoroutine goldAddCoroutine = new GoldAddCoroutine(this.vm, continuation);

@@ -1,9 +1,10 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import com.open.pxt.datasource.entity.UserDaySignEntity;
 import com.open.pxt.vm.SettingVm;
 import app.state.AppState;
-import app.lib.common.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -34,14 +35,14 @@ public final class GoldDoubleStore extends SuspendLambda implements Function2<Us
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((GoldDoubleStore) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(UserDaySignEntity obj, Continuation<? super Unit> obj2) {
+        return ((GoldDoubleStore) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result throws here, so the balance is never changed for a failed request.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         UserDaySignEntity userDaySignEntity = (UserDaySignEntity) this.value;
         // The balance is updated before the reward state is set, so observers see the new total.
         AppState.INSTANCE.addGoldToBalance(userDaySignEntity);

@@ -3,11 +3,9 @@ package app.vm.coroutines
 import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.vm.SettingVm
 
-suspend fun ideaAppealContinuation(
-    vm: SettingVm,
-    content: String,
-    contact: String
-): BaseResponse<String> {
-    // Sends content and contact unchanged; the caller handles failures.
-    return vm.repo.api.ideaAppeal(content, contact)
+/**
+ * Sends contact and content unchanged; the caller handles failures.
+ */
+class IdeaAppealContinuation(private val vm: SettingVm, private val contact: String, private val content: String) : suspend () -> BaseResponse<String> {
+    override suspend fun invoke(): BaseResponse<String> = vm.repo.api.ideaAppeal(contact, content)
 }

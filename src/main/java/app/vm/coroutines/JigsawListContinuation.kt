@@ -4,9 +4,9 @@ import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.datasource.entity.JigsawEntity
 import com.open.pxt.vm.JigsawVm
 
-suspend fun jigsawListContinuation(
-    vm: JigsawVm
-): BaseResponse<List<JigsawEntity>> {
-    // Returns the raw list response; any exception reaches the caller.
-    return vm.repository.api.getJigsawList()
+/**
+ * Returns the raw list response; any exception reaches the caller.
+ */
+class JigsawListContinuation(private val vm: JigsawVm) : suspend () -> BaseResponse<List<JigsawEntity>> {
+    override suspend fun invoke(): BaseResponse<List<JigsawEntity>> = vm.repository.api.getPuzzleIndex()
 }

@@ -1,10 +1,11 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import com.open.pxt.datasource.entity.LoginEntity;
 import com.open.pxt.vm.AppVm;
 import app.core.base.util.PreferenceHelper;
 import app.state.AppState;
-import app.lib.common.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -35,15 +36,15 @@ public final class LoginPlatformStore extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(LoginEntity obj, Continuation<? super Unit> obj2) {
         // Creates a fresh instance per call so concurrent invocations never share the stored
         // result.
-        return ((LoginPlatformStore) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginPlatformStore) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LoginEntity loginEntity = (LoginEntity) this.value;
         // A missing token is stored as an empty string
         String token = loginEntity != null ? loginEntity.getToken() : null;

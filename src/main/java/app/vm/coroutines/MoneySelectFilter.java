@@ -1,9 +1,10 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import com.open.pxt.datasource.entity.MoneySelectEntity;
 import com.open.pxt.vm.UserVm;
 import app.lifecycle.state.ResultLiveData;
-import app.lib.common.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -37,14 +38,14 @@ public final class MoneySelectFilter extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((MoneySelectFilter) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(List<? extends MoneySelectEntity> obj, Continuation<? super Unit> obj2) {
+        return ((MoneySelectFilter) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result throws here, before the state is touched.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.value;
         ResultLiveData moneySelectState = this.vm.getMoneySelectState();
         // Only enabled entries are published; a null list stays null

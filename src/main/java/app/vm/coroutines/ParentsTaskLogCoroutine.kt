@@ -7,4 +7,6 @@ import com.open.pxt.vm.JigsawVm
 /**
  * Returns the raw response; errors propagate to the caller.
  */
-suspend fun JigsawVm.getParentsTaskLog(): BaseResponse<List<ParentTaskEntity>> = repository.api.getParentsTaskLog()
+class ParentsTaskLogCoroutine(private val vm: JigsawVm) : suspend () -> BaseResponse<List<ParentTaskEntity>> {
+    override suspend fun invoke(): BaseResponse<List<ParentTaskEntity>> = vm.repository.api.getParentsTaskLog()
+}

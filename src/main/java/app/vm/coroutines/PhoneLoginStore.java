@@ -1,10 +1,11 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import com.open.pxt.datasource.entity.LoginEntity;
 import com.open.pxt.vm.AppVm;
 import app.core.base.util.PreferenceHelper;
 import app.state.AppState;
-import app.lib.common.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -34,14 +35,14 @@ public final class PhoneLoginStore extends SuspendLambda implements Function2<Lo
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(LoginEntity obj, Continuation<? super Unit> obj2) {
         // A new instance per call holds the result for this invocation only.
-        return ((PhoneLoginStore) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PhoneLoginStore) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LoginEntity loginEntity = (LoginEntity) this.value;
         // A missing token is stored as an empty string
         String token = loginEntity != null ? loginEntity.getToken() : null;

@@ -1,5 +1,7 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -32,11 +34,11 @@ public final class PunchNoticeCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.r.a.v.a.D0(obj);
+        ResultKt.throwOnFailure(obj);
         PunchClockEntity punchClockEntity = (PunchClockEntity) this.entity;
         // The shared punch-clock value and the cache below get the entity even when it is null.
         AppState appState = AppState.INSTANCE;
-        ((y.r.u) AppState.punchClockLiveData.getValue()).j(punchClockEntity);
+        AppState.punchClockLiveData.getValue().setValue(punchClockEntity);
         // Only a non-null config is saved, so a null result leaves the last saved JSON in place.
         if (punchClockEntity != null) {
             PreferenceHelper.put("punch_clock_config", GsonKt.toJson(punchClockEntity));
@@ -52,7 +54,7 @@ public final class PunchNoticeCoroutine extends SuspendLambda implements Functio
 
     // Each call makes a new instance with vm and the entity, so runs share no state.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(PunchClockEntity obj, Continuation<? super Unit> obj2) {
         Continuation continuation = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(continuation, "completion");
         PunchNoticeCoroutine punchNoticeCoroutine = new PunchNoticeCoroutine(this.vm, continuation);

@@ -1,11 +1,12 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import com.open.pxt.datasource.entity.FeedbackHistoryEntity;
 import com.open.pxt.datasource.entity.QuestionHelpEntity;
 import com.open.pxt.vm.SettingVm;
 import app.lifecycle.state.LoadResult;
 import app.lifecycle.state.ResultLiveData;
-import app.lib.common.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -42,17 +43,17 @@ public final class QuestionHelpGrouper extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((QuestionHelpGrouper) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(List<? extends QuestionHelpEntity> obj, Continuation<? super Unit> obj2) {
+        return ((QuestionHelpGrouper) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.list;
         // Cast without a null check: this assumes feedbackHistoryState always holds a
         // ResultLiveData.
-        ResultLiveData value = (ResultLiveData) this.vm.feedbackHistoryState.getValue();
+        ResultLiveData value = this.vm.getFeedbackHistoryState();
         // A null input list still posts success with this empty list.
         ArrayList arrayList = new ArrayList();
         if (list != null) {

@@ -1,25 +1,28 @@
 package app.vm.coroutines
 
-import app.util.launchRequest
+import app.viewmodel.launch
 import com.open.pxt.datasource.entity.UserDaySignEntity
+import com.open.pxt.datasource.entity.UserInfoEntity
 import com.open.pxt.vm.AppVm
 
 /**
- * Reports action 888 only when notifyServer is false; a failing report is swallowed, so the
- * request and k still run.
+ * Success step of the invite code. Reports action 888 only when notifyServer is false: a page
+ * opened from the task list has its task rewarded by the task page once this one returns
+ * RESULT_OK. A failing report is swallowed, so the user info refresh and the success still run.
  */
-suspend fun saveInviteCodeContinuation(
-    vm: AppVm,
-    entity: UserDaySignEntity,
-    notifyServer: Boolean
-) {
-    try {
-        if (!notifyServer) {
-            vm.userRepo.reportAction(888)
+class SaveInviteCodeContinuation(
+    private val vm: AppVm,
+    private val notifyServer: Boolean
+) : suspend (UserDaySignEntity?) -> Unit {
+    override suspend fun invoke(entity: UserDaySignEntity?) {
+        try {
+            if (!notifyServer) {
+                vm.userRepo.api.goldAdd(888)
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
         }
-    } catch (e: java.lang.Exception) {
-        e.printStackTrace()
+        vm.launch(vm.userInfo, AppVmUserInfo(vm), UserInfoCoroutine(vm, null) as suspend (UserInfoEntity?) -> Unit)
+        vm.userDaySign.setSuccess(entity)
     }
-    vm.launchRequest(vm.requestState, { afterSignRequest(vm) }, { afterSignResult(vm, it) })
-    vm.userDaySign.k(entity)
 }

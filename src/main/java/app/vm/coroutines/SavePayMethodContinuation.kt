@@ -3,11 +3,9 @@ package app.vm.coroutines
 import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.vm.UserVm
 
-suspend fun savePayMethodContinuation(
-    vm: UserVm,
-    type: String,
-    account: String
-): BaseResponse<Any> {
-    // Passes type and account through unchanged; no validation happens here.
-    return vm.userRepository.api.savePayMethod(type, account)
+/**
+ * Passes account and type through unchanged; no validation happens here.
+ */
+class SavePayMethodContinuation(private val vm: UserVm, private val account: String, private val type: String) : suspend () -> BaseResponse<Any> {
+    override suspend fun invoke(): BaseResponse<Any> = vm.userRepository.api.savePayMethod(account, type)
 }

@@ -3,11 +3,9 @@ package app.vm.coroutines
 import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.vm.UserVm
 
-suspend fun setTradePasswordContinuation(
-    vm: UserVm,
-    password: String,
-    confirmPassword: String
-): BaseResponse<Any> {
-    // Both values go unchanged; no match check happens before the call.
-    return vm.userRepository.api.setTradePassword(password, confirmPassword)
+/**
+ * Both values go unchanged (the new one already hashed by UserVm.setPayPassword); no match check happens before the call.
+ */
+class SetTradePasswordContinuation(private val vm: UserVm, private val newPassword: String, private val oldPassword: String) : suspend () -> BaseResponse<Any> {
+    override suspend fun invoke(): BaseResponse<Any> = vm.userRepository.api.setTradePassword(newPassword, oldPassword)
 }

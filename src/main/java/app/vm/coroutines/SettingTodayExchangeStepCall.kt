@@ -1,8 +1,11 @@
 package app.vm.coroutines
 
+import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.vm.SettingVm
 
 /**
- * Reads through SettingVm.repo.api and passes no arguments to getTodayExchangeStep.
+ * Reads through SettingVm.repo.api and passes no arguments to getDayMaxRunStep.
  */
-suspend fun SettingTodayExchangeStepCall(settingVm: SettingVm) = settingVm.repo.api.getTodayExchangeStep()
+class SettingTodayExchangeStepCall(private val vm: SettingVm) : suspend () -> BaseResponse<Long> {
+    override suspend fun invoke(): BaseResponse<Long> = vm.repo.api.getDayMaxRunStep()
+}

@@ -1,5 +1,7 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -25,14 +27,14 @@ public final class ShowGoldCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.r.a.v.a.D0(obj);
+        ResultKt.throwOnFailure(obj);
         String str = (String) this.value;
         AppState appState = AppState.INSTANCE;
-        y.r.u<Boolean> booleanLiveData = AppState.getBooleanLiveData();
+        androidx.lifecycle.MutableLiveData<Boolean> booleanLiveData = AppState.getBooleanLiveData();
         // If the shared value is null, nothing is set.
         if (booleanLiveData != null) {
             // Only the exact string "true" gives true. Null, "True" or "1" all give false.
-            booleanLiveData.j(Intrinsics.areEqual(str, "true"));
+            booleanLiveData.setValue(Intrinsics.areEqual(str, "true"));
         }
         return Unit.INSTANCE;
     }
@@ -43,7 +45,7 @@ public final class ShowGoldCoroutine extends SuspendLambda implements Function2<
 
     // Builds a new instance holding the value, then runs it at once.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(String obj, Continuation<? super Unit> obj2) {
         Continuation continuation = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(continuation, "completion");
         ShowGoldCoroutine showGoldCoroutine = new ShowGoldCoroutine(continuation);

@@ -1,5 +1,7 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -33,7 +35,7 @@ public final class SplashBannerCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.r.a.v.a.D0(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.banners;
         // A null or empty list leaves both the saved banner and the live banner unchanged.
         if (list != null && !list.isEmpty()) {
@@ -51,7 +53,7 @@ public final class SplashBannerCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(List<? extends BannerEntity> obj, Continuation<? super Unit> obj2) {
         Continuation continuation = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(continuation, "completion");
         SplashBannerCoroutine splashBannerCoroutine = new SplashBannerCoroutine(this.vm, continuation);

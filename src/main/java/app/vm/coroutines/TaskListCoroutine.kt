@@ -5,7 +5,8 @@ import com.open.pxt.datasource.entity.TaskEntity
 import com.open.pxt.vm.TreeVm
 
 /**
- * Passes treeId and userId unchanged; errors propagate to the caller.
+ * Passes taskType and isMore unchanged; errors propagate to the caller.
  */
-suspend fun TreeVm.getTaskList(treeId: String, userId: String): BaseResponse<List<TaskEntity>> =
-    settingRepository.api.getTaskList(treeId, userId)
+class TaskListCoroutine(private val vm: TreeVm, private val taskType: String, private val isMore: String) : suspend () -> BaseResponse<List<TaskEntity>> {
+    override suspend fun invoke(): BaseResponse<List<TaskEntity>> = vm.settingRepository.api.getTaskList(taskType, isMore)
+}

@@ -1,5 +1,7 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -29,18 +31,18 @@ public final class TodayExchangeStepCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.r.a.v.a.D0(obj);
+        ResultKt.throwOnFailure(obj);
         // The fetched step goes to the gold state no matter what the day check below finds.
-        this.vm.getGoldState().setSuccess(this.step);
+        this.vm.getGoldState().setSuccess((Long) this.step);
         // The stored exchange step only counts for the day it was recorded
         if (!DateUtils.isToday(((Number) PreferenceHelper.get("last_exchange_time", new Long(0))).longValue())) {
             // A missing last_exchange_time defaults to 0, which is not today, so a first run also
             // stores a 0 step here.
             PreferenceHelper.put("last_exchange_step", new Long(0));
-            this.vm.getGoldLiveData().j(new Long(0));
+            this.vm.getGoldLiveData().setValue(new Long(0));
         } else {
             // The stored value must be a Long. The 0 default covers a missing key.
-            this.vm.getGoldLiveData().j((Long) PreferenceHelper.get("last_exchange_step", new Long(0)));
+            this.vm.getGoldLiveData().setValue((Long) PreferenceHelper.get("last_exchange_step", new Long(0)));
         }
         return Unit.INSTANCE;
     }
@@ -51,7 +53,7 @@ public final class TodayExchangeStepCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Long obj, Continuation<? super Unit> obj2) {
         Continuation continuation = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(continuation, "completion");
         TodayExchangeStepCoroutine todayExchangeStepCoroutine = new TodayExchangeStepCoroutine(this.vm, continuation);

@@ -1,8 +1,11 @@
 package app.vm.coroutines
 
+import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.vm.TreeVm
 
 /**
- * Uses treeVm.repository, a different member from userRepository in TreeGoldAddCall.
+ * Uses vm.repository, a different member from userRepository in TreeGoldAddCall.
  */
-suspend fun TreeExchangeCall(treeVm: TreeVm, i: Int) = treeVm.repository.api.treeExchange(i)
+class TreeExchangeCall(private val vm: TreeVm, private val treeId: Int) : suspend () -> BaseResponse<String> {
+    override suspend fun invoke(): BaseResponse<String> = vm.repository.api.treeExchange(treeId)
+}

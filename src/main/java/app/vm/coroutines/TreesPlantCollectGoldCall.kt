@@ -1,8 +1,11 @@
 package app.vm.coroutines
 
+import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.vm.TreeVm
 
 /**
- * i and i1 are passed in this order, so swapping them changes the request.
+ * goldNumber and treeId are passed in this order, so swapping them changes the request.
  */
-suspend fun TreesPlantCollectGoldCall(treeVm: TreeVm, i: Int, i1: Int) = treeVm.repository.api.treesPlantCollectGold(i, i1)
+class TreesPlantCollectGoldCall(private val vm: TreeVm, private val goldNumber: Int, private val treeId: Int) : suspend () -> BaseResponse<String> {
+    override suspend fun invoke(): BaseResponse<String> = vm.repository.api.treesPlantCollectGold(goldNumber, treeId)
+}

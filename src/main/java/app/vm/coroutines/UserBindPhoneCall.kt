@@ -1,8 +1,11 @@
 package app.vm.coroutines
 
+import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.vm.UserVm
 
 /**
- * it and code are forwarded in this order to bindPhone without checks.
+ * code and phone are forwarded in this order to bindPhone without checks.
  */
-suspend fun UserBindPhoneCall(userVm: UserVm, it: String, code: String) = userVm.userRepository.api.bindPhone(it, code)
+class UserBindPhoneCall(private val vm: UserVm, private val code: String, private val phone: String) : suspend () -> BaseResponse<String> {
+    override suspend fun invoke(): BaseResponse<String> = vm.userRepository.api.bindPhone(code, phone)
+}

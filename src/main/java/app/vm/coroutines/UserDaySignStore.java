@@ -1,9 +1,10 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import com.open.pxt.datasource.entity.UserDaySignEntity;
 import com.open.pxt.vm.SettingVm;
 import app.state.AppState;
-import app.lib.common.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success step of the daily sign-in: adds the reward gold to the balance, then publishes the
- * sign-days state.
+ * sign-in state (signDaysState, 19).
  */
 @DebugMetadata(c = "com.open.pxt.vm.SettingVm$userDaySign$2", f = "SettingVm.kt", l = {}, m = "invokeSuspend")
 public final class UserDaySignStore extends SuspendLambda implements Function2<UserDaySignEntity, Continuation<? super Unit>, Object> {
@@ -34,16 +35,16 @@ public final class UserDaySignStore extends SuspendLambda implements Function2<U
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((UserDaySignStore) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(UserDaySignEntity obj, Continuation<? super Unit> obj2) {
+        return ((UserDaySignStore) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result throws here, leaving the balance and state untouched.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         UserDaySignEntity userDaySignEntity = (UserDaySignEntity) this.value;
-        // Same balance update as the doubled-gold step, but the result goes to the sign-days state
+        // Same balance update as the doubled-gold step, but the result goes to the sign-in state
         // instead.
         AppState.INSTANCE.addGoldToBalance(userDaySignEntity);
         this.vm.getSignDaysState().setSuccess(userDaySignEntity);

@@ -1,9 +1,12 @@
 package app.vm.coroutines
 
+import com.open.pxt.datasource.entity.BaseResponse
+import com.open.pxt.datasource.entity.UserDaySignEntity
 import com.open.pxt.vm.UserVm
 
 /**
- * waterOf goes first and index second, matching drinkWaterPunch's parameter order.
+ * cupNo goes first and goldNumber second, matching drinkWaterPunch's parameter order.
  */
-suspend fun UserDrinkWaterPunchCall(userVm: UserVm, waterOf: Int, index:Int) =
-    userVm.userRepository.api.drinkWaterPunch(waterOf, index)
+class UserDrinkWaterPunchCall(private val vm: UserVm, private val cupNo: Int, private val goldNumber: Int) : suspend () -> BaseResponse<UserDaySignEntity> {
+    override suspend fun invoke(): BaseResponse<UserDaySignEntity> = vm.userRepository.api.drinkWaterPunch(cupNo, goldNumber)
+}

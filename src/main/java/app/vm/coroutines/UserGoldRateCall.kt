@@ -1,8 +1,11 @@
 package app.vm.coroutines
 
+import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.vm.UserVm
 
 /**
  * Calls userRepository.api directly rather than a userRepository method.
  */
-suspend fun UserGoldRateCall(userVm: UserVm) = userVm.userRepository.api.getGoldRate()
+class UserGoldRateCall(private val vm: UserVm) : suspend () -> BaseResponse<String> {
+    override suspend fun invoke(): BaseResponse<String> = vm.userRepository.api.getGoldRate()
+}

@@ -1,5 +1,7 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -29,13 +31,13 @@ public final class UserInfoCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.r.a.v.a.D0(obj);
+        ResultKt.throwOnFailure(obj);
         UserInfoEntity userInfoEntity = (UserInfoEntity) this.entity;
         AppState appState = AppState.INSTANCE;
         // Saved to AppState before the view model state is updated, so both end up holding the
         // same entity.
         AppState.saveUserInfo(userInfoEntity);
-        this.vm.getUserInfoState().setSuccess(userInfoEntity);
+        this.vm.getUserInfo().setSuccess(userInfoEntity);
         return Unit.INSTANCE;
     }
 
@@ -46,7 +48,7 @@ public final class UserInfoCoroutine extends SuspendLambda implements Function2<
 
     // Each call makes a new instance with vm and the entity, then runs it at once.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(UserInfoEntity obj, Continuation<? super Unit> obj2) {
         Continuation continuation = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(continuation, "completion");
         UserInfoCoroutine userInfoCoroutine = new UserInfoCoroutine(this.vm, continuation);

@@ -1,9 +1,10 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import com.open.pxt.datasource.entity.UserInfoEntity;
 import com.open.pxt.vm.SettingVm;
 import app.state.AppState;
-import app.lib.common.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -37,14 +38,14 @@ public final class UserInfoStore extends SuspendLambda implements Function2<User
 
     @Override
     public final Object invoke(UserInfoEntity userInfoEntity, Continuation<? super Unit> continuation) {
-        return ((UserInfoStore) create(userInfoEntity, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UserInfoStore) (Object) create(userInfoEntity, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value carries a failure, so nothing below runs for a failed
         // request.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         UserInfoEntity userInfoEntity = (UserInfoEntity) this.value;
         // App state is updated before observers are notified, so they read the new user info.
         AppState.INSTANCE.saveUserInfo(userInfoEntity);

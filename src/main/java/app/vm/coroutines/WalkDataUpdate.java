@@ -1,8 +1,9 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import com.open.pxt.vm.SettingVm;
 import app.core.base.util.PreferenceHelper;
-import app.lib.common.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -36,13 +37,13 @@ public final class WalkDataUpdate extends SuspendLambda implements Function2<Str
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((WalkDataUpdate) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(String obj, Continuation<? super Unit> obj2) {
+        return ((WalkDataUpdate) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         obj = (String) this.value;
         // Add the exchanged steps to the stored total and remember when it happened
         long longValue = ((Number) PreferenceHelper.get("last_exchange_step", Long.valueOf(0L))).longValue() + this.$stepCount;
@@ -52,7 +53,7 @@ public final class WalkDataUpdate extends SuspendLambda implements Function2<Str
         PreferenceHelper.put("last_exchange_time", Long.valueOf(currentTimeMillis));
         this.vm.getGoldLiveData().postValue(Long.valueOf(longValue));
         // The server's string result is passed on unchanged as the share state's success value.
-        this.vm.getShareState().setSuccess(obj);
+        this.vm.getShareState().setSuccess((String) obj);
         return Unit.INSTANCE;
     }
 }

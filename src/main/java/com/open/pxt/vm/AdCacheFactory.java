@@ -10,7 +10,7 @@ import app.lifecycle.state.ResultLiveData;
 /**
  * Builds the ad holder with the same arguments as the ad config factory, 0 and 3.
  */
-public final class AdCacheFactory extends Lambda implements Function0<ResultLiveData<AdEntity>> {
+public final class AdCacheFactory extends Lambda<ResultLiveData<AdEntity>> implements Function0<ResultLiveData<AdEntity>> {
     public final static AdCacheFactory INSTANCE = new AdCacheFactory();
 
     @Override

@@ -10,7 +10,7 @@ import app.lifecycle.state.ResultLiveData;
 /**
  * Builds the ad config holder on first use; 0 and 3 differ from most factories here, which pass 2.
  */
-public final class AdConfigCacheFactory extends Lambda implements Function0<ResultLiveData<AdConfigEntity>> {
+public final class AdConfigCacheFactory extends Lambda<ResultLiveData<AdConfigEntity>> implements Function0<ResultLiveData<AdConfigEntity>> {
     public final static AdConfigCacheFactory INSTANCE = new AdConfigCacheFactory();
 
     @Override

@@ -11,7 +11,7 @@ import app.lifecycle.state.ResultLiveData;
  * Builds the version holder on first use; 1000 is the only four-digit first argument among these
  * factories.
  */
-public final class ApkVersionCacheFactory extends Lambda implements Function0<ResultLiveData<ApkVersionEntity>> {
+public final class ApkVersionCacheFactory extends Lambda<ResultLiveData<ApkVersionEntity>> implements Function0<ResultLiveData<ApkVersionEntity>> {
     public final static ApkVersionCacheFactory INSTANCE = new ApkVersionCacheFactory();
 
     @Override

@@ -1,80 +1,110 @@
 package com.open.pxt.vm;
 
+import com.open.pxt.datasource.entity.AdConfigEntity;
+import com.open.pxt.datasource.entity.AdEntity;
+import com.open.pxt.datasource.entity.ApkVersionEntity;
 import com.open.pxt.datasource.entity.BannerEntity;
+import com.open.pxt.datasource.entity.HomeTabEntity;
 import com.open.pxt.datasource.entity.LoginEntity;
+import com.open.pxt.datasource.entity.PunchClockEntity;
 import com.open.pxt.datasource.entity.UserDaySignEntity;
 import com.open.pxt.datasource.entity.UserInfoEntity;
 
-import app.common.core.api.AppRepository;
+import java.util.List;
+
+import app.api.AppConfigRepository;
 import app.api.DaySignApiWrapper;
-import app.common.core.api.SettingRepository;
+import app.api.HelpNoticeRepository;
 import app.lifecycle.state.BaseViewModel;
 import app.lifecycle.state.ResultLiveData;
-
-import app.support.lang.util.CoroutineUtils;
+import app.viewmodel.ViewModelLauncherKt;
+import app.vm.coroutines.AdConfigByTypeCoroutine;
+import app.vm.coroutines.AdConfigCoroutine;
+import app.vm.coroutines.AdConfigCoroutine2;
+import app.vm.coroutines.AppVmPhoneLogin;
+import app.vm.coroutines.PhoneLoginStore;
+import app.vm.coroutines.SendMsgCodeContinuation;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds each piece of screen state in its own lazily created ResultLiveData, built from a matching
  * cache factory.
  */
 public final class AppVm extends BaseViewModel {
-    public final AppRepository repo;
-    public final Lazy userDaySignCache;
-    public final Lazy loginCache;
-    public final Lazy adConfigCache;
-    public final Lazy adCache;
-    public final Lazy apkVersionCache;
-    public final Lazy codeCacheA;
-    public final Lazy homeTabCache;
-    public final Lazy userInfoCache;
-    public final Lazy punchClockCache;
-    public final Lazy bannerCache;
-    public final Lazy codeCacheB;
-    public final DaySignApiWrapper mainRepo;
-    public final SettingRepository settingRepo;
+    public final AppConfigRepository repo;
+    public final Lazy<ResultLiveData<UserDaySignEntity>> userDaySignCache;
+    public final Lazy<ResultLiveData<LoginEntity>> loginCache;
+    public final Lazy<ResultLiveData<AdConfigEntity>> adConfigCache;
+    public final Lazy<ResultLiveData<AdEntity>> adCache;
+    public final Lazy<ResultLiveData<ApkVersionEntity>> apkVersionCache;
+    public final Lazy<ResultLiveData<String>> codeCacheA;
+    public final Lazy<ResultLiveData<List<? extends HomeTabEntity>>> homeTabCache;
+    public final Lazy<ResultLiveData<UserInfoEntity>> userInfoCache;
+    public final Lazy<ResultLiveData<PunchClockEntity>> punchClockCache;
+    public final Lazy<ResultLiveData<BannerEntity>> bannerCache;
+    public final Lazy<ResultLiveData<String>> codeCacheB;
+    public final DaySignApiWrapper userRepo;
+    public final HelpNoticeRepository settingRepo;
 
     /**
      * The first call creates the ResultLiveData through its factory; later calls return that same
      * instance.
      */
     public final ResultLiveData<UserDaySignEntity> getUserDaySign() {
-        return (ResultLiveData) userDaySignCache.getValue();
+        return userDaySignCache.getValue();
     }
     public final ResultLiveData<LoginEntity> getLogin() {
-        return (ResultLiveData) loginCache.getValue();
+        return loginCache.getValue();
     }
 
     public final ResultLiveData<BannerEntity> getBanner() {
-        return (ResultLiveData) bannerCache.getValue();
+        return bannerCache.getValue();
     }
 
     public final ResultLiveData<UserInfoEntity> getUserInfo() {
-        return (ResultLiveData) userInfoCache.getValue();
+        return userInfoCache.getValue();
+    }
+
+    /** The ad config for the splash page; AdConfigCoroutine2 saves it and falls back to the splash banner. */
+    public final void loadAdConfig() {
+        ViewModelLauncherKt.launch(this, adCache.getValue(), new AdConfigCoroutine(this), new AdConfigCoroutine2(this, null), null);
+    }
+
+    public final void loadAdConfig(String type) {
+        ViewModelLauncherKt.launch(this, adConfigCache.getValue(), new AdConfigByTypeCoroutine(this, type), null, null);
+    }
+
+    public final void phoneLogin(String code, String phone) {
+        ViewModelLauncherKt.launch(this, getLogin(), new AppVmPhoneLogin(this, code, phone), new PhoneLoginStore(this, null), null);
+    }
+
+    public final void sendMsgCode(String phone) {
+        ViewModelLauncherKt.launch(this, codeCacheA.getValue(), new SendMsgCodeContinuation(this, phone), null, null);
     }
 
     /**
      * The lazy holders are set up before the repositories, but nothing is built until a getter
      * reads its value.
      */
-    public AppVm(final AppRepository repo, final DaySignApiWrapper userRepo, final SettingRepository settingRepo) {
-        userDaySignCache = CoroutineUtils.lazy(UserDaySignCacheFactory.INSTANCE);
-        loginCache = CoroutineUtils.lazy(LoginCacheFactory.INSTANCE);
-        adConfigCache = CoroutineUtils.lazy(AdConfigCacheFactory.INSTANCE);
-        adCache = CoroutineUtils.lazy(AdCacheFactory.INSTANCE);
-        apkVersionCache = CoroutineUtils.lazy(ApkVersionCacheFactory.INSTANCE);
+    public AppVm(final AppConfigRepository repo, final DaySignApiWrapper userRepo, final HelpNoticeRepository settingRepo) {
+        userDaySignCache = LazyKt.lazy(UserDaySignCacheFactory.INSTANCE);
+        loginCache = LazyKt.lazy(LoginCacheFactory.INSTANCE);
+        adConfigCache = LazyKt.lazy(AdConfigCacheFactory.INSTANCE);
+        adCache = LazyKt.lazy(AdCacheFactory.INSTANCE);
+        apkVersionCache = LazyKt.lazy(ApkVersionCacheFactory.INSTANCE);
         // codeCacheA and codeCacheB share one factory class and differ only by index, so keep each
         // paired with its own instance.
-        codeCacheA = CoroutineUtils.lazy(CodeCacheFactory.codeCacheA);
-        homeTabCache = CoroutineUtils.lazy(HomeTabCacheFactory.INSTANCE);
-        userInfoCache = CoroutineUtils.lazy(UserInfoCacheFactory.INSTANCE);
-        punchClockCache = CoroutineUtils.lazy(PunchClockCacheFactory.INSTANCE);
-        bannerCache = CoroutineUtils.lazy(BannerCacheFactory.INSTANCE);
-        codeCacheB = CoroutineUtils.lazy(CodeCacheFactory.codeCacheB);
+        codeCacheA = LazyKt.lazy(CodeCacheFactory.codeCacheA);
+        homeTabCache = LazyKt.lazy(HomeTabCacheFactory.INSTANCE);
+        userInfoCache = LazyKt.lazy(UserInfoCacheFactory.INSTANCE);
+        punchClockCache = LazyKt.lazy(PunchClockCacheFactory.INSTANCE);
+        bannerCache = LazyKt.lazy(BannerCacheFactory.INSTANCE);
+        codeCacheB = LazyKt.lazy(CodeCacheFactory.codeCacheB);
 
         this.repo = repo;
-        this.mainRepo = userRepo;
+        this.userRepo = userRepo;
         this.settingRepo = settingRepo;
 
     }

@@ -10,7 +10,7 @@ import app.lifecycle.state.ResultLiveData;
 /**
  * Builds the banner holder read by AppVm.getBanner, with 52 and 2 as its arguments.
  */
-public final class BannerCacheFactory extends Lambda implements Function0<ResultLiveData<BannerEntity>> {
+public final class BannerCacheFactory extends Lambda<ResultLiveData<BannerEntity>> implements Function0<ResultLiveData<BannerEntity>> {
     public final static BannerCacheFactory INSTANCE = new BannerCacheFactory();
 
     @Override

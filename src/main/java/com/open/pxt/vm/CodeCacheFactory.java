@@ -9,7 +9,7 @@ import app.lifecycle.state.ResultLiveData;
  * One factory class serves two caches; index selects the first constructor argument, 53 for index
  * 0 and 48 for index 1.
  */
-public final class CodeCacheFactory extends Lambda implements Function0<ResultLiveData<String>> {
+public final class CodeCacheFactory extends Lambda<ResultLiveData<String>> implements Function0<ResultLiveData<String>> {
     // 区分两个实例：0 为 codeCacheB，1 为 codeCacheA
     public final int index;
     public final static CodeCacheFactory codeCacheB = new CodeCacheFactory(0);

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Builds the home tab holder, whose value is a list of entities rather than a single entity.
  */
-public final class HomeTabCacheFactory extends Lambda implements Function0<ResultLiveData<List<? extends HomeTabEntity>>> {
+public final class HomeTabCacheFactory extends Lambda<ResultLiveData<List<? extends HomeTabEntity>>> implements Function0<ResultLiveData<List<? extends HomeTabEntity>>> {
     public final static HomeTabCacheFactory INSTANCE = new HomeTabCacheFactory();
 
     @Override

@@ -1,6 +1,6 @@
 package com.open.pxt.vm
 
-import app.api.ApiRepository
+import app.api.PuzzleRepository
 import app.lifecycle.state.BaseViewModel
 import app.lifecycle.state.ResultLiveData
 import com.open.pxt.datasource.entity.GetUpTopEntity
@@ -10,10 +10,12 @@ import com.open.pxt.datasource.entity.ParentTaskEntity
 import com.open.pxt.datasource.entity.PoemEntity
 import com.open.pxt.datasource.entity.PunchEntity
 import com.open.pxt.datasource.entity.PunchRankEntity
-import request.requestWithHolder
+import app.viewmodel.launch
+import app.vm.coroutines.CallParentsContinuation
+import app.vm.coroutines.ParentsTaskLogCoroutine
 
-class JigsawVm(repo: ApiRepository) : BaseViewModel() {
-    private val repository = repo
+class JigsawVm(repo: PuzzleRepository) : BaseViewModel() {
+    val repository = repo
     /**
      * Each holder gets a distinct numeric key; a new holder should take an unused value so results
      * are not mixed.
@@ -31,17 +33,25 @@ class JigsawVm(repo: ApiRepository) : BaseViewModel() {
     val objectHolder:ResultLiveData<Any> by lazy { ResultLiveData(47) }
 
 
-    fun getPuzzleSite(puzzleId:String) = requestWithHolder(jigsawInfoHolder){
-        repository.api.fetchPuzzleSite(puzzleId)
-    }
+    fun getPuzzleSite(puzzleId:String) = launch(jigsawInfoHolder, {
+        repository.api.getPuzzleSite(puzzleId)
+    })
 
     /**
      * Results go to punchResult, which is punchHolder, so observers of either receive the
      * extracted puzzle.
      */
-    fun extractPuzzle(puzzleId: String) = requestWithHolder(punchResult) {
-        repository.api.fetchPuzzleExtract(puzzleId)
-    }
+    fun extractPuzzle(puzzleId: String) = launch(punchResult, {
+        repository.api.extractPuzzle(puzzleId)
+    })
+
+    fun loadPoem() = launch(poemHolder, { repository.api.getParentsEnjoy() })
+
+    fun loadTodayTask() = launch(stringHolder, { repository.api.getParentsDayTask() })
+
+    fun loadPunchHistory() = launch(parentTaskHolder, ParentsTaskLogCoroutine(this))
+
+    fun callParents() = launch(puzzleSiteHolder, CallParentsContinuation(this))
 
     /**
      * Exposes punchHolder under a second name; both names point to one live data object, not a

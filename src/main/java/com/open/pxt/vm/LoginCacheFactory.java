@@ -10,7 +10,7 @@ import app.lifecycle.state.ResultLiveData;
 /**
  * Builds the login holder read by AppVm.getLogin, with 0 and 3 like the ad factories.
  */
-public final class LoginCacheFactory extends Lambda implements Function0<ResultLiveData<LoginEntity>> {
+public final class LoginCacheFactory extends Lambda<ResultLiveData<LoginEntity>> implements Function0<ResultLiveData<LoginEntity>> {
     public final static LoginCacheFactory INSTANCE = new LoginCacheFactory();
 
     @Override

@@ -10,7 +10,7 @@ import app.lifecycle.state.ResultLiveData;
 /**
  * Builds the punch clock holder on first use with 51 and 2 as its constructor arguments.
  */
-public final class PunchClockCacheFactory extends Lambda implements Function0<ResultLiveData<PunchClockEntity>> {
+public final class PunchClockCacheFactory extends Lambda<ResultLiveData<PunchClockEntity>> implements Function0<ResultLiveData<PunchClockEntity>> {
     public final static PunchClockCacheFactory INSTANCE = new PunchClockCacheFactory();
 
     @Override

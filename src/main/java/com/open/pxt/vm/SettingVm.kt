@@ -1,9 +1,9 @@
 package com.open.pxt.vm
 
 import androidx.lifecycle.MutableLiveData
-import app.main.core.api.SettingRepository
+import app.api.HelpNoticeRepository
 import app.api.DaySignApiWrapper
-import app.lib.common.base.ext.launchRequest
+import app.viewmodel.launch
 import app.lifecycle.state.BaseViewModel
 import app.lifecycle.state.ResultLiveData
 import app.state.AppState
@@ -21,30 +21,30 @@ import com.open.pxt.datasource.entity.UserInfoEntity
  * Each request publishes to its own ResultLiveData. The `by lazy` delegates create a holder only
  * when it is first read, so unused states cost nothing.
  */
-class SettingVm(val repo: SettingRepository, private val userRepo: DaySignApiWrapper) : BaseViewModel() {
+class SettingVm(val repo: HelpNoticeRepository, val userRepo: DaySignApiWrapper) : BaseViewModel() {
 
 //提交帮助反馈
     val helpState: ResultLiveData<String> by lazy { ResultLiveData() }
 
-    private val usefulState: ResultLiveData<String> by lazy { ResultLiveData() }
+    val usefulState: ResultLiveData<String> by lazy { ResultLiveData() }
 
 //    获取帮助选项
-    private val helpOptionState: ResultLiveData<String> by lazy { ResultLiveData() }
+    val helpOptionState: ResultLiveData<String> by lazy { ResultLiveData() }
 
 //    获取轮播图
     val bannerState: ResultLiveData<List<BannerEntity>> by lazy { ResultLiveData(2) }
 
 //    获取qq
-    private val qqState: ResultLiveData<QQEntity> by lazy { ResultLiveData(1) }
+    val qqState: ResultLiveData<QQEntity> by lazy { ResultLiveData(1) }
 
 //  获取用户信息
     val userInfoState: ResultLiveData<UserInfoEntity> by lazy { ResultLiveData(4) }
 
 //    点击邀请
-    private val inviteState:ResultLiveData<String> by lazy { ResultLiveData(9) }
+    val inviteState:ResultLiveData<String> by lazy { ResultLiveData(9) }
 
 //    获取任务列表
-    val taskListState:ResultLiveData<List<TaskEntity>> by lazy { ResultLiveData(15) }
+    val taskState:ResultLiveData<List<TaskEntity>> by lazy { ResultLiveData(15) }
 
 //    金币累计
     val goldState:ResultLiveData<Long> by lazy {ResultLiveData(16)}
@@ -53,15 +53,15 @@ class SettingVm(val repo: SettingRepository, private val userRepo: DaySignApiWra
     val sysNoticeState:ResultLiveData<List<MessageEntity>> by lazy {ResultLiveData(17)}
 
 //    点赞
-    private val pointState: ResultLiveData<String> by lazy { ResultLiveData(18) }
+    val pointState: ResultLiveData<String> by lazy { ResultLiveData(18) }
 
-    val daySignState: ResultLiveData<UserDaySignEntity> by lazy { ResultLiveData(19) }
+    val signDaysState: ResultLiveData<UserDaySignEntity> by lazy { ResultLiveData(19) }
 
     /**
-     * Sign-day data has its own state, separate from daySignState, so the two results never
+     * Sign-day data has its own state, separate from signDaysState, so the two results never
      * overwrite each other.
      */
-    val signDaysState: ResultLiveData<SignDaysEntity> by lazy { ResultLiveData(20) }
+    val userSignDaysState: ResultLiveData<SignDaysEntity> by lazy { ResultLiveData(20) }
 
 
 
@@ -73,8 +73,8 @@ class SettingVm(val repo: SettingRepository, private val userRepo: DaySignApiWra
      * goldAdd publishes here. Its success block adds the result to AppState's balance before
      * setting success, so observers already see the updated balance when they are notified.
      */
-    val daySignStatus: ResultLiveData<UserDaySignEntity> by lazy { ResultLiveData(31) }
-    val daySignReward: ResultLiveData<UserDaySignEntity> by lazy { ResultLiveData(34) }
+    val daySignState: ResultLiveData<UserDaySignEntity> by lazy { ResultLiveData(31) }
+    val daySignRewardState: ResultLiveData<UserDaySignEntity> by lazy { ResultLiveData(34) }
     /**
      * This is a plain MutableLiveData with no loading or error state, and nothing in this class
      * sets it.
@@ -93,43 +93,43 @@ class SettingVm(val repo: SettingRepository, private val userRepo: DaySignApiWra
      val userDaySignState: ResultLiveData<UserDaySignEntity> by lazy { ResultLiveData(1002) }
 
 //点赞
-    fun clickUserHelpUseful(helpId:String,isUseful:String)= launchRequest ({
-        // helpId and isUseful go to the repository unchanged as strings, and the outcome arrives
+    fun clickUserHelpUseful(helpId:String,isUseful:String)= launch (helpUsefulState, {
+        // helpId and isUseful go to the api unchanged as strings, and the outcome arrives
         // through helpUsefulState.
-        repo.clickHelpUseful(helpId,isUseful)
-}, helpUsefulState)
+        repo.api.clickUserHelpUseful(helpId,isUseful)
+})
 
     /**
      * 轮播图
      */
-    fun getBanner(type:String) = launchRequest({
-        // The type string picks which banners the repository returns, and the list lands in
+    fun getBanner(type:String) = launch(bannerState, {
+        // The type string picks which banners the api returns, and the list lands in
         // bannerState.
-        repo.getBanners(type)
-    }, bannerState)
+        repo.api.getBanner(type)
+    })
 
     /**
      * 首页系统通知
      */
-    fun getSysNoticeInfo()= launchRequest ({
-        repo.getSysNotices()
-    },sysNoticeState)
+    fun getSysNoticeInfo()= launch (sysNoticeState, {
+        repo.api.getSysNoticeInfo()
+    })
 
     /**
      * 赚金币列表
      */
-    fun getTaskList(taskType:String,isMore:String="NO")= launchRequest({
+    fun getTaskList(taskType:String,isMore:String="NO")= launch(taskState, {
         // isMore is sent as a string flag and defaults to "NO" when the caller leaves it out.
-        repo.getTaskList(taskType,isMore)
-    },taskListState)
+        repo.api.getTaskList(taskType,isMore)
+    })
 
 
     /**
      * goldAdd
      */
-    fun goldAdd(status: Int) = launchRequest({ userRepo.fetchDaySign(status) }, daySignStatus, success = {
+    fun goldAdd(status: Int) = launch(daySignState, { userRepo.api.goldAdd(status) }, onSuccess = {
         AppState.addGoldToBalance(it)
-        daySignStatus.setSuccess(it)
+        daySignState.setSuccess(it)
     })
 
 }

@@ -3,23 +3,25 @@ package com.open.pxt.vm
 import app.state.AppState
 import app.lifecycle.state.BaseViewModel
 import app.lifecycle.state.ResultLiveData
+import app.vm.coroutines.GoldAddCoroutine
 import app.vm.coroutines.TaskListCoroutine
+import app.vm.coroutines.TreeGoldAddCall
+import app.vm.coroutines.TreesCoroutine
 import app.api.DaySignApiWrapper
-import app.core.common.repository.SettingApiWrapper
-import app.core.common.repository.TreeApiWrapper
-import app.lib.kit.core.request.launchRequest
+import app.api.HelpNoticeRepository
+import app.api.TreeRepository
+import app.viewmodel.launch
 import com.open.pxt.datasource.entity.TaskEntity
 import com.open.pxt.datasource.entity.TreeConfigEntity
 import com.open.pxt.datasource.entity.TreeEntity
 import com.open.pxt.datasource.entity.UserDaySignEntity
 import com.open.pxt.datasource.entity.UserInfoEntity
 import com.open.pxt.datasource.entity.UserPlantTreeEntity
-import kotlinx.coroutines.Job
 
 class TreeVm(
-    private val repo: TreeApiWrapper,
-    private val settingRepo: SettingApiWrapper,
-    private val userRepo: DaySignApiWrapper
+    val repository: TreeRepository,
+    val settingRepository: HelpNoticeRepository,
+    val userRepository: DaySignApiWrapper
 ) : BaseViewModel() {
 
     /**
@@ -36,13 +38,13 @@ class TreeVm(
     /**
      * 拉取任务列表
      */
-    fun loadTasks(taskType: String, isMore: String = "NO"): Job {
+    fun loadTasks(taskType: String, isMore: String = "NO") {
         // isMore is passed as the text "NO" or another string, not as a Boolean.
-        return launchRequest(this, taskListState, TaskListCoroutine(this, taskType, isMore, null))
+        launch(taskListState, TaskListCoroutine(this, taskType, isMore))
     }
 
 
-    private val treeListState by lazy { ResultLiveData<List<TreeEntity>>(26) }
+    val treeList by lazy { ResultLiveData<List<TreeEntity>>(26) }
     /**
      * 种树状态
      */
@@ -56,42 +58,42 @@ class TreeVm(
     /**
      * 签到
      */
-    private val daySignState by lazy { ResultLiveData<UserDaySignEntity>(31) }
+    val daySignState by lazy { ResultLiveData<UserDaySignEntity>(31) }
 
 
 
     /**
      * 拉取树的配置
      */
-    fun getPlanTreeConfig() = launchRequest(viewModel = this, state = planTreeConfigState, block = {
-        repo.api.planTreeConfig()
+    fun getPlanTreeConfig() = launch(planTreeConfigState, {
+        repository.api.getPlanTreeConfig()
     })
 
-    fun getTreeList() = treeListState
+    /**
+     * 拉取树列表 (into treeList, 26); the JVM name keeps it apart from treeList's getter.
+     */
+    @JvmName("loadTreeList")
+    fun getTreeList() = launch(treeList, TreesCoroutine(this))
 
-    private val userInfoState by lazy { ResultLiveData<UserInfoEntity>(4) }
-
+    val userInfoState by lazy { ResultLiveData<UserInfoEntity>(4) }
 
     /**
-     * 签到状态
+     * 签到: the reward goes into daySignState through GoldAddCoroutine.
      */
-    fun getDaySignState() = daySignState
+    @Suppress("UNCHECKED_CAST")
+    fun goldAdd(taskId: Int) =
+        launch(daySignState, TreeGoldAddCall(this, taskId), GoldAddCoroutine(this, null) as suspend (UserDaySignEntity?) -> Unit)
 
 
     /**
      * 拉取用户信息
      */
-    fun getUserInfo() = launchRequest(this, getUserInfoState(), {
-        userRepo.api.userInfo()
+    fun getUserInfo() = launch(userInfoState, {
+        userRepository.api.getUserInfo()
     }, {
         // Cache the user info globally before publishing success, so observers reacting to the
         // state already read the updated value from AppState.
         AppState.saveUserInfo(it)
-        getUserInfoState().success(it)
+        userInfoState.setSuccess(it)
     })
-
-    /**
-     * 获取用户信息状态
-     */
-    fun getUserInfoState() = userInfoState
 }

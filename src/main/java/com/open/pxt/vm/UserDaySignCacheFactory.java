@@ -10,7 +10,7 @@ import app.lifecycle.state.ResultLiveData;
 /**
  * Builds the day sign holder read by AppVm.getUserDaySign, using 50 and 2 as its arguments.
  */
-public final class UserDaySignCacheFactory extends Lambda implements Function0<ResultLiveData<UserDaySignEntity>> {
+public final class UserDaySignCacheFactory extends Lambda<ResultLiveData<UserDaySignEntity>> implements Function0<ResultLiveData<UserDaySignEntity>> {
     public final static UserDaySignCacheFactory INSTANCE = new UserDaySignCacheFactory();
 
     @Override

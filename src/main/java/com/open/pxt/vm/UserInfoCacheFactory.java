@@ -10,7 +10,7 @@ import app.lifecycle.state.ResultLiveData;
 /**
  * Builds the user info holder read by AppVm.getUserInfo, with 4 and 2 as its arguments.
  */
-public final class UserInfoCacheFactory extends Lambda implements Function0<ResultLiveData<UserInfoEntity>> {
+public final class UserInfoCacheFactory extends Lambda<ResultLiveData<UserInfoEntity>> implements Function0<ResultLiveData<UserInfoEntity>> {
     public final static UserInfoCacheFactory INSTANCE = new UserInfoCacheFactory();
 
     @Override

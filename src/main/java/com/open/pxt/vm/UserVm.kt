@@ -1,7 +1,8 @@
 package com.open.pxt.vm
 
 import app.api.DaySignApiWrapper
-import app.core.common.api.SettingApiWrapper
+import app.api.HelpNoticeRepository
+import app.viewmodel.HexDigests
 import app.core.base.util.DateUtils
 import app.lifecycle.state.BaseViewModel
 import app.lifecycle.state.ResultLiveData
@@ -18,12 +19,17 @@ import com.open.pxt.datasource.entity.UserDaySignEntity
 import com.open.pxt.datasource.entity.UserInfoEntity
 import com.open.pxt.datasource.entity.WalkHistoryEntity
 import com.open.pxt.datasource.entity.WalletEntity
-import app.ext.lifecycle.viewmodel.coroutine.launchWithState
+import app.viewmodel.launch
+import app.vm.coroutines.SavePayMethodContinuation
+import app.vm.coroutines.SetTradePasswordContinuation
+import app.vm.coroutines.TradePasswordSet
+import app.vm.coroutines.UserBindPhoneCall
+import app.vm.coroutines.UserSendMsgCodeContinuation
 import java.util.Date
 
 class UserVm(
-    private val userRepo: DaySignApiWrapper,
-    private val settingRepo: SettingApiWrapper
+    val userRepository: DaySignApiWrapper,
+    val settingRepository: HelpNoticeRepository
 ) : BaseViewModel() {
     //获取用户信息
     private val userInfoState by lazy {
@@ -32,83 +38,83 @@ class UserVm(
         ResultLiveData<UserInfoEntity>(4)
     }
     // 好友列表
-    private val friendsState by lazy {
+    val friendsState by lazy {
         ResultLiveData<List<FriendEntity>>(7)
     }
     //我的钱包
-    private val walletState by lazy {
+    val walletData by lazy {
         ResultLiveData<WalletEntity>(8)
     }
-    private val moneyLogState by lazy {
+    val moneyLogState by lazy {
         ResultLiveData<List<MoneyLogEntity>>(10)
     }
     // 账户变动详情
-    private val accountInfoState by lazy {
+    val accountData by lazy {
         ResultLiveData<List<AccountInfoEntity>>(11)
     }
     // 我的金币 历史
-    private val coinHistoryState by lazy {
+    val coinListData by lazy {
         ResultLiveData<List<CoinHistoryEntity>>(12)
     }
     // 金币兑换列表
-    private val moneySelectState by lazy {
+    val moneySelectState by lazy {
         ResultLiveData<List<MoneySelectEntity>>(14)
     }
     /**
-     * errorState21, errorState25, errorState29 and errorState48 are private and no method here
-     * posts to them or returns them.
+     * errorState21, cashOutResult (25), errorState29 and errorState48 are filled by requests the
+     * pages start (withdraw rule tip, cash-out) and by bindPhone / sendMsgCode below.
      */
-    private val errorState21 by lazy {
+    val errorState21 by lazy {
         ResultLiveData<String>(21)
     }
     //喝多少水
-    private val drinkWaterTipsState by lazy {
+    val drinkWaterTipsState by lazy {
         ResultLiveData<DrinkWaterTipsEntity>(23)
     }
     //签到
-    private val daySignState by lazy {
+    val daySignState by lazy {
         ResultLiveData<UserDaySignEntity>(24)
     }
-    private val errorState25 by lazy {
+    val cashOutResult by lazy {
         ResultLiveData<String>(25)
     }
 
-    private val errorState29 by lazy {
+    val errorState29 by lazy {
         ResultLiveData<String>(29)
     }
     /**
      * 获取行走历史
      */
-    private val walkHistoryState by lazy {
+    val walkHistoryState by lazy {
         ResultLiveData<WalkHistoryEntity>(30)
     }
     /**
      * 收藏
      */
-    private val collectionState by lazy {
+    val collectionData by lazy {
         ResultLiveData<List<CollectionEntity>>(35)
     }
     /**
      * 二维码
      */
-    private val inviteQrCodeState by lazy {
-        // The QR code state is set only by the default success handling of launchWithState, since
+    val inviteQrCodeState by lazy {
+        // The QR code state is set only by the default success handling of launch, since
         // getInviteQrCode passes no success block.
         ResultLiveData<String>(1001)
     }
-    private val errorState48 by lazy {
+    val errorState48 by lazy {
         ResultLiveData<String>(48)
     }
     /**
-     * objectState49 is public and is also returned by getObjectState.
+     * objectState is public; Java reads it through getObjectState.
      */
-    val objectState49 by lazy {
+    val objectState by lazy {
         ResultLiveData<Any>(49)
     }
-    val objectState54 by lazy {
+    val acceptList by lazy {
         ResultLiveData<Any>(54)
     }
-    val errorState1003 by lazy {
+    val exchangeTipData by lazy {
         ResultLiveData<String>(1003)
     }
     /**
@@ -121,18 +127,18 @@ class UserVm(
     /**
      * 账户变动详情
      */
-    fun getAccountInfo() = launchWithState(
-        viewModel = this,
-        State = accountInfoState,
-        block = { userRepo.api.accountInfo() },
-        success = { data ->
+    fun sendTokenQueryAccountInfo() = launch(
+        accountData,
+        { userRepository.api.getAccountInfo() },
+        { data ->
             val result = data?.groupBy {
                 // Records without tradeDates are grouped under the empty key and still appear as
                 // one group.
                 it.tradeDates?.let { date ->
                     DateUtils.formatTimestamp(
                         date,
-                        "yyyy-MM-dd"
+                        "yyyy-MM-dd",
+                        null, 2
                     )
                 } ?: ""
             }
@@ -141,35 +147,31 @@ class UserVm(
                 // groupBy keeps first-seen order, so groups follow the order of the response and
                 // are not sorted by date.
                 for (item in result.keys) {
-                    // The result is posted to coinHistoryState, not accountInfoState. Observers of
+                    // The result is posted to coinListData, not accountData. Observers of
                     // the coin history receive this grouped account data.
                     resultRearrange.add(CoinHistoryEntity(item, result[item]))
                 }
             }
 
 
-            coinHistoryState.setSuccess(resultRearrange)
+            coinListData.setSuccess(resultRearrange)
         })
 
     /**
      * 获取个人信息
      */
-    fun getUserInfo() = launchWithState(
-            viewModel = this,
-            State = userInfoState,
-            block = { userRepo.api.userInfo() },
-            success = {
+    fun getUserInfo() = launch(
+            userInfoState,
+            { userRepository.api.getUserInfo() },
+            {
                 AppState.saveUserInfo(it)
                 userInfoState.setSuccess(it)
             })
 
-    fun getDaySignState()=daySignState
-    fun getDrinkWaterTipsState() = drinkWaterTipsState
-    fun getDrinkWaterTips() = launchWithState(
-            viewModel = this,
-            State = drinkWaterTipsState,
-            block = { userRepo.api.drinkWaterTips() },
-            success = { t ->
+    fun getDrinkWaterTips() = launch(
+            drinkWaterTipsState,
+            { userRepository.api.getDrinkWaterTips() },
+            { t ->
                 if (!t?.drinkWaterSites.isNullOrEmpty()) {
                     // 倒计时
                     val drinkWaterLog = t?.drinkWaterLogList?.indexOfFirst { it.value == "1" } ?: 0
@@ -187,37 +189,28 @@ class UserVm(
                         // already past today gives a difference measured back toward a passed
                         // time, not a wait until tomorrow.
                         val nextTime =
-                                DateUtils.formatTimestamp(currentTime, "yyyy-MM-dd") + " " + it.startTime
+                                DateUtils.formatTimestamp(currentTime, "yyyy-MM-dd", null, 2) + " " + it.startTime
                         // 单位: 毫秒 (时 / 分 / 秒)
                         t.countDownTimeHour =
                                 DateUtils.timeDifference(
-                                        date1 = nextTime,
-                                        date2 = DateUtils.formatTimestamp(
-                                                currentTime,
-                                                "yyyy-MM-dd HH:mm:ss"
-                                        ),
-                                        format = 3600000
+                                        nextTime,
+                                        DateUtils.formatTimestamp(currentTime, "yyyy-MM-dd HH:mm:ss", null, 2),
+                                        "yyyy-MM-dd HH:mm:ss", 3600000, 4
                                 )
-                        // Same difference as the hour field, divided by 60000 instead of 3600000.
-                        // Each field is a total in its own unit, not a remainder: 90 minutes gives
-                        // 1 hour, 90 minutes and 5400 seconds.
+                        // Same difference as the hour field, with 60000 instead of 3600000. Each
+                        // field is its part of the split, not a total: 90 minutes gives 1 hour,
+                        // 30 minutes and 0 seconds.
                         t.countDownTimeMinute =
                                 DateUtils.timeDifference(
-                                        date1 = nextTime,
-                                        date2 = DateUtils.formatTimestamp(
-                                                currentTime,
-                                                "yyyy-MM-dd HH:mm:ss"
-                                        ),
-                                        format = 60000
+                                        nextTime,
+                                        DateUtils.formatTimestamp(currentTime, "yyyy-MM-dd HH:mm:ss", null, 2),
+                                        "yyyy-MM-dd HH:mm:ss", 60000, 4
                                 )
                         t.countDownTimeSecond =
                                 DateUtils.timeDifference(
-                                        date1 = nextTime,
-                                        date2 = DateUtils.formatTimestamp(
-                                                currentTime,
-                                                "yyyy-MM-dd HH:mm:ss"
-                                        ),
-                                        format = 1000
+                                        nextTime,
+                                        DateUtils.formatTimestamp(currentTime, "yyyy-MM-dd HH:mm:ss", null, 2),
+                                        "yyyy-MM-dd HH:mm:ss", 1000, 4
                                 )
                     }
                 }
@@ -228,51 +221,48 @@ class UserVm(
     /**
      * 获取 好友列表
      */
-    fun getFriendsList() = launchWithState(
-            viewModel = this,
-            State = friendsState,
-            block = { userRepo.api.friendsList() })
+    fun getFriendsList() = launch(
+            friendsState,
+            { userRepository.api.getFriendsList() })
 
-    fun getFriendsState() = friendsState
-
-    fun getMoneySelectState() = moneySelectState
-
-
-    fun getWalletState()=walletState
-
-    fun getCollectionState()=collectionState
-
-    fun getMyWallet() = launchWithState(
-            viewModel = this,
-            State = walletState,
-            block = { userRepo.api.myWallet() },
-            success = {
+    fun sendTokenQueryWallet() = launch(
+            walletData,
+            { userRepository.api.getMyWallet() },
+            {
                 val myGlod = it?.myGlod
-                if (AppState.getUserInfoLiveData() != null) {
+                if (AppState.userInfoLiveData != null) {
                     // The shared user info is changed in place and then set again, so its
                     // observers are notified even though it is the same object.
-                    val userInfo = AppState.getUserInfoLiveData()?.value
+                    val userInfo = AppState.userInfoLiveData?.value
                     // A wallet without myGlod resets the balance to 0.0 rather than keeping the
                     // previous value.
                     userInfo?.accountBalance = myGlod ?: 0.0
-                    AppState.getUserInfoLiveData()?.value = userInfo
+                    AppState.userInfoLiveData?.value = userInfo
                 }
-                walletState.setSuccess(it)
+                walletData.setSuccess(it)
             }
     )
     /**
      *  二維碼
      */
-    fun getInviteQrCode()= launchWithState(
-            viewModel = this,
-            State = inviteQrCodeState,
-            block = { userRepo.api.inviteQrCode() }
+    fun getInviteQrCode()= launch(
+            inviteQrCodeState,
+            { userRepository.api.getInviteQrCode() }
     )
 
-    fun getInviteQrCodeState() = inviteQrCodeState
-
     /**
-     * Returns the same instance as objectState49, not a copy.
+     * 设置支付密码: the new password goes out as its MD5 hex (the api's md5tradePas), the old one
+     * as given.
      */
-    fun getObjectState()=objectState49
+    @Suppress("UNCHECKED_CAST")
+    fun setPayPassword(newTradePassword: String, oldTradePassword: String) {
+        val md5 = HexDigests.toHex(HexDigests.getMd5Digest().digest(newTradePassword.toByteArray(HexDigests.getUtf8Charset())))
+        launch(objectState, SetTradePasswordContinuation(this, md5, oldTradePassword), TradePasswordSet(this, null) as suspend (Any?) -> Unit)
+    }
+
+    fun savePayMethod(account: String, type: String) = launch(acceptList, SavePayMethodContinuation(this, account, type))
+
+    fun bindPhone(code: String, phone: String) = launch(errorState29, UserBindPhoneCall(this, code, phone))
+
+    fun sendMsgCode(phone: String) = launch(errorState48, UserSendMsgCodeContinuation(this, phone))
 }

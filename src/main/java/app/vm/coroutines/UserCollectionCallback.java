@@ -1,8 +1,9 @@
 package app.vm.coroutines;
 
+import kotlin.ResultKt;
+
 import com.open.pxt.datasource.entity.CollectionEntity;
 import com.open.pxt.vm.UserVm;
-import app.lib.common.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -16,11 +17,11 @@ import java.util.List;
  * Success step of the QR code request: refreshes user info, then publishes the collection list.
  */
 @DebugMetadata(c = "com.open.pxt.vm.UserVm$getUserQrCode$2", f = "UserVm.kt", l = {}, m = "invokeSuspend")
-public final class QrCodeStore extends SuspendLambda implements Function2<List<? extends CollectionEntity>, Continuation<? super Unit>, Object> {
+public final class UserCollectionCallback extends SuspendLambda implements Function2<List<? extends CollectionEntity>, Continuation<? super Unit>, Object> {
     public Object value;
     public final UserVm vm;
 
-    public QrCodeStore(UserVm userVm, Continuation continuation) {
+    public UserCollectionCallback(UserVm userVm, Continuation continuation) {
         super(2, continuation);
         this.vm = userVm;
     }
@@ -28,26 +29,26 @@ public final class QrCodeStore extends SuspendLambda implements Function2<List<?
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        QrCodeStore qrCodeStore = new QrCodeStore(this.vm, continuation);
-        qrCodeStore.value = obj;
-        return (Continuation) qrCodeStore;
+        UserCollectionCallback userCollectionCallback = new UserCollectionCallback(this.vm, continuation);
+        userCollectionCallback.value = obj;
+        return (Continuation) userCollectionCallback;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((QrCodeStore) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(List<? extends CollectionEntity> obj, Continuation<? super Unit> obj2) {
+        return ((UserCollectionCallback) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The parameter is reused to hold the list; the resumed value was only needed for the
         // failure check above.
         obj = (List) this.value;
         // Triggers a separate user-info refresh; it does not wait for it before the list is
         // published.
         this.vm.getUserInfo();
-        this.vm.getCollectionState().setSuccess(obj);
+        this.vm.getCollectionData().setSuccess((List) obj);
         return Unit.INSTANCE;
     }
 }
