@@ -7,6 +7,6 @@ import com.open.pxt.vm.AppVm
 /**
  * The fixed argument is the string "1", not the integer 1.
  */
-class AppSplashBannerCall(private val vm: AppVm) : suspend () -> BaseResponse<List<BannerEntity>> {
+class AppSplashBannerCall(private val vm: AppVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<BannerEntity>> {
     override suspend fun invoke(): BaseResponse<List<BannerEntity>> = vm.settingRepo.api.getBanner("1")
 }

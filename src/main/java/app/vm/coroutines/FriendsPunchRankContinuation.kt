@@ -7,6 +7,6 @@ import com.open.pxt.vm.JigsawVm
 /**
  * Returns the raw list response; any exception reaches the caller.
  */
-class FriendsPunchRankContinuation(private val vm: JigsawVm) : suspend () -> BaseResponse<List<PunchRankEntity>> {
+class FriendsPunchRankContinuation(private val vm: JigsawVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<PunchRankEntity>> {
     override suspend fun invoke(): BaseResponse<List<PunchRankEntity>> = vm.repository.api.getFriendsPunchRank()
 }

@@ -7,6 +7,6 @@ import com.open.pxt.vm.JigsawVm
 /**
  * Returns the raw list response; any exception reaches the caller.
  */
-class JigsawListContinuation(private val vm: JigsawVm) : suspend () -> BaseResponse<List<JigsawEntity>> {
+class JigsawListContinuation(private val vm: JigsawVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<JigsawEntity>> {
     override suspend fun invoke(): BaseResponse<List<JigsawEntity>> = vm.repository.api.getPuzzleIndex()
 }

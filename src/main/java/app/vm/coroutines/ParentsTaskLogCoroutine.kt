@@ -7,6 +7,6 @@ import com.open.pxt.vm.JigsawVm
 /**
  * Returns the raw response; errors propagate to the caller.
  */
-class ParentsTaskLogCoroutine(private val vm: JigsawVm) : suspend () -> BaseResponse<List<ParentTaskEntity>> {
+class ParentsTaskLogCoroutine(private val vm: JigsawVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<ParentTaskEntity>> {
     override suspend fun invoke(): BaseResponse<List<ParentTaskEntity>> = vm.repository.api.getParentsTaskLog()
 }

@@ -7,6 +7,6 @@ import com.open.pxt.vm.SettingVm
 /**
  * Uses repo rather than userRepo; returns the question help list unchanged.
  */
-class SettingVmUserQuestionHelps(private val vm: SettingVm) : suspend () -> BaseResponse<List<QuestionHelpEntity>> {
+class SettingVmUserQuestionHelps(private val vm: SettingVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<QuestionHelpEntity>> {
     override suspend fun invoke(): BaseResponse<List<QuestionHelpEntity>> = vm.repo.api.getUserQuestionHelps()
 }

@@ -7,6 +7,6 @@ import com.open.pxt.vm.TreeVm
 /**
  * Returns the raw response; errors propagate to the caller.
  */
-class TreesCoroutine(private val vm: TreeVm) : suspend () -> BaseResponse<List<TreeEntity>> {
+class TreesCoroutine(private val vm: TreeVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<TreeEntity>> {
     override suspend fun invoke(): BaseResponse<List<TreeEntity>> = vm.repository.api.getTrees()
 }

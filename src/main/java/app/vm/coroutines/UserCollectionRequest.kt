@@ -7,6 +7,6 @@ import com.open.pxt.vm.UserVm
 /**
  * Returns the collection list from the user repository without filtering it.
  */
-class UserCollectionRequest(private val vm: UserVm) : suspend () -> BaseResponse<List<CollectionEntity>> {
+class UserCollectionRequest(private val vm: UserVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<CollectionEntity>> {
     override suspend fun invoke(): BaseResponse<List<CollectionEntity>> = vm.userRepository.api.getUserQrCode()
 }

@@ -7,6 +7,6 @@ import com.open.pxt.vm.UserVm
 /**
  * Returns the money log list straight from the user repository.
  */
-class UserVmMoneyLog(private val vm: UserVm) : suspend () -> BaseResponse<List<MoneyLogEntity>> {
+class UserVmMoneyLog(private val vm: UserVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<MoneyLogEntity>> {
     override suspend fun invoke(): BaseResponse<List<MoneyLogEntity>> = vm.userRepository.api.getMoneyLog()
 }

@@ -7,6 +7,6 @@ import com.open.pxt.vm.UserVm
 /**
  * Returns the selectable money options list from the user repository unchanged.
  */
-class UserVmMoneySelectList(private val vm: UserVm) : suspend () -> BaseResponse<List<MoneySelectEntity>> {
+class UserVmMoneySelectList(private val vm: UserVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<MoneySelectEntity>> {
     override suspend fun invoke(): BaseResponse<List<MoneySelectEntity>> = vm.userRepository.api.getMoneySelectList()
 }

@@ -7,6 +7,6 @@ import com.open.pxt.vm.UserVm
 /**
  * Returns the available pay methods straight from the user repository.
  */
-class UserVmPayMethod(private val vm: UserVm) : suspend () -> BaseResponse<List<PayMethodEntity>> {
+class UserVmPayMethod(private val vm: UserVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<PayMethodEntity>> {
     override suspend fun invoke(): BaseResponse<List<PayMethodEntity>> = vm.userRepository.api.getPayMethod()
 }
