@@ -2,7 +2,7 @@ package app.serialization;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.client.core.library.download.support.JsonConverter;
+import com.open.pxt.social.core.support.JsonConverter;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

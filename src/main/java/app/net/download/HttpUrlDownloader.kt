@@ -2,9 +2,9 @@ package app.net.download
 
 import android.text.TextUtils
 import android.util.Log
-import app.core.common.social.SocialSdk
-import app.core.common.social.media.loader.UrlResourceLoader
-import app.core.common.social.media.util.DownloadUtils
+import com.open.pxt.social.core.SocialSdk
+import com.open.pxt.social.core.media.loader.UrlResourceLoader
+import com.open.pxt.social.core.media.util.DownloadUtils
 import java.io.File
 import java.io.InputStream
 import java.net.HttpURLConnection
