@@ -1,9 +1,11 @@
 package app.component;
 
-import z.a.a.b.a;
-import z.a.a.c.c.b;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Activity组件
  */
-abstract public class ActivityComponentBase implements a, z.a.a.c.c.a.a_2, b.d_2, z.a.b.a {}
+abstract public class ActivityComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {}

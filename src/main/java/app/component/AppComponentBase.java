@@ -1,9 +1,9 @@
 package app.component;
 
-import z.a.a.c.c.b;
-import z.a.b.a;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * 应用组件
  */
-abstract public class AppComponentBase implements AppInjector, b.b_2, a {}
+abstract public class AppComponentBase implements AppInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {}

@@ -6,20 +6,25 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ad.AdManager;
-import app.component.ad.base.AdHelper;
+import app.ad.api.AdHelper;
+import app.api.AppConfigRepository;
+import app.api.DaySignApiWrapper;
+import app.api.HelpNoticeRepository;
+import app.api.PuzzleRepository;
+import app.api.TreeRepository;
+import app.core.AppConfig;
 import app.network.retrofit.ApiFactory;
-import app.component.data.remote.service.AppApi;
-import app.component.data.remote.service.JigsawApi;
-import app.component.data.remote.service.SettingApi;
+import app.net.service.AppConfigApi;
+import app.net.service.HelpNoticeApi;
+import app.net.service.PuzzleApi;
 import app.net.service.TreeApi;
-import app.component.data.remote.service.UserApi;
-import app.component.repository.AppRepository;
-import app.component.repository.JigsawRepository;
-import app.component.repository.SettingRepository;
-import app.component.repository.TreeRepository;
-import app.component.repository.UserRepository;
+import app.net.service.UserWalletApi;
 
 import com.open.pxt.App;
 import com.open.pxt.page.SplashActivity;
@@ -75,94 +80,109 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import y.r.a0_2;
-import y.r.c0_2;
-import y.r.d0_2;
-import y.r.z_2;
+import javax.inject.Provider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
 
 public final class AppComponentImpl extends AppComponentBase {
-    public volatile Object appStore = new z.b.c();
-    public volatile Object appApi = new z.b.c();
-    public volatile Object appRepository = new z.b.c();
-    public volatile Object userApi = new z.b.c();
-    public volatile Object userRepository = new z.b.c();
-    public volatile Object settingApi = new z.b.c();
-    public volatile Object settingRepository = new z.b.c();
-    public volatile Object jigsawApi = new z.b.c();
-    public volatile Object jigsawRepository = new z.b.c();
-    public volatile Object treeApi = new z.b.c();
-    public volatile Object treeRepository = new z.b.c();
-    public final z.a.a.c.d.a container;
+    public volatile Object appStore = new MemoizedSentinel();
+    public volatile Object appApi = new MemoizedSentinel();
+    public volatile Object appRepository = new MemoizedSentinel();
+    public volatile Object userApi = new MemoizedSentinel();
+    public volatile Object userRepository = new MemoizedSentinel();
+    public volatile Object settingApi = new MemoizedSentinel();
+    public volatile Object settingRepository = new MemoizedSentinel();
+    public volatile Object jigsawApi = new MemoizedSentinel();
+    public volatile Object jigsawRepository = new MemoizedSentinel();
+    public volatile Object treeApi = new MemoizedSentinel();
+    public volatile Object treeRepository = new MemoizedSentinel();
+    public final ApplicationContextModule container;
 
-    public AppComponentImpl(z.a.a.c.d.a container) {
+    public AppComponentImpl(ApplicationContextModule container) {
         this.container = container;
     }
 
     // 双重检查，只创建一次
-    public static UserRepository getUserRepository(AppComponentImpl component) {
+    public static DaySignApiWrapper getUserRepository(AppComponentImpl component) {
         Object local = component.userRepository;
-        if (local instanceof z.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = component.userRepository;
-                if (local instanceof z.b.c) {
-                    UserApi api = component.getUserApi();
-                    UserRepository repository = new UserRepository(api);
-                    z.b.a.a(component.userRepository, repository);
+                if (local instanceof MemoizedSentinel) {
+                    UserWalletApi api = component.getUserApi();
+                    DaySignApiWrapper repository = new DaySignApiWrapper(api);
+                    DoubleCheck.reentrantCheck(component.userRepository, repository);
                     component.userRepository = repository;
                     local = repository;
                 }
             }
         }
-        return (UserRepository) local;
+        return (DaySignApiWrapper) local;
     }
 
-    public static SettingRepository getSettingRepository(AppComponentImpl component) {
+    public static HelpNoticeRepository getSettingRepository(AppComponentImpl component) {
         Object local = component.settingRepository;
-        if (local instanceof z.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = component.settingRepository;
-                if (local instanceof z.b.c) {
-                    SettingApi api = component.getSettingApi();
-                    SettingRepository repository = new SettingRepository(api);
-                    z.b.a.a(component.settingRepository, repository);
+                if (local instanceof MemoizedSentinel) {
+                    HelpNoticeApi api = component.getSettingApi();
+                    HelpNoticeRepository repository = new HelpNoticeRepository(api);
+                    DoubleCheck.reentrantCheck(component.settingRepository, repository);
                     component.settingRepository = repository;
                     local = repository;
                 }
             }
         }
-        return (SettingRepository) local;
+        return (HelpNoticeRepository) local;
     }
 
     @Override
     public void inject(App app) {
-        app.adHelper = getAppStore();
+        app.mAdHelper = getAppStore();
     }
 
-    public final AppApi getAppApi() {
+    public final AppConfigApi getAppApi() {
         Object local = appApi;
-        if (local instanceof z.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = appApi;
-                if (local instanceof z.b.c) {
-                    local = (AppApi) ApiFactory.create(ApiFactory.INSTANCE, "http://api.service.example/app/", AppApi.class,
+                if (local instanceof MemoizedSentinel) {
+                    local = (AppConfigApi) ApiFactory.create(ApiFactory.INSTANCE, AppConfig.baseUrl, AppConfigApi.class,
                             null, 4);
                     Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
-                    z.b.a.a(appApi, local);
+                    DoubleCheck.reentrantCheck(appApi, local);
                     appApi = local;
                 }
             }
         }
-        return (AppApi) local;
+        return (AppConfigApi) local;
     }
 
     public final AdHelper getAppStore() {
         Object local = appStore;
-        if (local instanceof z.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = appStore;
-                if (local instanceof z.b.c) {
+                if (local instanceof MemoizedSentinel) {
                     local = new AdManager();
-                    z.b.a.a(appStore, local);
+                    DoubleCheck.reentrantCheck(appStore, local);
                     appStore = local;
                 }
             }
@@ -170,50 +190,50 @@ public final class AppComponentImpl extends AppComponentBase {
         return (AdHelper) local;
     }
 
-    public final JigsawApi getJigsawApi() {
+    public final PuzzleApi getJigsawApi() {
         Object local = jigsawApi;
-        if (local instanceof z.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = jigsawApi;
-                if (local instanceof z.b.c) {
-                    local = (JigsawApi) ApiFactory.create(ApiFactory.INSTANCE, "http://api.service.example/app/",
-                            JigsawApi.class, null, 4);
+                if (local instanceof MemoizedSentinel) {
+                    local = (PuzzleApi) ApiFactory.create(ApiFactory.INSTANCE, AppConfig.baseUrl,
+                            PuzzleApi.class, null, 4);
                     Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
-                    z.b.a.a(jigsawApi, local);
+                    DoubleCheck.reentrantCheck(jigsawApi, local);
                     jigsawApi = local;
                 }
             }
         }
-        return (JigsawApi) local;
+        return (PuzzleApi) local;
     }
 
-    public final SettingApi getSettingApi() {
+    public final HelpNoticeApi getSettingApi() {
         Object local = settingApi;
-        if (local instanceof z.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = settingApi;
-                if (local instanceof z.b.c) {
-                    local = (SettingApi) ApiFactory.create(ApiFactory.INSTANCE, "http://api.service.example/app/",
-                            SettingApi.class, null, 4);
+                if (local instanceof MemoizedSentinel) {
+                    local = (HelpNoticeApi) ApiFactory.create(ApiFactory.INSTANCE, AppConfig.baseUrl,
+                            HelpNoticeApi.class, null, 4);
                     Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
-                    z.b.a.a(settingApi, local);
+                    DoubleCheck.reentrantCheck(settingApi, local);
                     settingApi = local;
                 }
             }
         }
-        return (SettingApi) local;
+        return (HelpNoticeApi) local;
     }
 
     public final TreeApi getTreeApi() {
         Object local = treeApi;
-        if (local instanceof z.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = treeApi;
-                if (local instanceof z.b.c) {
-                    local = (TreeApi) ApiFactory.create(ApiFactory.INSTANCE, "http://api.service.example/app/",
+                if (local instanceof MemoizedSentinel) {
+                    local = (TreeApi) ApiFactory.create(ApiFactory.INSTANCE, AppConfig.baseUrl,
                             TreeApi.class, null, 4);
                     Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
-                    z.b.a.a(treeApi, local);
+                    DoubleCheck.reentrantCheck(treeApi, local);
                     treeApi = local;
                 }
             }
@@ -221,99 +241,99 @@ public final class AppComponentImpl extends AppComponentBase {
         return (TreeApi) local;
     }
 
-    public final UserApi getUserApi() {
+    public final UserWalletApi getUserApi() {
         Object local = userApi;
-        if (local instanceof z.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = userApi;
-                if (local instanceof z.b.c) {
-                    local = (UserApi) ApiFactory.create(ApiFactory.INSTANCE, "http://api.service.example/app/",
-                            UserApi.class, null, 4);
+                if (local instanceof MemoizedSentinel) {
+                    local = (UserWalletApi) ApiFactory.create(ApiFactory.INSTANCE, AppConfig.baseUrl,
+                            UserWalletApi.class, null, 4);
                     Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
-                    z.b.a.a(userApi, local);
+                    DoubleCheck.reentrantCheck(userApi, local);
                     userApi = local;
                 }
             }
         }
-        return (UserApi) local;
+        return (UserWalletApi) local;
     }
 
     @Override
-    public z.a.a.c.a.b b() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ComponentBuilder();
     }
 
     public final class ActivityComponentImpl extends ActivityComponentBase {
-        public volatile Object lazyComponent = new z.b.c();
+        public volatile Object lazyComponent = new MemoizedSentinel();
 
         @Override
-        public z.a.a.a b() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             Object local = lazyComponent;
-            if (local instanceof z.b.c) {
+            if (local instanceof MemoizedSentinel) {
                 synchronized (local) {
                     local = lazyComponent;
-                    if (local instanceof z.b.c) {
-                        local = new z.a.a.c.c.b.e();
-                        z.b.a.a(lazyComponent, local);
+                    if (local instanceof MemoizedSentinel) {
+                        local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+                        DoubleCheck.reentrantCheck(lazyComponent, local);
                         lazyComponent = local;
                     }
                 }
             }
-            return (z.a.a.a) local;
+            return (ActivityRetainedLifecycle) local;
         }
 
         @Override
-        public z.a.a.c.a.a a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityBuilder();
         }
 
         public final class ViewModelComponentImpl extends ViewModelComponentBase {
-            public volatile a0.a.a<AppVm> appVmProvider;
-            public volatile a0.a.a<JigsawVm> jigsawVmProvider;
-            public volatile a0.a.a<SettingVm> settingVmProvider;
-            public volatile a0.a.a<TreeVm> treeVmProvider;
-            public volatile a0.a.a<UserVm> userVmProvider;
+            public volatile Provider<AppVm> appVmProvider;
+            public volatile Provider<JigsawVm> jigsawVmProvider;
+            public volatile Provider<SettingVm> settingVmProvider;
+            public volatile Provider<TreeVm> treeVmProvider;
+            public volatile Provider<UserVm> userVmProvider;
 
-            public ViewModelComponentImpl(z_2 savedStateOwner) {}
+            public ViewModelComponentImpl(SavedStateHandle savedStateOwner) {}
 
             @Override
-            public Map<String, a0.a.a<c0_2>> a() {
-                z.b.b providers = new z.b.b<>(5);
-                a0.a.a appVm = appVmProvider;
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+                MapBuilder providers = MapBuilder.newMapBuilder(5);
+                Provider appVm = appVmProvider;
                 if (appVm == null) {
                     appVm = new ViewModelSupplier<>(0);
                     appVmProvider = appVm;
                 }
-                providers.a.put("com.open.pxt.vm.AppVm", appVm);
-                a0.a.a jigsawVm = jigsawVmProvider;
+                providers.put("com.open.pxt.vm.AppVm", appVm);
+                Provider jigsawVm = jigsawVmProvider;
                 if (jigsawVm == null) {
                     jigsawVm = new ViewModelSupplier<>(1);
                     jigsawVmProvider = jigsawVm;
                 }
-                providers.a.put("com.open.pxt.vm.JigsawVm", jigsawVm);
-                a0.a.a settingVm = settingVmProvider;
+                providers.put("com.open.pxt.vm.JigsawVm", jigsawVm);
+                Provider settingVm = settingVmProvider;
                 if (settingVm == null) {
                     settingVm = new ViewModelSupplier<>(2);
                     settingVmProvider = settingVm;
                 }
-                providers.a.put("com.open.pxt.vm.SettingVm", settingVm);
-                a0.a.a treeVm = treeVmProvider;
+                providers.put("com.open.pxt.vm.SettingVm", settingVm);
+                Provider treeVm = treeVmProvider;
                 if (treeVm == null) {
                     treeVm = new ViewModelSupplier<>(3);
                     treeVmProvider = treeVm;
                 }
-                providers.a.put("com.open.pxt.vm.TreeVm", treeVm);
-                a0.a.a userVm = userVmProvider;
+                providers.put("com.open.pxt.vm.TreeVm", treeVm);
+                Provider userVm = userVmProvider;
                 if (userVm == null) {
                     userVm = new ViewModelSupplier<>(4);
                     userVmProvider = userVm;
                 }
-                providers.a.put("com.open.pxt.vm.UserVm", userVm);
-                return providers.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(providers.a);
+                providers.put("com.open.pxt.vm.UserVm", userVm);
+                return providers.build();
             }
 
             // 按 providerId 创建对应的 ViewModel
-            public final class ViewModelSupplier<T> implements a0.a.a<T> {
+            public final class ViewModelSupplier<T> implements Provider<T> {
                 public final int providerId;
 
                 public ViewModelSupplier(int providerId) {
@@ -326,69 +346,69 @@ public final class AppComponentImpl extends AppComponentBase {
                         case 0: {
                             AppComponentImpl component = AppComponentImpl.this;
                             Object local = component.appRepository;
-                            if (local instanceof z.b.c) {
+                            if (local instanceof MemoizedSentinel) {
                                 synchronized (local) {
                                     local = component.appRepository;
-                                    if (local instanceof z.b.c) {
-                                        AppApi api = component.getAppApi();
-                                        AppRepository repository = new AppRepository(api);
-                                        z.b.a.a(component.appRepository, repository);
+                                    if (local instanceof MemoizedSentinel) {
+                                        AppConfigApi api = component.getAppApi();
+                                        AppConfigRepository repository = new AppConfigRepository(api);
+                                        DoubleCheck.reentrantCheck(component.appRepository, repository);
                                         component.appRepository = repository;
                                         local = repository;
                                     }
                                 }
                             }
-                            AppRepository appRepository = (AppRepository) local;
-                            UserRepository userRepository = getUserRepository(component);
-                            SettingRepository settingRepository = getSettingRepository(component);
+                            AppConfigRepository appRepository = (AppConfigRepository) local;
+                            DaySignApiWrapper userRepository = getUserRepository(component);
+                            HelpNoticeRepository settingRepository = getSettingRepository(component);
                             return (T) new AppVm(appRepository, userRepository, settingRepository);
                         }
                         case 1: {
                             AppComponentImpl component = AppComponentImpl.this;
                             Object local = component.jigsawRepository;
-                            if (local instanceof z.b.c) {
+                            if (local instanceof MemoizedSentinel) {
                                 synchronized (local) {
                                     local = component.jigsawRepository;
-                                    if (local instanceof z.b.c) {
-                                        JigsawApi api = component.getJigsawApi();
-                                        JigsawRepository repository = new JigsawRepository(api);
-                                        z.b.a.a(component.jigsawRepository, repository);
+                                    if (local instanceof MemoizedSentinel) {
+                                        PuzzleApi api = component.getJigsawApi();
+                                        PuzzleRepository repository = new PuzzleRepository(api);
+                                        DoubleCheck.reentrantCheck(component.jigsawRepository, repository);
                                         component.jigsawRepository = repository;
                                         local = repository;
                                     }
                                 }
                             }
-                            JigsawRepository jigsawRepository = (JigsawRepository) local;
+                            PuzzleRepository jigsawRepository = (PuzzleRepository) local;
                             return (T) new JigsawVm(jigsawRepository);
                         }
                         case 2: {
-                            SettingRepository settingRepository = getSettingRepository(AppComponentImpl.this);
-                            UserRepository userRepository = getUserRepository(AppComponentImpl.this);
+                            HelpNoticeRepository settingRepository = getSettingRepository(AppComponentImpl.this);
+                            DaySignApiWrapper userRepository = getUserRepository(AppComponentImpl.this);
                             return (T) new SettingVm(settingRepository, userRepository);
                         }
                         case 3: {
                             AppComponentImpl component = AppComponentImpl.this;
                             Object local = component.treeRepository;
-                            if (local instanceof z.b.c) {
+                            if (local instanceof MemoizedSentinel) {
                                 synchronized (local) {
                                     local = component.treeRepository;
-                                    if (local instanceof z.b.c) {
+                                    if (local instanceof MemoizedSentinel) {
                                         TreeApi api = component.getTreeApi();
                                         TreeRepository repository = new TreeRepository(api);
-                                        z.b.a.a(component.treeRepository, repository);
+                                        DoubleCheck.reentrantCheck(component.treeRepository, repository);
                                         component.treeRepository = repository;
                                         local = repository;
                                     }
                                 }
                             }
                             TreeRepository treeRepository = (TreeRepository) local;
-                            SettingRepository settingRepository = getSettingRepository(component);
-                            UserRepository userRepository = getUserRepository(component);
+                            HelpNoticeRepository settingRepository = getSettingRepository(component);
+                            DaySignApiWrapper userRepository = getUserRepository(component);
                             return (T) new TreeVm(treeRepository, settingRepository, userRepository);
                         }
                         case 4: {
-                            UserRepository userRepository = getUserRepository(AppComponentImpl.this);
-                            SettingRepository settingRepository = getSettingRepository(AppComponentImpl.this);
+                            DaySignApiWrapper userRepository = getUserRepository(AppComponentImpl.this);
+                            HelpNoticeRepository settingRepository = getSettingRepository(AppComponentImpl.this);
                             return (T) new UserVm(userRepository, settingRepository);
                         }
                         default:
@@ -398,8 +418,19 @@ public final class AppComponentImpl extends AppComponentBase {
             }
         }
 
-        public final class ModuleBuilder implements z.a.a.c.a.d_2 {
-            public z_2 owner;
+        public final class ModuleBuilder implements ViewModelComponentBuilder {
+            public SavedStateHandle owner;
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                owner = handle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return new ViewModelComponentImpl(owner);
+            }
         }
 
         /**
@@ -412,10 +443,9 @@ public final class AppComponentImpl extends AppComponentBase {
                 this.activity = activity;
             }
 
-            public final Set<d0_2.b> createViewModelFactories() {
+            public final Set<ViewModelProvider.Factory> createViewModelFactories() {
                 Activity activity = this.activity;
-                Application application = d.r.a.v.a.k0(AppComponentImpl.this.container);
-                Map map = Collections.emptyMap();
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.this.container);
                 ComponentActivity componentActivity = (ComponentActivity) activity;
                 Bundle extras;
                 if (activity.getIntent() != null) {
@@ -423,8 +453,8 @@ public final class AppComponentImpl extends AppComponentBase {
                 } else {
                     extras = null;
                 }
-                a0_2 savedStateFactory = new a0_2(application, componentActivity, extras);
-                return Collections.singleton(new y.p.a.a(componentActivity, extras, savedStateFactory, map));
+                SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(application, componentActivity, extras);
+                return Collections.singleton(savedStateFactory);
             }
 
             public Set<String> getViewModelKeys() {
@@ -440,38 +470,38 @@ public final class AppComponentImpl extends AppComponentBase {
             }
 
             @Override
-            public z.a.a.c.b.c a() {
-                Application application = d.r.a.v.a.k0(AppComponentImpl.this.container);
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.this.container);
                 Set<String> keys = getViewModelKeys();
                 ModuleBuilder builder = new ModuleBuilder();
-                Set<d0_2.b> activityFactories = createViewModelFactories();
-                Set<d0_2.b> fragmentFactories = Collections.emptySet();
-                return new z.a.a.c.b.c(application, keys, builder, activityFactories, fragmentFactories);
+                Set<ViewModelProvider.Factory> activityFactories = createViewModelFactories();
+                Set<ViewModelProvider.Factory> fragmentFactories = Collections.emptySet();
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keys, builder, activityFactories, fragmentFactories);
             }
 
             @Override
-            public void injectParentAccompanyActivity(ParentAccompanyActivity activity) {
-                activity.adHelper = AppComponentImpl.this.getAppStore();
+            public void injectParentAccompany(ParentAccompanyActivity activity) {
+                activity.mAdHelper = AppComponentImpl.this.getAppStore();
             }
 
             @Override
-            public void injectSplashActivity(SplashActivity activity) {
-                activity.adHelper = AppComponentImpl.this.getAppStore();
+            public void injectInto(SplashActivity activity) {
+                activity.mAdHelper = AppComponentImpl.this.getAppStore();
             }
 
             @Override
-            public void injectAppAdActivity(AppAdActivity activity) {
-                activity.adHelper = AppComponentImpl.this.getAppStore();
+            public void injectInto(AppAdActivity activity) {
+                activity.mAdHelper = AppComponentImpl.this.getAppStore();
             }
 
             @Override
-            public void injectJigsawActivity(JigsawActivity activity) {
-                activity.adHelper = AppComponentImpl.this.getAppStore();
+            public void injectJigsaw(JigsawActivity activity) {
+                activity.mAdHelper = AppComponentImpl.this.getAppStore();
             }
 
             @Override
-            public void injectEarlyClockActivity(EarlyClockActivity activity) {
-                activity.adHelper = AppComponentImpl.this.getAppStore();
+            public void injectEarlyClock(EarlyClockActivity activity) {
+                activity.mAdHelper = AppComponentImpl.this.getAppStore();
             }
 
             @Override
@@ -481,10 +511,10 @@ public final class AppComponentImpl extends AppComponentBase {
             public void injectAboutActivity(AboutActivity activity) {}
 
             @Override
-            public void injectMyFriendActivity(MyFriendActivity activity) {}
+            public void inject(MyFriendActivity activity) {}
 
             @Override
-            public void injectTreePlantActivity(TreePlantActivity activity) {}
+            public void onTreePlantReady(TreePlantActivity activity) {}
 
             @Override
             public void injectInviteCodeActivity(InviteCodeActivity activity) {}
@@ -493,30 +523,30 @@ public final class AppComponentImpl extends AppComponentBase {
             public void injectFeedbackAddActivity(FeedbackAddActivity activity) {}
 
             @Override
-            public void injectTreeListActivity(TreeListActivity activity) {}
+            public void onTreeListReady(TreeListActivity activity) {}
 
             @Override
-            public z.a.a.c.a.c H() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentBuilder();
             }
 
             @Override
-            public void injectStepRecordActivity(StepRecordActivity activity) {}
+            public void inject(StepRecordActivity activity) {}
 
             @Override
-            public void injectMoneyCashOutHistoryActivity(MoneyCashOutHistoryActivity activity) {}
+            public void inject(MoneyCashOutHistoryActivity activity) {}
 
             @Override
-            public void injectSettingActivity(SettingActivity activity) {}
+            public void onSettingPageReady(SettingActivity activity) {}
 
             @Override
-            public void injectBindPhoneActivity(BindPhoneActivity activity) {}
+            public void inject(BindPhoneActivity activity) {}
 
             @Override
             public void injectLoginActivity(LoginActivity activity) {}
 
             @Override
-            public void injectCoinActivity(CoinActivity activity) {}
+            public void inject(CoinActivity activity) {}
 
             @Override
             public void injectFeedbackListActivity(FeedbackListActivity activity) {}
@@ -525,7 +555,7 @@ public final class AppComponentImpl extends AppComponentBase {
             public void injectMessageListActivity(MessageListActivity activity) {}
 
             @Override
-            public void injectMoneyCashOutActivity(MoneyCashOutActivity activity) {}
+            public void inject(MoneyCashOutActivity activity) {}
 
             @Override
             public void injectLoginPhoneActivity(LoginPhoneActivity activity) {}
@@ -534,19 +564,19 @@ public final class AppComponentImpl extends AppComponentBase {
             public void injectSecurityActivity(SecurityActivity activity) {}
 
             @Override
-            public void injectInviteFriendActivity(InviteFriendActivity activity) {}
+            public void inject(InviteFriendActivity activity) {}
 
             @Override
-            public void injectBindCollectionInfoActivity(BindCollectionInfoActivity activity) {}
+            public void inject(BindCollectionInfoActivity activity) {}
 
             @Override
             public void injectPolicyActivity(PolicyActivity activity) {}
 
             @Override
-            public void injectCollectionListActivity(CollectionListActivity activity) {}
+            public void inject(CollectionListActivity activity) {}
 
             @Override
-            public void injectWaterClockActivity(WaterClockActivity activity) {}
+            public void inject(WaterClockActivity activity) {}
 
             @Override
             public void injectMessageDetailActivity(MessageDetailActivity activity) {}
@@ -568,66 +598,91 @@ public final class AppComponentImpl extends AppComponentBase {
                 }
 
                 @Override
-                public z.a.a.c.b.c a() {
-                    Application application = d.r.a.v.a.k0(AppComponentImpl.this.container);
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.this.container);
                     Set<String> keys = ActivityInjectorImpl.this.getViewModelKeys();
                     ModuleBuilder builder = new ModuleBuilder();
-                    Set<d0_2.b> activityFactories = ActivityInjectorImpl.this.createViewModelFactories();
+                    Set<ViewModelProvider.Factory> activityFactories = ActivityInjectorImpl.this.createViewModelFactories();
                     Fragment fragment = this.fragment;
-                    Application fragmentApplication = d.r.a.v.a.k0(AppComponentImpl.this.container);
-                    Map map = Collections.emptyMap();
-                    Bundle arguments = fragment.f_3;
-                    a0_2 savedStateFactory = new a0_2(fragmentApplication, fragment, arguments);
-                    Set<d0_2.b> fragmentFactories =
-                            Collections.singleton(new y.p.a.a(fragment, arguments, savedStateFactory, map));
-                    return new z.a.a.c.b.c(application, keys, builder, activityFactories, fragmentFactories);
+                    Application fragmentApplication = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.this.container);
+                    Bundle arguments = fragment.getArguments();
+                    SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(fragmentApplication, fragment, arguments);
+                    Set<ViewModelProvider.Factory> fragmentFactories = Collections.singleton(savedStateFactory);
+                    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keys, builder, activityFactories, fragmentFactories);
                 }
 
                 @Override
                 public void injectMeFragment(MeFragment fragment) {
-                    fragment.adHelper = AppComponentImpl.this.getAppStore();
+                    fragment.mAdHelper = AppComponentImpl.this.getAppStore();
                 }
 
                 @Override
                 public void injectHomeFragment(HomeFragment fragment) {
-                    fragment.adHelper = AppComponentImpl.this.getAppStore();
+                    fragment.mAdHelper = AppComponentImpl.this.getAppStore();
                 }
 
                 @Override
                 public void injectTaskFragment(TaskFragment fragment) {
-                    fragment.adHelper = AppComponentImpl.this.getAppStore();
+                    fragment.mAdHelper = AppComponentImpl.this.getAppStore();
                 }
 
                 @Override
                 public void injectAccompanyFragment(AccompanyFragment fragment) {
-                    fragment.adHelper = AppComponentImpl.this.getAppStore();
+                    fragment.mAdHelper = AppComponentImpl.this.getAppStore();
                 }
 
                 @Override
-                public void injectTreeDialog(TreeDialog dialog) {
-                    dialog.adHelper = AppComponentImpl.this.getAppStore();
+                public void inject(TreeDialog dialog) {
+                    dialog.mAdHelper = AppComponentImpl.this.getAppStore();
                 }
 
                 @Override
-                public void injectTipDialog(TipDialog dialog) {
-                    dialog.adHelper = AppComponentImpl.this.getAppStore();
+                public void inject(TipDialog dialog) {
+                    dialog.mAdHelper = AppComponentImpl.this.getAppStore();
                 }
 
                 @Override
-                public void injectJigsawDialog(JigsawDialog dialog) {
-                    dialog.adHelper = AppComponentImpl.this.getAppStore();
+                public void inject(JigsawDialog dialog) {
+                    dialog.mAdHelper = AppComponentImpl.this.getAppStore();
                 }
             }
 
-            public final class FragmentBuilder implements z.a.a.c.a.c {
+            public final class FragmentBuilder implements FragmentComponentBuilder {
                 public Fragment fragment;
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentInjectorImpl(fragment);
+                }
             }
         }
 
-        public final class ActivityBuilder implements z.a.a.c.a.a {
+        public final class ActivityBuilder implements ActivityComponentBuilder {
             public Activity activity;
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ActivityInjectorImpl(activity);
+            }
         }
     }
 
-    public final class ComponentBuilder implements z.a.a.c.a.b {}
+    public final class ComponentBuilder implements ActivityRetainedComponentBuilder {
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityComponentImpl();
+        }
+    }
 }

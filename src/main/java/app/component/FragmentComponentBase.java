@@ -8,9 +8,11 @@ import app.component.widget.JigsawDialogInjector;
 import app.component.widget.TipDialogInjector;
 import app.component.widget.TreeDialogInjector;
 
-import z.a.b.a;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment组件
  */
-abstract public class FragmentComponentBase implements AccompanyFragmentInjector, HomeFragmentInjector, MeFragmentInjector, TaskFragmentInjector, JigsawDialogInjector, TipDialogInjector, TreeDialogInjector, z.a.a.c.b.b, a {}
+abstract public class FragmentComponentBase implements AccompanyFragmentInjector, HomeFragmentInjector, MeFragmentInjector, TaskFragmentInjector, JigsawDialogInjector, TipDialogInjector, TreeDialogInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {}

@@ -5,10 +5,10 @@ import app.splash.ad.AdEntryPoint;
 import app.page.ad.EarlyClockInjector;
 import app.page.ad.JigsawInjector;
 import app.page.ad.ParentAccompanyInjector;
-import app.component.page.login.LoginActivityInjector;
-import app.component.page.login.LoginPhoneActivityInjector;
-import app.component.page.main.MainActivityInjector;
-import app.component.page.main.MoreTaskActivityInjector;
+import app.ui.login.LoginActivityListener;
+import app.ui.login.LoginPhoneActivityListener;
+import app.page.main.MainActivityListener;
+import app.page.main.MoreTaskActivityInjector2;
 import app.setting.action.AboutActivityInjector;
 import app.setting.action.AgreementActivityInjector;
 import app.setting.action.FeedbackAddActivityInjector;
@@ -19,9 +19,9 @@ import app.setting.action.MessageDetailActivityInjector;
 import app.setting.action.MessageListActivityInjector;
 import app.setting.action.PolicyActivityInjector;
 import app.setting.action.SecurityActivityInjector;
-import app.component.page.setting.SettingActivityInjector;
-import app.component.page.tree.TreeListActivityInjector;
-import app.component.page.tree.TreePlantActivityInjector;
+import app.setting.action.SettingPageCallback;
+import d.a.a.p.tree.TreeListReadyCallback;
+import d.a.a.p.tree.TreePlantReadyCallback;
 import app.page.user.BindCollectionEntryPoint;
 import app.page.user.BindPhoneEntryPoint;
 import app.page.user.CoinEntryPoint;
@@ -33,7 +33,12 @@ import app.page.user.MyFriendEntryPoint;
 import app.page.user.StepRecordEntryPoint;
 import app.page.user.WaterClockEntryPoint;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Activity注入组件
  */
-abstract public class SharedComponentBase implements SplashEntryPoint, AdEntryPoint, EarlyClockInjector, JigsawInjector, ParentAccompanyInjector, LoginActivityInjector, LoginPhoneActivityInjector, MainActivityInjector, MoreTaskActivityInjector, AboutActivityInjector, AgreementActivityInjector, FeedbackAddActivityInjector, FeedbackDetailActivityInjector, FeedbackListActivityInjector, InviteCodeActivityInjector, MessageDetailActivityInjector, MessageListActivityInjector, PolicyActivityInjector, SecurityActivityInjector, SettingActivityInjector, TreeListActivityInjector, TreePlantActivityInjector, BindCollectionEntryPoint, BindPhoneEntryPoint, CoinEntryPoint, CollectionListEntryPoint, InviteFriendEntryPoint, MoneyCashOutEntryPoint, MoneyCashOutHistoryEntryPoint, MyFriendEntryPoint, StepRecordEntryPoint, WaterClockEntryPoint, z.a.a.c.b.a, z.a.a.c.c.e.a, z.a.b.a {}
+abstract public class SharedComponentBase implements SplashEntryPoint, AdEntryPoint, EarlyClockInjector, JigsawInjector, ParentAccompanyInjector, LoginActivityListener, LoginPhoneActivityListener, MainActivityListener, MoreTaskActivityInjector2, AboutActivityInjector, AgreementActivityInjector, FeedbackAddActivityInjector, FeedbackDetailActivityInjector, FeedbackListActivityInjector, InviteCodeActivityInjector, MessageDetailActivityInjector, MessageListActivityInjector, PolicyActivityInjector, SecurityActivityInjector, SettingPageCallback, TreeListReadyCallback, TreePlantReadyCallback, BindCollectionEntryPoint, BindPhoneEntryPoint, CoinEntryPoint, CollectionListEntryPoint, InviteFriendEntryPoint, MoneyCashOutEntryPoint, MoneyCashOutHistoryEntryPoint, MyFriendEntryPoint, StepRecordEntryPoint, WaterClockEntryPoint, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

@@ -1,5 +1,7 @@
 package app.component;
 
-import z.a.b.a;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
-abstract public class ViewModelComponentBase implements z.a.a.c.b.d_2.b, a {}
+abstract public class ViewModelComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}

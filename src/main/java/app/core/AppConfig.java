@@ -9,4 +9,5 @@ public final class AppConfig {
      */
     public static boolean enabled = false;
     public static String cacheKey = "zy";
+    public static String baseUrl = "http://api.service.example/app/";
 }

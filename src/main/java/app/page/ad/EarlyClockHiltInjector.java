@@ -2,6 +2,8 @@ package app.page.ad;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.open.pxt.page.jigsaw.EarlyClockActivity;
 import com.open.pxt.page.jigsaw.Hilt_EarlyClockActivity;
 
@@ -9,7 +11,7 @@ import com.open.pxt.page.jigsaw.Hilt_EarlyClockActivity;
  * Injects the early clock activity once, when its context becomes available.
  */
 public class EarlyClockHiltInjector
-  implements y.a.f.b
+  implements OnContextAvailableListener
 {
   public final Hilt_EarlyClockActivity activity;
 
@@ -19,7 +21,7 @@ public class EarlyClockHiltInjector
   }
   
   @Override
-  public void a(Context paramContext)
+  public void onContextAvailable(Context paramContext)
   {
     Hilt_EarlyClockActivity localHilt_EarlyClockActivity = activity;
     // The flag is set before injecting, so repeated calls never inject twice.

@@ -2,6 +2,8 @@ package app.page.ad;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.open.pxt.page.jigsaw.Hilt_JigsawActivity;
 import com.open.pxt.page.jigsaw.JigsawActivity;
 
@@ -9,7 +11,7 @@ import com.open.pxt.page.jigsaw.JigsawActivity;
  * Injects the jigsaw activity once, when its context becomes available.
  */
 public class JigsawHiltInjector
-  implements y.a.f.b
+  implements OnContextAvailableListener
 {
   public final Hilt_JigsawActivity activity;
 
@@ -19,7 +21,7 @@ public class JigsawHiltInjector
   }
   
   @Override
-  public void a(Context paramContext)
+  public void onContextAvailable(Context paramContext)
   {
     Hilt_JigsawActivity localHilt_JigsawActivity = activity;
     // The flag is set before injecting, so repeated calls never inject twice.

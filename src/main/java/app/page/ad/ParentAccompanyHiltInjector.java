@@ -2,6 +2,8 @@ package app.page.ad;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.open.pxt.page.jigsaw.Hilt_ParentAccompanyActivity;
 import com.open.pxt.page.jigsaw.ParentAccompanyActivity;
 
@@ -9,7 +11,7 @@ import com.open.pxt.page.jigsaw.ParentAccompanyActivity;
  * Injects the parent accompany activity once, when its context becomes available.
  */
 public class ParentAccompanyHiltInjector
-  implements y.a.f.b
+  implements OnContextAvailableListener
 {
   public final Hilt_ParentAccompanyActivity activity;
 
@@ -19,7 +21,7 @@ public class ParentAccompanyHiltInjector
   }
   
   @Override
-  public void a(Context paramContext)
+  public void onContextAvailable(Context paramContext)
   {
     Hilt_ParentAccompanyActivity localHilt_ParentAccompanyActivity = activity;
     // The flag is set before injecting, so repeated calls never inject the activity twice.

@@ -24,6 +24,6 @@ public class MoreTaskActivityInjector implements OnContextAvailableListener {
       return;
     }
     activity.injected = true;
-    ((MoreTaskActivityListener) activity.generatedComponent()).injectMoreTaskActivity(((MoreTaskActivity) activity));
+    ((MoreTaskActivityInjector2) activity.generatedComponent()).injectMoreTaskActivity(((MoreTaskActivity) activity));
   }
 }

@@ -9,13 +9,13 @@ import android.text.TextUtils
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.serialization.GsonJsonConverter
 import app.serialization.HttpClientConfig
-import app.shared.core.ads.helper.AdHelper
+import app.ad.api.AdHelper
 import app.core.AppConfig
 import app.core.ApplicationHolder
 import app.network.retrofit.ApiFactory
 import app.lifecycle.state.ActivityStack
 import app.core.base.util.PreferenceHelper
-import app.shared.core.base.store.fromJson
+import app.ext.fromJson
 import app.net.HeaderSignInterceptor
 import app.net.ResponseInterceptor
 import app.shared.core.social.ServiceConfig
@@ -24,6 +24,7 @@ import app.shared.core.social.auth.AuthPlatform
 import app.shared.core.social.platform.share.ShareCreator
 import app.state.AppState
 import app.state.CrashHandler
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.open.pxt.common.AppLifecycleObserver
 import com.open.pxt.datasource.entity.AdEntity
@@ -37,7 +38,7 @@ import lib.push.client.log.PushLogger
 import lib.push.client.net.OkHttpConnector
 
 @HiltAndroidApp
-class App : Application() {
+class App : Hilt_App() {
 
     @Inject
     lateinit var mAdHelper: AdHelper
@@ -81,7 +82,7 @@ class App : Application() {
             e.printStackTrace()
         }
         // Must run after cacheKey is set, since the preferences file name comes from it.
-        PreferenceHelper.sharedPreferences = getSharedPreferences(AppConfig.cacheKey, MODE_PRIVATE)
+        PreferenceHelper.prefs = getSharedPreferences(AppConfig.cacheKey, MODE_PRIVATE)
     }
 
 
@@ -92,6 +93,13 @@ class App : Application() {
         if (AppConfig.enabled) {
             ARouter.openDebug()                      // Turn on debugging mode
             ARouter.openLog()                        // Print log
+        }
+        // No dex file can be scanned here for the route tables, so they are registered by name
+        // first, the way ARouter's register plugin does it at build time.
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app", "Providers\$\$app").forEach {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it")
         }
         ARouter.init(this)
     }
@@ -174,7 +182,7 @@ class App : Application() {
 
     private fun initAdSdk() {
         // mAdHelper is injected by Hilt in super.onCreate(), so this is only safe after that call.
-        mAdHelper.init(this, false,  mapOf("appId" to "YOUR_AD_APP_ID"))
+        mAdHelper.initSdk(this, false,  mapOf("appId" to "YOUR_AD_APP_ID"))
     }
 
     companion object {

@@ -6,6 +6,7 @@ import app.component.AppInjector;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_App extends Application implements GeneratedComponentManager {
@@ -18,6 +19,7 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
         @Override
         public Object get() {
             return DaggerAppInjector.builder()
+                    .applicationContextModule(new ApplicationContextModule(Hilt_App.this))
                     .build();
         }
     });

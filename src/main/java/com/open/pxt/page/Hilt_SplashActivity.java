@@ -4,42 +4,43 @@ import app.splash.SplashMembersInjector;
 
 import com.open.pxt.base.page.BaseVmActivity;
 
-import y.r.c0_2;
-import y.r.d0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import z.a.a.c.c.a;
-import z.a.b.b;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for the splash screen. It registers the members injector at construction and
  * builds the component manager lazily, only once.
  */
-public abstract class Hilt_SplashActivity<VM extends c0_2> extends BaseVmActivity<VM> implements b {
-    public volatile a componentManager;
+public abstract class Hilt_SplashActivity<VM extends ViewModel> extends BaseVmActivity<VM> implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public Hilt_SplashActivity(int i) {
         super(i);
-        n(new SplashMembersInjector(this));
+        addOnContextAvailableListener(new SplashMembersInjector(this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking, which relies on componentManager being volatile so other threads
         // see a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new a(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public d0_2.b i() {
-        return d.r.a.v.a.E(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

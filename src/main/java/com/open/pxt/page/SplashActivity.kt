@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import app.ad.helper.AdClickListener
-import app.ad.helper.AdHelper
+import app.ad.api.AdHelper
 import app.extensions.loadPic
 import app.extensions.navigateTo
 import app.extensions.onDebouncedClick

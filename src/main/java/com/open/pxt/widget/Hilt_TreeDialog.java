@@ -6,22 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.main.core.support.TreeDialogInjector;
+import app.component.widget.TreeDialogInjector;
 
 import com.open.pxt.base.widget.BaseDialogFragment;
 
-import d.r.a.v.a;
+import androidx.lifecycle.ViewModelProvider;
 
-import y.r.d0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import z.a.a.c.c.e;
-import z.a.a.c.c.f;
-import z.a.b.b;
-
-public abstract class Hilt_TreeDialog extends BaseDialogFragment implements b {
+public abstract class Hilt_TreeDialog extends BaseDialogFragment implements GeneratedComponentManager {
   public ContextWrapper componentContext;
 
-  public volatile e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -29,46 +29,46 @@ public abstract class Hilt_TreeDialog extends BaseDialogFragment implements b {
 
   // Creates the component manager on first use, guarded by double-checked locking.
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   public final void inject() {
     if (componentContext == null) {
-      Context parentContext = super.o();
-      componentContext = new f(parentContext, this);
+      Context parentContext = super.getContext();
+      componentContext = new FragmentContextWrapper(parentContext, this);
       if (!injected) {
         injected = true;
-        ((TreeDialogInjector) e()).inject((TreeDialog) this);
+        ((TreeDialogInjector) generatedComponent()).inject((TreeDialog) this);
       }
     }
   }
 
   @Override
-  public void L(Activity activity) {
-    C = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
-    a.o(contextWrapper == null || e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     inject();
   }
 
   @Override
-  public void M(Context context) {
-    super.M(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     inject();
   }
 
   @Override
-  public LayoutInflater W(Bundle savedInstanceState) {
-    LayoutInflater defaultInflater = super.W(savedInstanceState);
-    return LayoutInflater.from(new f(defaultInflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new FragmentContextWrapper(defaultInflater, this));
   }
 
   public Hilt_TreeDialog(int contentLayoutId) {
@@ -76,12 +76,12 @@ public abstract class Hilt_TreeDialog extends BaseDialogFragment implements b {
   }
 
   @Override
-  public d0_2.b i() {
-    return a.K(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   @Override
-  public Context o() {
+  public Context getContext() {
     return componentContext;
   }
 }

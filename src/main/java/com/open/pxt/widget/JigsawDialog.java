@@ -14,7 +14,7 @@ import com.open.pxt.R;
 import com.open.pxt.datasource.entity.AdConfigEntity;
 import com.open.pxt.datasource.entity.AdEntity;
 
-import app.main.core.ad.helper.AdHelper;
+import app.ad.api.AdHelper;
 import app.state.AppState;
 import app.main.core.support.AdObserver;
 
@@ -25,7 +25,7 @@ import java.util.Iterator;
 
 public final class JigsawDialog extends Hilt_JigsawDialog {
 
-    public AdHelper presenter;
+    public AdHelper mAdHelper;
     public String tipText;
     public String buttonText;
     public HashMap viewCache;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.common.ad.helper.AdHelper;
+import app.ad.api.AdHelper;
 import app.state.AppState;
 import app.lib.base.ext.util.AppExtKt;
 

@@ -1,6 +1,7 @@
 package com.open.pxt.base.page
 
 import android.os.Bundle
+import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
@@ -9,7 +10,7 @@ import app.lifecycle.state.ExceptionLogger
 import app.lifecycle.state.LoadResult
 import app.lifecycle.state.LoadResult.LoadState
 import app.lifecycle.state.ResultLiveData
-import app.util.ui.ext.view.toast
+import app.ext.toast
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +26,7 @@ abstract class BaseActivity(@LayoutRes private val layoutId: Int) : AppCompatAct
     open fun getLayoutId(): Int = layoutId
 
     //获取LiveData列表
-    open fun getLiveDataList(): List<ResultLiveData<*>> = emptyList()
+    open fun getLiveDataList(): List<@JvmWildcard ResultLiveData<*>>? = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // 注入参数
@@ -56,7 +57,7 @@ abstract class BaseActivity(@LayoutRes private val layoutId: Int) : AppCompatAct
     open fun observeLiveData() {
         // Observers are bound to the activity lifecycle, so updates arrive only while it is at
         // least started and stop when it is destroyed.
-        getLiveDataList().forEach { liveData ->
+        getLiveDataList()?.forEach { liveData ->
             liveData.observe(this, Observer<LoadResult?> { result ->
                 launchWithScope {
                     dispatchResult(result)
@@ -65,12 +66,13 @@ abstract class BaseActivity(@LayoutRes private val layoutId: Int) : AppCompatAct
         }
     }
 
+    @JvmOverloads
     fun launchWithScope(
-        scope: CoroutineContext = Dispatchers.Main + ExceptionLogger.ceh,
+        scope: CoroutineContext = Dispatchers.Main + ExceptionLogger.INSTANCE,
         block: suspend () -> Unit
     ) {
-        // The default context runs on Main with ExceptionLogger.ceh, so an exception in the block
-        // is passed to that handler.
+        // The default context runs on Main with ExceptionLogger.INSTANCE, so an exception in the
+        // block is passed to that handler.
         lifecycleScope.launch(scope) { block() }
     }
 
@@ -80,6 +82,14 @@ abstract class BaseActivity(@LayoutRes private val layoutId: Int) : AppCompatAct
     }
 
     open fun onErrorMessage(message: String?) = Unit
+
+    private val viewCache = HashMap<Int, View?>()
+
+    /**
+     * Caches findViewById results by id. A null lookup is cached too, but it is looked up again on
+     * the next call because a null entry counts as a miss.
+     */
+    open fun findCachedView(id: Int): View? = viewCache[id] ?: findViewById<View>(id).also { viewCache[id] = it }
 
     /**
      * 异步结果分发
@@ -95,7 +105,7 @@ abstract class BaseActivity(@LayoutRes private val layoutId: Int) : AppCompatAct
         // A null result is ignored, and unknown states fall to else, so both return null.
         if (result == null) return null
         return when (result.state) {
-            LoadState.ASYNC -> handleAsync(result.type, result.value)
+            LoadState.SUCCESS -> handleAsync(result.type, result.value)
             LoadState.SHOW_TOAST -> showToast(result.type, result.message)
             LoadState.ERROR -> onErrorMessage(result.message)
             else -> null

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.lifecycle.state.LoadResult
 import app.lifecycle.state.LoadResult.LoadState
 import app.lifecycle.state.ResultLiveData
-import app.util.ui.ext.view.toast
+import app.ext.toast
 import kotlinx.coroutines.launch
 
 /** ---------------------------------------------------------------------------------------------------------
@@ -33,13 +33,16 @@ abstract class BaseFragment(private val layoutId: Int) : Fragment() {
     }
 
     // 获取LiveData列表
-    open fun getLiveDataList(): List<ResultLiveData<*>> = emptyList()
+    open fun getLiveDataList(): List<@JvmWildcard ResultLiveData<*>>? = emptyList()
+
+    // 按ID查找视图
+    open fun findCachedView(id: Int): View? = view?.findViewById(id)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initView(view)
         // 绑定 LiveData 观察
-        getLiveDataList().forEach { liveData ->
+        getLiveDataList()?.forEach { liveData ->
             liveData.observe(viewLifecycleOwner, Observer<LoadResult?> { result ->
                 lifecycleScope.launch {
                     dispatchResult(result)
@@ -97,7 +100,7 @@ abstract class BaseFragment(private val layoutId: Int) : Fragment() {
     suspend fun dispatchResult(result: LoadResult?) {
         if (result == null) return
         when (result.state) {
-            LoadState.ASYNC -> handleAsync(result.type, result.value)
+            LoadState.SUCCESS -> handleAsync(result.type, result.value)
             LoadState.SHOW_TOAST -> showToast(result.message)
             LoadState.ERROR -> onErrorMessage(result.message)
             else -> {}

@@ -2,12 +2,12 @@ package com.open.pxt.base.page;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,10 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.open.pxt.R;
 import app.page.coroutine.ToolbarBackClickListener;
-import app.support.kotlin.runtime.CoroutineUtils;
-
-import java.util.HashMap;
-import java.util.Objects;
 
 /**
  * Activity that wraps the subclass layout inside a shared toolbar layout.
@@ -28,7 +24,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
     public final int layoutResId;
 
     @Override
-    public void init(Bundle bundle) {
+    public void initPage(Bundle bundle) {
         // The shared toolbar layout is set here, not layoutResId; the subclass layout is added
         // into clContent further down.
         setContentView(R.layout.activity_app_toolbar);
@@ -74,14 +70,15 @@ public abstract class BaseToolbarActivity extends BaseActivity {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineUtils.throwOnFailure(result);
-                // This coroutine does no work beyond the null check.
-                Objects.requireNonNull(BaseToolbarActivity.this);
+                ResultKt.throwOnFailure(result);
+                // Called from the coroutine, so it runs after initPage has set up the views and
+                // observers.
+                BaseToolbarActivity.this.onPageReady();
                 return Unit.INSTANCE;
             }
         }
 
-        BaseActivity.launchWithScope(this, null, new InitCoroutine(null), 1, null);
+        launchWithScope(new InitCoroutine(null));
     }
 
     public BaseToolbarActivity(int layoutResId) {
@@ -92,23 +89,5 @@ public abstract class BaseToolbarActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return layoutResId;
-    }
-
-    public HashMap viewCache;
-
-    /**
-     * Caches findViewById results by id. A null lookup is cached too, but it is looked up again on
-     * the next call because a null entry counts as a miss.
-     */
-    public View findCachedView(int i) {
-        if (this.viewCache == null) {
-            this.viewCache = new HashMap();
-        }
-        View view = (View) this.viewCache.get(i);
-        if (view == null) {
-            view = this.findViewById(i);
-            this.viewCache.put(i, view);
-        }
-        return view;
     }
 }

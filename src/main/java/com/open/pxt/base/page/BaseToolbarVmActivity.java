@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,9 +17,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.open.pxt.R;
-import app.support.kotlin.runtime.CoroutineUtils;
-
-import java.util.HashMap;
 
 public abstract class BaseToolbarVmActivity<VM extends ViewModel> extends BaseVmActivity<VM> {
 
@@ -35,7 +33,7 @@ public abstract class BaseToolbarVmActivity<VM extends ViewModel> extends BaseVm
     }
 
     /**
-     * Goes through the view cache, so it only works after setContentView in init.
+     * Goes through the view cache, so it only works after setContentView in initPage.
      */
     public final TextView getTitleView() {
         return (TextView) findCachedView(R.id.tvTitle);
@@ -75,7 +73,7 @@ public abstract class BaseToolbarVmActivity<VM extends ViewModel> extends BaseVm
 
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initPage(Bundle savedInstanceState) {
         setContentView(R.layout.activity_app_toolbar);
 
         // The toolbar has to be set up after setContentView, since its views come from
@@ -104,28 +102,14 @@ public abstract class BaseToolbarVmActivity<VM extends ViewModel> extends BaseVm
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineUtils.throwOnFailure(result);
-                // Called from the coroutine, so it runs after init has set up the views and
+                ResultKt.throwOnFailure(result);
+                // Called from the coroutine, so it runs after initPage has set up the views and
                 // observers.
                 BaseToolbarVmActivity.this.onPageReady();
                 return Unit.INSTANCE;
             }
         }
 
-        BaseActivity.launchWithScope(this, null, new InitCoroutine(null), 1, null);
-    }
-
-    public HashMap viewCache;
-
-    public View findCachedView(int i) {
-        if (this.viewCache == null) {
-            this.viewCache = new HashMap();
-        }
-        View view = (View) this.viewCache.get(i);
-        if (view == null) {
-            view = this.findViewById(i);
-            this.viewCache.put(i, view);
-        }
-        return view;
+        launchWithScope(new InitCoroutine(null));
     }
 }

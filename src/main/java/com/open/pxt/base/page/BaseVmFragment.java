@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.common.android.extension.util.AppExtKt;
-import app.support.kotlin.runtime.CoroutineUtils;
+import app.ext.AppExtKt;
 
 public abstract class BaseVmFragment<VM extends ViewModel> extends BaseFragment {
   public final int layoutResId;
@@ -31,7 +31,7 @@ public abstract class BaseVmFragment<VM extends ViewModel> extends BaseFragment 
   /**
    * Scoped to this fragment, not to its activity, so two fragments get separate instances.
    */
-  public final Lazy viewModel = CoroutineUtils.lazy(new Function0<VM>() {
+  private final Lazy viewModel = LazyKt.lazy(new Function0<VM>() {
       @Override
       public VM invoke() {
           ViewModel model = (new ViewModelProvider(BaseVmFragment.this)).get((Class) AppExtKt.getVmClazz(BaseVmFragment.this));
@@ -45,8 +45,8 @@ public abstract class BaseVmFragment<VM extends ViewModel> extends BaseFragment 
   }
 
   @Override
-  public void U() {
-      super.U();
+  public void onDestroyView() {
+      super.onDestroyView();
       this.onFragmentReady();
   }
 }

@@ -1,7 +1,6 @@
 package com.open.pxt.base.page;
 
 import android.view.KeyEvent;
-import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,24 +8,22 @@ import com.just.agentweb.AgentWeb;
 
 import com.open.pxt.R;
 
-import java.util.HashMap;
-
 public class BaseWebViewActivity extends BaseToolbarActivity {
-    public AgentWeb mAgentWeb;
+    public AgentWeb agentWeb;
 
     public BaseWebViewActivity() {
         super(R.layout.activity_base_webview);
     }
 
     /**
-     * Throws if mAgentWeb has not been assigned. A subclass has to set it before onResume,
+     * Throws if agentWeb has not been assigned. A subclass has to set it before onResume,
      * onPause, onDestroy or any key event reaches this class.
      */
     public AgentWeb getAgentWeb() {
 
-        AgentWeb webview = mAgentWeb;
+        AgentWeb webview = agentWeb;
         if (webview == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mAgentWeb");
+            Intrinsics.throwUninitializedPropertyAccessException("agentWeb");
             throw null;
         }
 
@@ -59,22 +56,5 @@ public class BaseWebViewActivity extends BaseToolbarActivity {
         // AgentWeb handles the key first, for example going back in web history; the activity only
         // sees keys AgentWeb does not consume.
         return getAgentWeb().handleKeyEvent(keyCode, event) || super.onKeyDown(keyCode, event);
-    }
-
-    public HashMap viewCache;
-
-    @Override
-    public View findCachedView(int i) {
-        if (this.viewCache == null) {
-            this.viewCache = new HashMap();
-        }
-
-        View view = (View) this.viewCache.get(i);
-        if (view == null) {
-            view = this.findViewById(i);
-            this.viewCache.put(i, view);
-        }
-
-        return view;
     }
 }

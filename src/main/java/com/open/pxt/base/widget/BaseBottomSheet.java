@@ -30,18 +30,15 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // Uses the fragment's cached inflater if there is one, and otherwise asks l0 for one.
-        LayoutInflater parentInflater = K;
-        if (parentInflater == null) {
-            parentInflater = l0(null);
-        }
+        // Uses the fragment's cached inflater if there is one, and otherwise creates one.
+        LayoutInflater parentInflater = getLayoutInflater();
 
         // Inflates resource id 0, so a subclass has to override onCreateView to get a real view.
         View view = parentInflater.inflate(0, container, false);
@@ -65,6 +62,6 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
     }
 
     static {
-        ((ClassReference) Reflection.a(Companion.getClass())).a();
+        ((ClassReference) Reflection.getOrCreateKotlinClass(Companion.getClass())).getSimpleName();
     }
 }

@@ -7,14 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.common.android.extension.util.AppExtKt;
+import app.ext.AppExtKt;
 
 public class BaseDialogFragment extends DialogFragment {
     public final int layoutResId;
@@ -24,7 +23,7 @@ public class BaseDialogFragment extends DialogFragment {
         this.layoutResId = layoutResId;
     }
 
-    public void onResumed() {
+    public void clearViewCache() {
     }
 
     public void initData() {
@@ -47,19 +46,12 @@ public class BaseDialogFragment extends DialogFragment {
         try {
             // Shows only when the fragment is not already added or in the process of being added;
             // this stops duplicate dialogs when it is tapped repeatedly.
-            if (!this.E() && !this.I() && !this.l_2) {
-                String name = this.getClass().getName();
-                // These two flags come before the transaction commits so that the dialog state is
-                // consistent when the fragment attaches.
-                this.l0 = false;
-                this.m0 = true;
-                BackStackRecord ft = new BackStackRecord(manager);
+            if (!this.isAdded() && !this.isVisible() && !this.isRemoving()) {
                 // The class name is used as the tag, so every instance of one subclass shares a
                 // tag.
-                ft.doAddOp(0, this, name, 1);
-                ft.c();
+                show(manager, this.getClass().getName());
                 // Runs pending transactions immediately rather than waiting for the next frame.
-                manager.F();
+                manager.executePendingTransactions();
             }
         } catch (Exception e) {
             // Any failure, such as a state-loss exception, is logged and swallowed, and the dialog
@@ -70,9 +62,9 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
-        Dialog dialog = this.j0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
         Window window;
         if (dialog != null) {
             window = dialog.getWindow();
@@ -85,7 +77,7 @@ public class BaseDialogFragment extends DialogFragment {
             }
         }
 
-        dialog = this.j0;
+        dialog = this.getDialog();
         if (dialog != null) {
             window = dialog.getWindow();
             if (window != null) {
@@ -94,7 +86,7 @@ public class BaseDialogFragment extends DialogFragment {
             }
         }
 
-        dialog = this.j0;
+        dialog = this.getDialog();
         if (dialog != null) {
             window = dialog.getWindow();
             if (window != null) {
@@ -107,10 +99,10 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
-        // onResumed hook runs after the superclass has handled this callback.
-        this.onResumed();
+    public void onDestroyView() {
+        super.onDestroyView();
+        // clearViewCache hook runs after the superclass has handled this callback.
+        this.clearViewCache();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import app.lifecycle.state.ResultLiveData
 import app.common.core.kit.ad.AdConfigurer
-import app.common.core.kit.ad.AdHelper
+import app.ad.api.AdHelper
 import app.ktx.ui.view.ext.screenWidth
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -29,7 +29,7 @@ import com.open.pxt.datasource.entity.PunchEntity;
 import com.open.pxt.vm.JigsawVm;
 import com.open.pxt.widget.JigsawDialog;
 
-import app.open.pxt.ad.helper.AdHelper;
+import app.ad.api.AdHelper;
 import app.history.ui.PunchRankAdapter;
 import app.lifecycle.state.ResultLiveData;
 import app.state.AppState;
@@ -52,7 +52,7 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
      */
     public final c historyAdapter$delegate = d.r.a.v.a.f0(ListAdapterFactory.INSTANCE);
     public final c clockInDialog$delegate = d.r.a.v.a.f0(new ClockInDialogFactory());
-    public AdHelper helper;
+    public AdHelper mAdHelper;
     public PunchEntity punchEntity;
 
     final class ClockInDialogFactory extends i implements b0.q.b.a<JigsawDialog> {

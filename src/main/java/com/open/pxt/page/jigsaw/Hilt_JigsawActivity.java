@@ -4,42 +4,43 @@ import app.page.ad.JigsawHiltInjector;
 
 import com.open.pxt.base.page.BaseToolbarVmActivity;
 
-import y.r.c0_2;
-import y.r.d0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import z.a.a.c.c.a;
-import z.a.b.b;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for the jigsaw screen, over the toolbar base. It registers the members injector
  * at construction and builds the component manager lazily, only once.
  */
-public abstract class Hilt_JigsawActivity<VM extends c0_2> extends BaseToolbarVmActivity<VM> implements b {
-    public volatile a componentManager;
+public abstract class Hilt_JigsawActivity<VM extends ViewModel> extends BaseToolbarVmActivity<VM> implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public Hilt_JigsawActivity(int i) {
         super(i);
-        n(new JigsawHiltInjector(this));
+        addOnContextAvailableListener(new JigsawHiltInjector(this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking, which relies on componentManager being volatile so other threads
         // see a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new a(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public d0_2.b i() {
-        return d.r.a.v.a.E(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import app.history.ui.ParentTaskHistoryAdapter
 import app.lifecycle.state.ResultLiveData
-import app.common.core.kit.ad.AdHelper
+import app.ad.api.AdHelper
 import app.page.ad.ParentAccompanyAdObserver
 import app.page.ad.ParentAdNavigator
 import app.state.AppState

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.open.pxt.base.page.BaseToolbarVmActivity;
 
 import app.ui.login.LoginActivityInjector;
-import app.runtime.android.util.CoroutineUtils;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -26,7 +26,7 @@ public abstract class Hilt_LoginActivity<VM extends ViewModel> extends BaseToolb
         this.injected = false;
         // Registers the injector in the constructor, so members are injected before any subclass
         // code uses them.
-        n(new LoginActivityInjector(this));
+        addOnContextAvailableListener(new LoginActivityInjector(this));
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class Hilt_LoginActivity<VM extends ViewModel> extends BaseToolb
     }
 
     @Override
-    public ViewModelProvider.Factory i() {
-        return CoroutineUtils.getActivityViewModelFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

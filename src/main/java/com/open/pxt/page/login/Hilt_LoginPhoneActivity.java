@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.open.pxt.base.page.BaseToolbarVmActivity;
 
 import app.ui.login.LoginPhoneActivityInjector;
-import app.runtime.android.util.CoroutineUtils;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -26,7 +26,7 @@ public abstract class Hilt_LoginPhoneActivity<VM extends ViewModel> extends Base
         this.injected = false;
         // Registers the injector in the constructor, so members are injected before any subclass
         // code uses them.
-        n(new LoginPhoneActivityInjector(this));
+        addOnContextAvailableListener(new LoginPhoneActivityInjector(this));
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class Hilt_LoginPhoneActivity<VM extends ViewModel> extends Base
     }
 
     @Override
-    public ViewModelProvider.Factory i() {
-        return CoroutineUtils.getActivityViewModelFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

@@ -27,7 +27,7 @@ import app.lib.android.ext.util.AppExtKt;
 import app.history.ui.JigsawAdapter;
 import app.history.ui.SettingAdapter;
 import app.lifecycle.state.ResultLiveData;
-import app.main.core.data.repository.Repository;
+import app.ad.api.AdHelper;
 import app.page.main.AccompanyAdObserver;
 import app.page.main.ActionCallback;
 import app.page.main.SettingItemClickHandler;
@@ -45,7 +45,7 @@ import java.util.List;
  */
 public final class AccompanyFragment extends Hilt_AccompanyFragment implements ActionCallback {
     public static final int ZERO;
-    public Repository repository;
+    public AdHelper mAdHelper;
     public HashMap viewCache;
     /**
      * The field names are swapped against their types: taskAdapter holds the SettingAdapter and

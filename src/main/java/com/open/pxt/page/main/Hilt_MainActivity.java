@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.open.pxt.base.page.BaseVmActivity;
 
 import app.page.main.MainActivityInjector;
-import app.runtime.android.util.CoroutineUtils;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -26,7 +26,7 @@ public abstract class Hilt_MainActivity<VM extends ViewModel> extends BaseVmActi
         this.injected = false;
         // Registers the injector in the constructor, so members are injected before subclass code
         // uses them.
-        n(new MainActivityInjector(this));
+        addOnContextAvailableListener(new MainActivityInjector(this));
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class Hilt_MainActivity<VM extends ViewModel> extends BaseVmActi
     }
 
     @Override
-    public ViewModelProvider.Factory i() {
-        return CoroutineUtils.getActivityViewModelFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

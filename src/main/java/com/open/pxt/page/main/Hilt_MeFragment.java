@@ -11,12 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.open.pxt.base.page.BaseVmFragment;
 
-import app.main.core.page.main.MeFragment_GeneratedInjector;
-import app.runtime.android.util.CoroutineUtils;
+import app.page.main.MeFragmentInjector;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the me fragment; it wraps the context for the component and injects members once.
@@ -32,19 +33,18 @@ public abstract class Hilt_MeFragment<VM extends ViewModel> extends BaseVmFragme
     }
 
     @Override
-    public void L(Activity activity) {
-        // Marks the super call as done, since the base body is skipped here.
-        this.C = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A fragment attached again must be attached to the same activity; a retained fragment
         // would fail this check.
-        CoroutineUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectMembers();
     }
 
     @Override
-    public void M(Context context) {
-        super.M(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectMembers();
     }
 
@@ -65,28 +65,28 @@ public abstract class Hilt_MeFragment<VM extends ViewModel> extends BaseVmFragme
     public final void injectMembers() {
         // Runs only on the first attach; later attaches keep the first context and skip injection.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.o(), this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((MeFragment_GeneratedInjector) generatedComponent()).injectMeFragment((MeFragment) this);
+                ((MeFragmentInjector) generatedComponent()).injectMeFragment((MeFragment) this);
             }
         }
     }
 
     @Override
-    public LayoutInflater W(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Wraps the inflater so inflated views resolve through the fragment component.
-        LayoutInflater u = u();
+        LayoutInflater u = super.onGetLayoutInflater(bundle);
         return LayoutInflater.from(new FragmentContextWrapper(u, this));
     }
 
     @Override
-    public ViewModelProvider.Factory i() {
-        return CoroutineUtils.getFragmentViewModelFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
-    public Context o() {
+    public Context getContext() {
         return this.componentContext;
     }
 }

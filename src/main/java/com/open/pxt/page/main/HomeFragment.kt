@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.ad.helper.AdHelper
+import app.ad.api.AdHelper
 import app.history.ui.SignInAdapter
 import app.history.ui.TaskAdapter
 import app.lifecycle.state.ResultLiveData
@@ -45,6 +45,7 @@ import com.open.pxt.datasource.entity.UserDaySignEntity
 import com.open.pxt.vm.SettingVm
 import com.open.pxt.widget.TipDialog
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import unnamed.TaskJumpPostcardBinderLast
 
 @AndroidEntryPoint
@@ -66,7 +67,8 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
         AnimationUtils.loadAnimation(requireContext(), R.anim.btn_scale)
     }
     private var signDaysEntity: SignDaysEntity = SignDaysEntity()
-    private var viewBinder: AdHelper? = null
+    @Inject
+    lateinit var mAdHelper: AdHelper
     private var exchangedStep: Int = 0
     private var stepCount: Int = 0
     private var targetStep = 20000L

@@ -14,7 +14,7 @@ import app.history.ui.SettingAdapter2
 import app.history.ui.TaskAdapter
 import app.core.common.base.format.toMoneyString
 import app.lifecycle.state.ResultLiveData
-import app.core.common.data.source.DataSource
+import app.ad.api.AdHelper
 import app.page.main.ActionCallback
 import app.page.main.MeAdObserver
 import app.page.main.MeTaskClickHandler
@@ -48,7 +48,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class MeFragment  : BaseFragment<SettingVm>(R.layout.fragment_me),ActionCallback {
     @Inject
-    lateinit var dataSource: DataSource
+    lateinit var mAdHelper: AdHelper
 
     val functionAdapter: TaskAdapter by lazy {
         TaskAdapter().apply {

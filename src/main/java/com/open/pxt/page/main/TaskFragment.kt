@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import app.ad.api.AdHelper
 import app.history.ui.BannerImageAdapter
 import app.history.ui.TaskAdapter2
 import app.lifecycle.state.ResultLiveData
@@ -29,8 +30,12 @@ import com.open.pxt.widget.TipDialog
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
+import javax.inject.Inject
 
 class TaskFragment : Hilt_TaskFragment(R.layout.fragment_task), ActionCallback {
+
+    @Inject
+    lateinit var mAdHelper: AdHelper
 
     /**
      * Built lazily because requireContext() is only valid once the fragment is attached, so the

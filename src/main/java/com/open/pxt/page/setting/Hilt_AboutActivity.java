@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.open.pxt.base.page.BaseToolbarVmActivity;
 
 import app.setting.action.AboutActivityMembersInjector;
-import app.runtime.base.util.CoroutineUtils;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -24,7 +24,7 @@ public abstract class Hilt_AboutActivity<VM extends ViewModel> extends BaseToolb
         super(layoutResId);
         // Registered in the constructor so injection happens before the subclass uses injected
         // members.
-        n(new AboutActivityMembersInjector(this));
+        addOnContextAvailableListener(new AboutActivityMembersInjector(this));
     }
 
     @Override
@@ -44,6 +44,6 @@ public abstract class Hilt_AboutActivity<VM extends ViewModel> extends BaseToolb
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A Hilt-aware factory, so view models obtained by default get their dependencies.
-        return CoroutineUtils.viewModelFactory(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

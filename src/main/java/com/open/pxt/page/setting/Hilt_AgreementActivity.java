@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.open.pxt.base.page.BaseToolbarVmActivity;
 
 import app.setting.action.AgreementActivityMembersInjector;
-import app.runtime.base.util.CoroutineUtils;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -24,7 +24,7 @@ public abstract class Hilt_AgreementActivity<VM extends ViewModel> extends BaseT
         super(layoutResId);
         // The injector is registered in the constructor so members are injected before the
         // subclass runs its lifecycle.
-        n(new AgreementActivityMembersInjector(this));
+        addOnContextAvailableListener(new AgreementActivityMembersInjector(this));
     }
 
     @Override
@@ -44,6 +44,6 @@ public abstract class Hilt_AgreementActivity<VM extends ViewModel> extends BaseT
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default view model factory is routed through the Hilt-aware factory.
-        return CoroutineUtils.viewModelFactory(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

@@ -7,6 +7,7 @@ import app.setting.action.FeedbackAddActivityMembersInjector;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -20,7 +21,7 @@ public abstract class Hilt_FeedbackAddActivity<VM extends ViewModel> extends Bas
      */
     public Hilt_FeedbackAddActivity(int resId) {
         super(resId);
-        n(new FeedbackAddActivityMembersInjector(this));
+        addOnContextAvailableListener(new FeedbackAddActivityMembersInjector(this));
     }
 
     @Override
@@ -45,6 +46,6 @@ public abstract class Hilt_FeedbackAddActivity<VM extends ViewModel> extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.r.a.v.a.E(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

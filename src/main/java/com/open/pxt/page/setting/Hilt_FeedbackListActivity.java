@@ -7,6 +7,7 @@ import app.setting.action.FeedbackListActivityMembersInjector;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -20,7 +21,7 @@ public abstract class Hilt_FeedbackListActivity<VM extends ViewModel> extends Ba
      */
     public Hilt_FeedbackListActivity(int resId) {
         super(resId);
-        n(new FeedbackListActivityMembersInjector(this));
+        addOnContextAvailableListener(new FeedbackListActivityMembersInjector(this));
     }
 
     @Override
@@ -45,6 +46,6 @@ public abstract class Hilt_FeedbackListActivity<VM extends ViewModel> extends Ba
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.r.a.v.a.E(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

@@ -7,6 +7,7 @@ import app.setting.action.InviteCodeActivityMembersInjector;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -17,7 +18,7 @@ public abstract class Hilt_InviteCodeActivity<VM extends ViewModel> extends Base
      */
     public Hilt_InviteCodeActivity(int resId) {
         super(resId);
-        n(new InviteCodeActivityMembersInjector(this));
+        addOnContextAvailableListener(new InviteCodeActivityMembersInjector(this));
     }
 
     @Override
@@ -42,6 +43,6 @@ public abstract class Hilt_InviteCodeActivity<VM extends ViewModel> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.r.a.v.a.E(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

@@ -7,6 +7,7 @@ import app.setting.action.MessageListActivityMembersInjector;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -17,7 +18,7 @@ public abstract class Hilt_MessageListActivity<VM extends ViewModel> extends Bas
      */
     public Hilt_MessageListActivity(int resId) {
         super(resId);
-        n(new MessageListActivityMembersInjector(this));
+        addOnContextAvailableListener(new MessageListActivityMembersInjector(this));
     }
 
     @Override
@@ -42,6 +43,6 @@ public abstract class Hilt_MessageListActivity<VM extends ViewModel> extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.r.a.v.a.E(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

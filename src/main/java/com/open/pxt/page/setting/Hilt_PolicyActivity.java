@@ -7,6 +7,7 @@ import app.setting.action.PolicyActivityMembersInjector;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -17,7 +18,7 @@ public abstract class Hilt_PolicyActivity<VM extends ViewModel> extends BaseTool
      */
     public Hilt_PolicyActivity(int resId) {
         super(resId);
-        n(new PolicyActivityMembersInjector(this));
+        addOnContextAvailableListener(new PolicyActivityMembersInjector(this));
     }
 
     @Override
@@ -42,6 +43,6 @@ public abstract class Hilt_PolicyActivity<VM extends ViewModel> extends BaseTool
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.r.a.v.a.E(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

@@ -7,6 +7,7 @@ import app.setting.action.SettingActivityMembersInjector;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -20,7 +21,7 @@ public abstract class Hilt_SettingActivity<VM extends ViewModel> extends BaseToo
      */
     public Hilt_SettingActivity(int resId) {
         super(resId);
-        n(new SettingActivityMembersInjector(this));
+        addOnContextAvailableListener(new SettingActivityMembersInjector(this));
     }
 
     @Override
@@ -45,6 +46,6 @@ public abstract class Hilt_SettingActivity<VM extends ViewModel> extends BaseToo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.r.a.v.a.E(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

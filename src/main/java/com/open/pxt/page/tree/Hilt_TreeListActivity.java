@@ -3,16 +3,17 @@ package com.open.pxt.page.tree;
 import com.open.pxt.base.page.BaseToolbarVmActivity;
 
 import d.a.a.p.tree.TreeListActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import y.r.c0_2;
-import y.r.d0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base class for the tree list screen that sets up dependency injection; subclasses pass their
  * layout id through.
  */
-public abstract class Hilt_TreeListActivity<VM extends c0_2> extends BaseToolbarVmActivity<VM> implements GeneratedComponentManager {
+public abstract class Hilt_TreeListActivity<VM extends ViewModel> extends BaseToolbarVmActivity<VM> implements GeneratedComponentManager {
    public volatile ActivityComponentManager component;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -21,7 +22,7 @@ public abstract class Hilt_TreeListActivity<VM extends c0_2> extends BaseToolbar
       super(layoutId);
       // The injector is registered in the constructor so that it runs before any subclass code
       // uses injected fields.
-      n(new TreeListActivityInjector(this));
+      addOnContextAvailableListener(new TreeListActivityInjector(this));
    }
 
    @Override
@@ -40,7 +41,7 @@ public abstract class Hilt_TreeListActivity<VM extends c0_2> extends BaseToolbar
    }
 
    @Override
-   public d0_2.b i() {
-      return d.r.a.v.a.E(this);
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this);
    }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.open.pxt.base.page.BaseToolbarVmActivity;
 
 import app.page.user.BindCollectionInjectListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
@@ -13,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * component.
  */
 public abstract class Hilt_BindCollectionInfoActivity<VM extends ViewModel> extends BaseToolbarVmActivity<VM>
-        implements z.a.b.b {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -43,6 +44,6 @@ public abstract class Hilt_BindCollectionInfoActivity<VM extends ViewModel> exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.r.a.v.a.E(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

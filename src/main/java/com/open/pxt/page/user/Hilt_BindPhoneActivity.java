@@ -6,13 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.open.pxt.base.page.BaseToolbarVmActivity;
 
 import app.page.user.BindPhoneInjectListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Hilt base for the bind-phone page; it attaches the injection listener and supplies the
  * component.
  */
-public abstract class Hilt_BindPhoneActivity<VM extends ViewModel> extends BaseToolbarVmActivity<VM> implements z.a.b.b {
+public abstract class Hilt_BindPhoneActivity<VM extends ViewModel> extends BaseToolbarVmActivity<VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -41,6 +42,6 @@ public abstract class Hilt_BindPhoneActivity<VM extends ViewModel> extends BaseT
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.r.a.v.a.E(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

@@ -6,12 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.open.pxt.base.page.BaseToolbarVmActivity;
 
 import app.page.user.CoinInjectListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Hilt base for CoinActivity; it attaches the injection listener and supplies the component.
  */
-public abstract class Hilt_CoinActivity<VM extends ViewModel> extends BaseToolbarVmActivity<VM> implements z.a.b.b {
+public abstract class Hilt_CoinActivity<VM extends ViewModel> extends BaseToolbarVmActivity<VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -40,6 +41,6 @@ public abstract class Hilt_CoinActivity<VM extends ViewModel> extends BaseToolba
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.r.a.v.a.E(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.page.user.MoneyCashOutInjectListener;
-import app.shared.common.util.CoroutineUtils;
 
 import com.open.pxt.base.page.BaseToolbarVmActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -51,7 +51,7 @@ public abstract class Hilt_MoneyCashOutActivity<VM extends ViewModel> extends Ba
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.getActivityFactory(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 
 }

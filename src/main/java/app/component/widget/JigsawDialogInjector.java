@@ -1,0 +1,10 @@
+package app.component.widget;
+
+import com.open.pxt.widget.JigsawDialog;
+
+/**
+ * Injection entry point for the jigsaw dialog.
+ */
+public interface JigsawDialogInjector {
+    void inject(JigsawDialog dialog);
+}
