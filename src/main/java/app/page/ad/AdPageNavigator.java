@@ -4,8 +4,8 @@ package app.page.ad;
  * Opens the common ad page for the early clock host.
  */
 public final class AdPageNavigator
-  extends b0.q.c.i
-  implements b0.q.b.a<b0.k>
+  extends kotlin.jvm.internal.Lambda<kotlin.Unit>
+  implements kotlin.jvm.functions.Function0<kotlin.Unit>
 {
   public final EarlyClockHost host;
 
@@ -16,10 +16,10 @@ public final class AdPageNavigator
   }
   
   @Override
-  public b0.k a()
+  public kotlin.Unit invoke()
   {
     // Request code 1000 identifies the result returned from the ad page.
-    d.l.a.a.u1.f.r0(host.activity, "/app/common/ad", 1000, VideoPostcardFunction.instance, null, 0, 0, 56);
-    return b0.k.a;
+    app.ext.AppExtKt.navigate(host.activity, "/app/common/ad", 1000, VideoPostcardFunction.instance);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,9 +1,12 @@
 package app.page.ad;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.cardview.widget.CardView;
 
 import com.open.pxt.R;
-import app.ad.helper.AdHelper;
+import app.ad.api.AdHelper;
+import app.ext.AppExtKt;
 import app.state.AppState;
 import com.open.pxt.datasource.entity.AdConfigEntity;
 import com.open.pxt.datasource.entity.AdEntity;
@@ -13,14 +16,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import y.r.v;
+import kotlin.collections.MapsKt;
+
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that shows or hides the ad container and loads the "get_up_ad" ad; the emitted value is
  * ignored and the current ad data is read instead.
  */
 public final class EarlyClockAdObserver<T>
-  implements v
+  implements Observer<T>
 {
   public final EarlyClockActivity activity;
 
@@ -30,11 +35,11 @@ public final class EarlyClockAdObserver<T>
   }
   
   @Override
-  public void a(Object paramObject)
+  public void onChanged(T paramObject)
   {
     // Reads the latest ad data directly, so a null value or a null config list leaves no config
     // and hides the container.
-    AdEntity localAdEntity = (AdEntity)AppState.getAdLiveData().d();
+    AdEntity localAdEntity = (AdEntity)AppState.getAdLiveData().getValue();
     AdConfigEntity localAdConfigEntity = null;
     if (localAdEntity != null)
     {
@@ -46,7 +51,7 @@ public final class EarlyClockAdObserver<T>
         {
           AdConfigEntity localConfig = localIterator.next();
           // Only the first config with this position is used; later duplicates are ignored.
-          if (b0.q.c.h.a(localConfig.getPosition(), "get_up_ad"))
+          if (Intrinsics.areEqual(localConfig.getPosition(), "get_up_ad"))
           {
             localAdConfigEntity = localConfig;
             break;
@@ -73,14 +78,14 @@ public final class EarlyClockAdObserver<T>
     if ((localCodeId != null && localCodeId.length() != 0 ? 0 : 1) == 0)
     {
       // ad size: available width and half of it as height
-      float f = d.l.a.a.u1.f.A0(activity) - 48;
-      Map localMap = b0.l.f.o(new b0.e[] { new b0.e("width", Float.valueOf(f)), new b0.e("height", Float.valueOf(f / 2)) });
+      float f = AppExtKt.getScreenWidth(activity) - 48;
+      Map localMap = MapsKt.mapOf(new kotlin.Pair[] { new kotlin.Pair("width", Float.valueOf(f)), new kotlin.Pair("height", Float.valueOf(f / 2)) });
       EarlyClockActivity localActivity = activity;
       AdHelper localAdHelper = localActivity.mAdHelper;
       CardView localContainer = (CardView)localActivity.findCachedView(R.id.adContainer);
       // Loading is skipped entirely when the code id is empty, so nothing is requested for a
       // hidden container.
-      d.l.a.a.u1.f.q0(localAdHelper, localActivity, localContainer, localAdConfigEntity != null ? localAdConfigEntity.getCodeType() : null, localAdConfigEntity != null ? localAdConfigEntity.getCodeId() : null, localMap, null, 32, null);
+      localAdHelper.loadAd(localActivity, localContainer, localAdConfigEntity != null ? localAdConfigEntity.getCodeType() : null, localAdConfigEntity != null ? localAdConfigEntity.getCodeId() : null, localMap, null);
     }
   }
 }

@@ -1,9 +1,12 @@
 package app.page.ad;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.cardview.widget.CardView;
 
 import com.open.pxt.R;
-import app.ad.helper.AdHelper;
+import app.ad.api.AdHelper;
+import app.ext.AppExtKt;
 import app.state.AppState;
 import com.open.pxt.datasource.entity.AdConfigEntity;
 import com.open.pxt.datasource.entity.AdEntity;
@@ -13,14 +16,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import y.r.v;
+import kotlin.collections.MapsKt;
+
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that shows or hides the ad container and loads the "xinxin_ad" ad; the emitted value is
  * ignored.
  */
 public final class JigsawAdObserver<T>
-  implements v
+  implements Observer<T>
 {
   public final JigsawActivity activity;
 
@@ -30,10 +35,10 @@ public final class JigsawAdObserver<T>
   }
   
   @Override
-  public void a(Object paramObject)
+  public void onChanged(T paramObject)
   {
     // Reads the latest ad data directly; null data or configs leave the container hidden.
-    AdEntity localAdEntity = (AdEntity)AppState.getAdLiveData().d();
+    AdEntity localAdEntity = (AdEntity)AppState.getAdLiveData().getValue();
     AdConfigEntity localAdConfigEntity = null;
     if (localAdEntity != null)
     {
@@ -45,7 +50,7 @@ public final class JigsawAdObserver<T>
         {
           AdConfigEntity localConfig = localIterator.next();
           // Only the first config with this position is used.
-          if (b0.q.c.h.a(localConfig.getPosition(), "xinxin_ad"))
+          if (Intrinsics.areEqual(localConfig.getPosition(), "xinxin_ad"))
           {
             localAdConfigEntity = localConfig;
             break;
@@ -72,13 +77,13 @@ public final class JigsawAdObserver<T>
     if ((localCodeId != null && localCodeId.length() != 0 ? 0 : 1) == 0)
     {
       // ad size: available width and half of it as height
-      float f = d.l.a.a.u1.f.A0(activity) - 32;
-      Map localMap = b0.l.f.o(new b0.e[] { new b0.e("width", Float.valueOf(f)), new b0.e("height", Float.valueOf(f / 2)) });
+      float f = AppExtKt.getScreenWidth(activity) - 32;
+      Map localMap = MapsKt.mapOf(new kotlin.Pair[] { new kotlin.Pair("width", Float.valueOf(f)), new kotlin.Pair("height", Float.valueOf(f / 2)) });
       JigsawActivity localActivity = activity;
       AdHelper localAdHelper = localActivity.mAdHelper;
       CardView localContainer = (CardView)localActivity.findCachedView(R.id.adContainer);
       // Runs only for a non-empty code id, matching the visibility rule.
-      d.l.a.a.u1.f.q0(localAdHelper, localActivity, localContainer, localAdConfigEntity != null ? localAdConfigEntity.getCodeType() : null, localAdConfigEntity != null ? localAdConfigEntity.getCodeId() : null, localMap, null, 32, null);
+      localAdHelper.loadAd(localActivity, localContainer, localAdConfigEntity != null ? localAdConfigEntity.getCodeType() : null, localAdConfigEntity != null ? localAdConfigEntity.getCodeId() : null, localMap, null);
     }
   }
 }

@@ -1,7 +1,10 @@
 package app.page.ad;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.open.pxt.R;
-import app.ad.helper.AdHelper;
+import app.ad.api.AdHelper;
+import app.ext.AppExtKt;
 import app.state.AppState;
 
 import com.google.android.material.card.MaterialCardView;
@@ -13,14 +16,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import y.r.v;
+import kotlin.collections.MapsKt;
+
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that shows or hides the ad container and loads the "parents_ad" ad; the emitted value
  * is ignored.
  */
 public final class ParentAccompanyAdObserver<T>
-  implements v
+  implements Observer<T>
 {
   public final ParentAccompanyActivity activity;
 
@@ -30,10 +35,10 @@ public final class ParentAccompanyAdObserver<T>
   }
   
   @Override
-  public void a(Object paramObject)
+  public void onChanged(T paramObject)
   {
     // Reads the latest ad data directly; null data or configs leave the container hidden.
-    AdEntity localAdEntity = (AdEntity)AppState.getAdLiveData().d();
+    AdEntity localAdEntity = (AdEntity)AppState.getAdLiveData().getValue();
     AdConfigEntity localAdConfigEntity = null;
     if (localAdEntity != null)
     {
@@ -45,7 +50,7 @@ public final class ParentAccompanyAdObserver<T>
         {
           AdConfigEntity localConfig = localIterator.next();
           // Only the first config with this position is used.
-          if (b0.q.c.h.a(localConfig.getPosition(), "parents_ad"))
+          if (Intrinsics.areEqual(localConfig.getPosition(), "parents_ad"))
           {
             localAdConfigEntity = localConfig;
             break;
@@ -72,12 +77,12 @@ public final class ParentAccompanyAdObserver<T>
     if ((localCodeId != null && localCodeId.length() != 0 ? 0 : 1) == 0)
     {
       // ad size: available width and half of it as height
-      float f = d.l.a.a.u1.f.A0(activity) - 48;
-      Map localMap = b0.l.f.o(new b0.e[] { new b0.e("width", Float.valueOf(f)), new b0.e("height", Float.valueOf(f / 2)) });
+      float f = AppExtKt.getScreenWidth(activity) - 48;
+      Map localMap = MapsKt.mapOf(new kotlin.Pair[] { new kotlin.Pair("width", Float.valueOf(f)), new kotlin.Pair("height", Float.valueOf(f / 2)) });
       ParentAccompanyActivity localActivity = activity;
       AdHelper localAdHelper = localActivity.mAdHelper;
       MaterialCardView localContainer = (MaterialCardView)localActivity.findCachedView(R.id.adContainer);
-      d.l.a.a.u1.f.q0(localAdHelper, localActivity, localContainer, localAdConfigEntity != null ? localAdConfigEntity.getCodeType() : null, localAdConfigEntity != null ? localAdConfigEntity.getCodeId() : null, localMap, null, 32, null);
+      localAdHelper.loadAd(localActivity, localContainer, localAdConfigEntity != null ? localAdConfigEntity.getCodeType() : null, localAdConfigEntity != null ? localAdConfigEntity.getCodeId() : null, localMap, null);
     }
   }
 }

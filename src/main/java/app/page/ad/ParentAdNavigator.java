@@ -4,8 +4,8 @@ package app.page.ad;
  * Opens the common ad page for the parent accompany host.
  */
 public final class ParentAdNavigator
-  extends b0.q.c.i
-  implements b0.q.b.a<b0.k>
+  extends kotlin.jvm.internal.Lambda<kotlin.Unit>
+  implements kotlin.jvm.functions.Function0<kotlin.Unit>
 {
   public final ParentAccompanyHost owner;
 
@@ -16,10 +16,10 @@ public final class ParentAdNavigator
   }
   
   @Override
-  public b0.k a()
+  public kotlin.Unit invoke()
   {
     // Request code 1000 identifies the result returned from the ad page.
-    d.l.a.a.u1.f.r0(owner.activity, "/app/common/ad", 1000, ParentVideoPostcardFunction.instance, null, 0, 0, 56);
-    return b0.k.a;
+    app.ext.AppExtKt.navigate(owner.activity, "/app/common/ad", 1000, ParentVideoPostcardFunction.instance);
+    return kotlin.Unit.INSTANCE;
   }
 }

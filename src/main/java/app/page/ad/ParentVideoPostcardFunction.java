@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.facade.Postcard;
  * Postcard tweak that marks the target page as the video variant.
  */
 public final class ParentVideoPostcardFunction
-  extends b0.q.c.i
-  implements b0.q.b.l<Postcard, Postcard>
+  extends kotlin.jvm.internal.Lambda<Postcard>
+  implements kotlin.jvm.functions.Function1<Postcard, Postcard>
 {
   public static final ParentVideoPostcardFunction instance = new ParentVideoPostcardFunction();
   
@@ -17,7 +17,7 @@ public final class ParentVideoPostcardFunction
   }
   
   @Override
-  public Postcard i(Postcard paramPostcard)
+  public Postcard invoke(Postcard paramPostcard)
   {
     // Sets "type" to "video" and returns the same postcard chain.
     paramPostcard = paramPostcard.withString("type", "video");

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AdFinishCallback extends Lambda implements Function0<Unit> {
+public final class AdFinishCallback extends Lambda<Unit> implements Function0<Unit> {
   public final AdHolder owner;
 
   public AdFinishCallback(AdHolder owner) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AdResultMapCallback extends Lambda implements Function1<Map<String, ? extends Object>, Unit> {
+public final class AdResultMapCallback extends Lambda<Unit> implements Function1<Map<String, ? extends Object>, Unit> {
     public final AdHolder owner;
 
     public AdResultMapCallback(AdHolder owner) {

@@ -10,9 +10,13 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.WindowManager
 import app.lifecycle.state.ResultLiveData
-import app.common.core.kit.ad.AdConfigurer
+import app.ads.pangle.bridge.AdCallbackAdapter
 import app.ad.api.AdHelper
-import app.ktx.ui.view.ext.screenWidth
+import app.ext.screenWidth
+import app.splash.ad.AdFinishCallback
+import app.splash.ad.AdHolder
+import app.splash.ad.AdResultCallback
+import app.splash.ad.AdResultMapCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.open.pxt.R
@@ -20,12 +24,13 @@ import com.open.pxt.datasource.entity.AdConfigEntity
 import com.open.pxt.vm.AppVm
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_ad.*
 import me.jessyan.autosize.internal.CancelAdapt
 
 @AndroidEntryPoint
 @Route(path = "/app/common/ad")
-class AppAdActivity : AppActivity(R.layout.activity_ad), CancelAdapt {
+class AppAdActivity : Hilt_AppAdActivity<AppVm>(R.layout.activity_ad), CancelAdapt {
+    private val adContainer get() = findViewById<ViewGroup>(R.id.adContainer)
+    private val holder = AdHolder(this)
 
     @Autowired(name = "type")
     @JvmField
@@ -63,7 +68,7 @@ class AppAdActivity : AppActivity(R.layout.activity_ad), CancelAdapt {
     @Inject
     lateinit var mAdHelper: AdHelper
 
-    override suspend fun handleAsync(command: Int, arg: Any?): Any? {
+    override suspend fun handleAsync(command: Int, arg: Any?) {
         val entity = arg as AdConfigEntity?
 
         val width = screenWidth
@@ -82,17 +87,20 @@ class AppAdActivity : AppActivity(R.layout.activity_ad), CancelAdapt {
         // Width is passed as screenWidth is, while height is converted to Float.
         val params = mapOf("width" to width, "height" to height.toFloat())
 
-        mAdHelper.showAd(
+        mAdHelper.loadAd(
             activity = this,
-            nativeAdContainer = adContainer,
-            type = adType,
+            container = adContainer,
+            adType = adType,
             codeId = entity?.codeId,
             params = params,
-            configurer = AdConfigurer {
-                onShow = { }
+            adListener = AdCallbackAdapter {
+                it.onShowCallback = { }
                 // On a failed or closed ad the activity finishes; onShow does nothing.
-                onFail = { finish() }
-                onClose = { finish() }
+                it.onFailCallback = AdFinishCallback(holder)
+                it.onCloseCallback = AdFinishCallback(holder)
+                // A video watched to the end (not skipped) or a granted reward returns RESULT_OK.
+                it.onCompleteCallback = AdResultCallback(holder)
+                it.onRewardCallback = AdResultMapCallback(holder)
             }
         )
         return Unit

@@ -23,7 +23,6 @@ public final class AppWebViewActivity extends BaseWebViewActivity {
     @Autowired
     public String url;
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap<>();

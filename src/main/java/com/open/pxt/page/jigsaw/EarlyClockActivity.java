@@ -13,11 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.c;
-import b0.k;
-import b0.n.d_2;
-import b0.q.c.h;
-import b0.q.c.i;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.button.MaterialButton;
@@ -33,53 +35,55 @@ import app.ad.api.AdHelper;
 import app.history.ui.PunchRankAdapter;
 import app.lifecycle.state.ResultLiveData;
 import app.state.AppState;
-import app.open.pxt.page.jigsaw.ClockInDialogListener;
+import app.page.ad.AdPageNavigator;
+import app.page.ad.EarlyClockHost;
 import app.page.ad.EarlyClockAdObserver;
 import app.vm.coroutines.FriendsPunchRankContinuation;
 import app.vm.coroutines.TodayGetUpTopCoroutine;
 import app.vm.coroutines.UpPunchCoroutine;
-import d.l.a.a.u1.f;
+import app.ext.AppExtKt;
+import app.viewmodel.ViewModelLauncherKt;
 
 import java.util.HashMap;
 import java.util.List;
 
 @Route(path = "/app/jigsaw/earlyClock")
-public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
+public final class EarlyClockActivity extends Hilt_EarlyClockActivity<JigsawVm> {
     public HashMap _$_findViewCache;
     /**
      * Adapter and dialog are created lazily on first getValue. This keeps the dialog listener from
      * capturing the activity before construction finishes.
      */
-    public final c historyAdapter$delegate = d.r.a.v.a.f0(ListAdapterFactory.INSTANCE);
-    public final c clockInDialog$delegate = d.r.a.v.a.f0(new ClockInDialogFactory());
+    public final Lazy historyAdapter$delegate = LazyKt.lazy(ListAdapterFactory.INSTANCE);
+    public final Lazy clockInDialog$delegate = LazyKt.lazy(new ClockInDialogFactory());
     public AdHelper mAdHelper;
     public PunchEntity punchEntity;
 
-    final class ClockInDialogFactory extends i implements b0.q.b.a<JigsawDialog> {
+    final class ClockInDialogFactory extends Lambda<JigsawDialog> implements Function0<JigsawDialog> {
         ClockInDialogFactory() {
             super(0);
         }
 
         @Override
-        public Object a() {
-            return new JigsawDialog(new ClockInDialogListener(EarlyClockActivity.this));
+        public JigsawDialog invoke() {
+            return new JigsawDialog(new AdPageNavigator(new EarlyClockHost(EarlyClockActivity.this)));
         }
     }
 
-    final class DataSourceListFactory extends i implements b0.q.b.a<List<? extends ResultLiveData<? extends Object>>> {
+    final class DataSourceListFactory extends Lambda<List<ResultLiveData<?>>> implements Function0<List<ResultLiveData<?>>> {
         DataSourceListFactory() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public List<ResultLiveData<?>> invoke() {
             // The view model's four result holders. Their results arrive in handleAsync keyed by
             // the int codes below.
-            return b0.l.f.m(new ResultLiveData[]{(ResultLiveData) ((JigsawVm) EarlyClockActivity.this.getViewModel()).punchEntityHolder$delegate.getValue(), (ResultLiveData) ((JigsawVm) EarlyClockActivity.this.getViewModel()).getUpTopHolder$delegate.getValue(), (ResultLiveData) ((JigsawVm) EarlyClockActivity.this.getViewModel()).punchRankHolder$delegate.getValue(), ((JigsawVm) EarlyClockActivity.this.getViewModel()).getPunchResult()});
+            return kotlin.collections.CollectionsKt.listOf(new ResultLiveData<?>[]{((JigsawVm) EarlyClockActivity.this.getViewModel()).getPunchEntityHolder(), ((JigsawVm) EarlyClockActivity.this.getViewModel()).getGetUpTopHolder(), ((JigsawVm) EarlyClockActivity.this.getViewModel()).getPunchRankHolder(), ((JigsawVm) EarlyClockActivity.this.getViewModel()).getPunchResult()});
         }
     }
 
-    public final c dataSources$delegate = d.r.a.v.a.f0(new DataSourceListFactory());
+    public final Lazy dataSources$delegate = LazyKt.lazy(new DataSourceListFactory());
 
     public EarlyClockActivity() {
         super(R.layout.activity_jigsaw_early_clock);
@@ -116,21 +120,21 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvHistory);
         recyclerView.setAdapter((PunchRankAdapter) this.historyAdapter$delegate.getValue());
         MaterialButton materialButton = (MaterialButton) _$_findCachedViewById(R.id.btPunch);
-        final class PunchClickAction extends i implements b0.q.b.a<k> {
+        final class PunchClickAction extends Lambda<Unit> implements Function0<Unit> {
             PunchClickAction() {
                 super(0);
             }
 
             @Override
-            public Object a() {
+            public Unit invoke() {
                 JigsawVm jigsawVm = (JigsawVm) EarlyClockActivity.this.getViewModel();
                 // A tap starts the punch request. Its result is stored in punchEntityHolder, which
                 // appears to report through code 41.
-                f.n0(jigsawVm, (ResultLiveData) jigsawVm.punchEntityHolder$delegate.getValue(), new UpPunchCoroutine(jigsawVm, null), null, null, null, 28);
-                return k.a;
+                ViewModelLauncherKt.launch(jigsawVm, jigsawVm.getPunchEntityHolder(), new UpPunchCoroutine(jigsawVm), null, null);
+                return Unit.INSTANCE;
             }
         }
-        f.u0(materialButton, null, new PunchClickAction(), 1);
+        AppExtKt.setOnClick(materialButton, null, new PunchClickAction());
     }
 
     @Override
@@ -138,15 +142,15 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
         AppState appState = AppState.INSTANCE;
         // Ad updates are observed for this activity's lifecycle only. Today's top list and the
         // friends' rank load once the page is ready.
-        AppState.getAdLiveData().e(this, new EarlyClockAdObserver<>(this));
+        AppState.getAdLiveData().observe(this, new EarlyClockAdObserver<>(this));
         JigsawVm jigsawVm = (JigsawVm) getViewModel();
-        f.n0(jigsawVm, (ResultLiveData) jigsawVm.getUpTopHolder$delegate.getValue(), new TodayGetUpTopCoroutine(jigsawVm, null), null, null, null, 28);
+        ViewModelLauncherKt.launch(jigsawVm, jigsawVm.getGetUpTopHolder(), new TodayGetUpTopCoroutine(jigsawVm), null, null);
         JigsawVm jigsawVm2 = (JigsawVm) getViewModel();
-        f.n0(jigsawVm2, (ResultLiveData) jigsawVm2.punchRankHolder$delegate.getValue(), new FriendsPunchRankContinuation(jigsawVm2, null), null, null, null, 28);
+        ViewModelLauncherKt.launch(jigsawVm2, jigsawVm2.getPunchRankHolder(), new FriendsPunchRankContinuation(jigsawVm2), null, null);
     }
 
     @Override
-    public Object handleAsync(int i, Object obj, d_2 continuation) {
+    public Object handleAsync(int i, Object obj, Continuation<? super Unit> continuation) {
         // Empty string is the fallback for missing URLs and remarks; it is reassigned in some
         // branches, so it is not always empty later.
         String str = "";
@@ -162,8 +166,6 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
                 }
             }
             clockInDialog.jigsawSite = str;
-            MaterialButton materialButton = (MaterialButton) getClockInDialog()._$_findCachedViewById(R.id.btGetReward);
-            materialButton.setVisibility(8);
         } else if (i != 41) {
             // Codes 42 and 43 only update views and return early. Only codes 37 and 41 reach the
             // dialog display at the end.
@@ -198,9 +200,9 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
                     // duplicates are ignored. An entry is checked for top2 only if it did not
                     // become top1.
                     for (GetUpTopEntity getUpTopEntity3 : list2) {
-                        if (getUpTopEntity == null && h.a(getUpTopEntity3.getType(), "top1")) {
+                        if (getUpTopEntity == null && Intrinsics.areEqual(getUpTopEntity3.getType(), "top1")) {
                             getUpTopEntity = getUpTopEntity3;
-                        } else if (getUpTopEntity2 == null && h.a(getUpTopEntity3.getType(), "top2")) {
+                        } else if (getUpTopEntity2 == null && Intrinsics.areEqual(getUpTopEntity3.getType(), "top2")) {
                             getUpTopEntity2 = getUpTopEntity3;
                         }
                     }
@@ -216,7 +218,7 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
                     constraintLayout3.setVisibility(z2 ? 0 : 8);
                     if (getUpTopEntity != null) {
                         RoundedImageView roundedImageView = (RoundedImageView) _$_findCachedViewById(R.id.ivRank1);
-                        f.o0(roundedImageView, getUpTopEntity.getAvatar(), R.mipmap.ic_launcher, R.mipmap.ic_launcher);
+                        AppExtKt.loadImage(roundedImageView, getUpTopEntity.getAvatar(), R.mipmap.ic_launcher, R.mipmap.ic_launcher);
                         TextView textView = (TextView) _$_findCachedViewById(R.id.prefixRank1);
                         String name = getUpTopEntity.getName();
                         if (name == null) {
@@ -232,7 +234,7 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
                     }
                     if (getUpTopEntity2 != null) {
                         RoundedImageView roundedImageView2 = (RoundedImageView) _$_findCachedViewById(R.id.ivRank2);
-                        f.o0(roundedImageView2, getUpTopEntity2.getAvatar(), R.mipmap.ic_launcher, R.mipmap.ic_launcher);
+                        AppExtKt.loadImage(roundedImageView2, getUpTopEntity2.getAvatar(), R.mipmap.ic_launcher, R.mipmap.ic_launcher);
                         TextView textView3 = (TextView) _$_findCachedViewById(R.id.prefixRank2);
                         String name2 = getUpTopEntity2.getName();
                         if (name2 == null) {
@@ -248,7 +250,7 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
                     }
                 }
             }
-            return k.a;
+            return Unit.INSTANCE;
         } else {
             // Code 41 keeps the punch so onActivityResult can use its puzzle id, then falls
             // through to show the dialog.
@@ -264,10 +266,15 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
             clockInDialog2.jigsawSite = str;
         }
         BaseDialogFragment clockInDialog3 = getClockInDialog();
-        FragmentManager q = q();
+        FragmentManager q = getSupportFragmentManager();
         // Reached only for codes 37 and 41, and for any code not handled above.
         clockInDialog3.showSafely(q);
-        return k.a;
+        // The dialog's views exist only once it is shown.
+        if (i == 37) {
+            MaterialButton materialButton = (MaterialButton) getClockInDialog().findCachedView(R.id.btGetReward);
+            materialButton.setVisibility(8);
+        }
+        return Unit.INSTANCE;
     }
 
     @Override

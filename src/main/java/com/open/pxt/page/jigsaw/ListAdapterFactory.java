@@ -2,13 +2,13 @@ package com.open.pxt.page.jigsaw;
 
 import app.history.ui.PunchRankAdapter;
 
-import b0.q.b.a;
-import b0.q.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton factory used for the lazy history adapter; each call creates a new adapter.
  */
-public final class ListAdapterFactory extends i implements a<PunchRankAdapter> {
+public final class ListAdapterFactory extends Lambda<PunchRankAdapter> implements Function0<PunchRankAdapter> {
     public static final ListAdapterFactory INSTANCE = new ListAdapterFactory();
 
     public ListAdapterFactory() {
@@ -16,7 +16,7 @@ public final class ListAdapterFactory extends i implements a<PunchRankAdapter> {
     }
 
     @Override
-    public Object a() {
+    public PunchRankAdapter invoke() {
         return new PunchRankAdapter();
     }
 }

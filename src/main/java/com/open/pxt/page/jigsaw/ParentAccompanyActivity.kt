@@ -5,42 +5,56 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import app.history.ui.ParentTaskHistoryAdapter
 import app.lifecycle.state.ResultLiveData
 import app.ad.api.AdHelper
 import app.page.ad.ParentAccompanyAdObserver
 import app.page.ad.ParentAdNavigator
+import app.page.ad.ParentAccompanyHost
 import app.state.AppState
-import app.ktx.ui.view.ext.singleClick
+import app.ext.setOnClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.open.pxt.R
-import com.open.pxt.datasource.entity.ParentPunchEntity
+import com.open.pxt.datasource.entity.ParentTaskEntity
 import com.open.pxt.datasource.entity.PoemEntity
 import com.open.pxt.datasource.entity.PunchEntity
 import com.open.pxt.vm.JigsawVm
 import com.open.pxt.widget.JigsawDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_jigsaw_parent_accompany.*
-import kotlinx.android.synthetic.main.dialog_jigsaw.*
 
 @AndroidEntryPoint
 @Route(path = "/app/jigsaw/parentAccompany")
-class ParentAccompanyActivity : PxtActivity(R.layout.activity_jigsaw_parent_accompany) {
+class ParentAccompanyActivity : Hilt_ParentAccompanyActivity<JigsawVm>(R.layout.activity_jigsaw_parent_accompany) {
+    private val toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+    private val tvTitle get() = findViewById<TextView>(R.id.tvTitle)
+    private val rvHistory get() = findViewById<RecyclerView>(R.id.rvHistory)
+    private val btTodayTask get() = findViewById<View>(R.id.btTodayTask)
+    private val tvPoemName get() = findViewById<TextView>(R.id.tvPoemName)
+    private val tvPoemAuthor get() = findViewById<TextView>(R.id.tvPoemAuthor)
+    private val tvContent1 get() = findViewById<TextView>(R.id.tvContent1)
+    private val tvContent2 get() = findViewById<TextView>(R.id.tvContent2)
+    private val tvTodayTask get() = findViewById<TextView>(R.id.tvTodayTask)
+    private val llEmpty get() = findViewById<View>(R.id.llEmpty)
+    private val JigsawDialog.btGetReward get() = findCachedView(R.id.btGetReward)
+
     private var punchEntity: PunchEntity? = null
 
     private val historyAdapter by lazy { ParentTaskHistoryAdapter() }
 
     private val mDialog by lazy {
-        JigsawDialog(action = ParentAdNavigator(this))
+        JigsawDialog(ParentAdNavigator(ParentAccompanyHost(this)))
     }
 
     private val dataSources by lazy {
         listOf(
-            (viewModel as JigsawVm).poemHolder.value, // 古诗
-            (viewModel as JigsawVm).stringHolder.value, // 今日任务
-            (viewModel as JigsawVm).parentTaskHolder.value,
-            (viewModel as JigsawVm).puzzleSiteHolder.value,
+            (viewModel as JigsawVm).poemHolder, // 古诗
+            (viewModel as JigsawVm).stringHolder, // 今日任务
+            (viewModel as JigsawVm).parentTaskHolder,
+            (viewModel as JigsawVm).puzzleSiteHolder,
             (viewModel as JigsawVm).punchResult,
         )
     }
@@ -69,7 +83,7 @@ class ParentAccompanyActivity : PxtActivity(R.layout.activity_jigsaw_parent_acco
 
         rvHistory.adapter = historyAdapter
 
-        btTodayTask.singleClick {
+        btTodayTask.setOnClick {
             (viewModel as JigsawVm).callParents()
         }
     }
@@ -77,7 +91,7 @@ class ParentAccompanyActivity : PxtActivity(R.layout.activity_jigsaw_parent_acco
     @Inject
     lateinit var mAdHelper: AdHelper
 
-    override suspend fun handleAsync(command: Int, arg: Any?): Any? {
+    override suspend fun handleAsync(command: Int, arg: Any?) {
         when (command) {
             // The command codes are set by the view model calls; each branch casts arg to the type
             // that code carries, so a mismatched payload throws ClassCastException.
@@ -101,7 +115,7 @@ class ParentAccompanyActivity : PxtActivity(R.layout.activity_jigsaw_parent_acco
 
             39 -> {
                 @Suppress("UNCHECKED_CAST")
-                (arg as List<ParentPunchEntity>?).run {
+                (arg as List<ParentTaskEntity>?).run {
                     // Null and empty lists both hide the history and show the empty view;
                     // submitList still runs with the possibly null list.
                     rvHistory.visibility = if (isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -116,8 +130,11 @@ class ParentAccompanyActivity : PxtActivity(R.layout.activity_jigsaw_parent_acco
                     // Code 37 reuses the same dialog but hides the reward button; code 40 does not
                     // reset its visibility, so a hidden button stays hidden.
                     jigsawSite = (arg as PunchEntity?)?.puzzleQuantityUrl ?: ""
-                    btGetReward.visibility = View.GONE
                 }.showSafely(supportFragmentManager)
+                // The dialog's views exist only once it is shown.
+                this@ParentAccompanyActivity.mDialog.apply {
+                    btGetReward.visibility = View.GONE
+                }
             }
 
             40 -> {

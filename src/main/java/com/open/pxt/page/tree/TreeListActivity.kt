@@ -4,29 +4,37 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.open.pxt.R
 import app.history.ui.TreeAdapter
-import com.open.pxt.base.ext.format2
+import app.core.base.util.NumberFormatter
+import com.open.pxt.datasource.entity.TreeEntity
+import d.a.a.p.tree.PlantRouteAction
+import d.a.a.p.tree.RationaleDialogListener
+import d.a.a.p.tree.SettingsDialogListener
+import d.a.a.p.tree.TreeButtonBinder
 import com.open.pxt.datasource.entity.UserInfoEntity
 import com.open.pxt.vm.TreeVm
 import com.open.pxt.widget.TipDialog
-import kotlinx.android.synthetic.main.activity_tree_list.*
 
 @Route(path = "/app/tree/list")
 class TreeListActivity : Hilt_TreeListActivity<TreeVm>(R.layout.activity_tree_list) {
+    private val rvList get() = findViewById<RecyclerView>(R.id.rvList)
+    private val tvCoin get() = findViewById<TextView>(R.id.tvCoin)
 
     // Created on first use and reused, so repeated tree rewards update the same dialog instead of
     // stacking new ones.
     private val tipDialog: Lazy<TipDialog> = lazy {
         TipDialog(
-            backgroundRes = R.drawable.bg_tree_dialog_get,
-            action = PlantRouteAction(this@TreeListActivity)
+            null, null, null, R.drawable.bg_tree_dialog_get,
+            PlantRouteAction(RationaleDialogListener(this@TreeListActivity)), 7
         )
     }
 
     val adapter by lazy {
-        TreeAdapter().apply { register(TreeButtonBinder(this, this@TreeListActivity)) }
+        TreeAdapter().apply { setCustomListener(TreeButtonBinder(this, SettingsDialogListener(this@TreeListActivity))) }
     }
 
     private val items by lazy {
@@ -64,10 +72,10 @@ class TreeListActivity : Hilt_TreeListActivity<TreeVm>(R.layout.activity_tree_li
                 viewModel.getUserInfo()
             }
             // tree list loaded
-            26 -> adapter.items(data as List<Any>)
+            26 -> adapter.submitList(data as List<TreeEntity>)
             // user info loaded
             4 -> {
-                (data as UserInfoEntity).run { tvCoin.text = "当前拥有金币：${accountBalance?.format2() ?: "0"}" }
+                (data as UserInfoEntity).run { tvCoin.text = "当前拥有金币：${accountBalance?.let { NumberFormatter.format2(it) } ?: "0"}" }
                 // Rebinds every row after the balance changes, since button state may depend on
                 // it.
                 adapter.notifyDataSetChanged()

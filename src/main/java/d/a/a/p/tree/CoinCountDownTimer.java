@@ -10,7 +10,7 @@ import com.open.pxt.R;
 import com.open.pxt.page.tree.TreePlantActivity;
 
 import app.core.base.util.DateUtils;
-import app.ktx.AppExtKt;
+import app.ext.AppExtKt;
 import app.state.AppState;
 
 import kotlin.jvm.internal.Intrinsics;

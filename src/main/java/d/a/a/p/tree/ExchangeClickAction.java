@@ -5,7 +5,7 @@ import com.open.pxt.vm.TreeVm;
 
 import app.core.adapter.MixedAdapter;
 import app.lifecycle.state.ResultLiveData;
-import app.ktx.AppExtKt;
+import app.viewmodel.ViewModelLauncherKt;
 import app.vm.coroutines.TreeExchangeCall;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class ExchangeClickAction extends Lambda<Unit> implements Function0
         int id = treeEntity.getId();
         // The exchange result is reported through the view model's first text state; the tree id
         // selects which tree is exchanged.
-        AppExtKt.launch(vm, (ResultLiveData) vm.firstTextState.getValue(), new TreeExchangeCall(vm, id, null), null, null, null, 28);
+        ViewModelLauncherKt.launch(vm, vm.getFirstTextState(), new TreeExchangeCall(vm, id), null, null);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package d.a.a.p.tree;
 
-import app.ktx.AppExtKt;
+import app.ext.AppExtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ public final class PlantRouteAction extends Lambda<Unit> implements Function0<Un
     @Override
     public Unit invoke() {
         // The current page is finished after routing, so back navigation does not return to it.
-        AppExtKt.routeTo(this.host.this$0, "/app/tree/plant", null, null, null, 0, 0, 62);
+        AppExtKt.navigate(this.host.this$0, "/app/tree/plant");
         this.host.this$0.finish();
         return Unit.INSTANCE;
     }

@@ -8,10 +8,10 @@ import com.open.pxt.datasource.entity.TaskEntity;
 import com.open.pxt.page.tree.TreePlantActivity;
 
 import app.core.adapter.MixedAdapter;
-import app.ktx.AppExtKt;
+import app.ext.AppExtKt;
 import app.state.AppState;
 
-import unnamed.TaskRouteExtras;
+import unnamed.TaskJumpPostcardBinder;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class TaskClickAction extends Lambda<Unit> implements Function0<Uni
         int defaultIndex = TreePlantActivity.DEFAULT_INDEX;
         // The clicked position is saved on the view model before any routing, including the login
         // redirect.
-        treePlantActivity.getPlantVm().clickPosition = this.holder.getLayoutPosition();
+        treePlantActivity.clickPosition = this.holder.getLayoutPosition();
         TreePlantActivity treePlantActivity3 = this.listener.activity;
         this.holder.getLayoutPosition();
         Objects.requireNonNull(treePlantActivity3);
@@ -39,7 +39,7 @@ public final class TaskClickAction extends Lambda<Unit> implements Function0<Uni
             AppState appState = AppState.INSTANCE;
             String str = AppState.token;
             if (str == null || str.length() == 0) {
-                AppExtKt.routeTo(treePlantActivity3, "/app/login", null, null, null, 0, 0, 62);
+                AppExtKt.navigate(treePlantActivity3, "/app/login");
                 return Unit.INSTANCE;
             }
         }
@@ -57,20 +57,20 @@ public final class TaskClickAction extends Lambda<Unit> implements Function0<Uni
                             // page.
                             jumpUrl = "/app/development";
                         }
-                        AppExtKt.routeTo(treePlantActivity3, jumpUrl, 3000, null, null, 0, 0, 60);
+                        AppExtKt.navigate(treePlantActivity3, jumpUrl, 3000);
                         return Unit.INSTANCE;
                     }
                 } else if (hashCode == 52 && bottonType.equals("4")) {
-                    AppExtKt.routeTo(treePlantActivity3, "/app/common/ad", 1000, new TaskRouteExtras(1, taskEntity), null, 0, 0, 56);
+                    AppExtKt.navigate(treePlantActivity3, "/app/common/ad", 1000, new TaskJumpPostcardBinder(1, taskEntity));
                     return Unit.INSTANCE;
                 }
             } else if (bottonType.equals("1")) {
-                AppExtKt.routeTo(treePlantActivity3, "/app/common/webView", 3000, new TaskRouteExtras(0, taskEntity), null, 0, 0, 56);
+                AppExtKt.navigate(treePlantActivity3, "/app/common/webView", 3000, new TaskJumpPostcardBinder(0, taskEntity));
                 return Unit.INSTANCE;
             }
         }
         // An unknown or null button type also ends on the development page.
-        AppExtKt.routeTo(treePlantActivity3, "/app/development", null, null, null, 0, 0, 62);
+        AppExtKt.navigate(treePlantActivity3, "/app/development");
         return Unit.INSTANCE;
     }
 

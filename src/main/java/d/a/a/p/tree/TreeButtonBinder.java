@@ -7,7 +7,7 @@ import com.open.pxt.datasource.entity.TreeEntity;
 
 import com.open.pxt.R;
 import app.core.adapter.MixedAdapter;
-import app.ktx.AppExtKt;
+import app.ext.AppExtKt;
 import app.history.ui.TreeAdapter;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class TreeButtonBinder extends Lambda<Unit> implements Function2<Mi
         Intrinsics.checkNotNullExpressionValue(materialButton, "itemView.btExchange");
         // The action captures this binder so it can reach the adapter and the hosting page's view
         // model.
-        AppExtKt.onClick(materialButton, null, new ExchangeClickAction(this, itemViewHolder), 1);
+        AppExtKt.setOnClick(materialButton, null, new ExchangeClickAction(this, itemViewHolder));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package d.a.a.p.tree;
 
-import app.ktx.AppExtKt;
+import app.ext.AppExtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ public final class TreeListRouteAction extends Lambda<Unit> implements Function0
     @Override
     public Unit invoke() {
         // Opens the tree list without closing the current page.
-        AppExtKt.routeTo(this.host.this$0, "/app/tree/list", null, null, null, 0, 0, 62);
+        AppExtKt.navigate(this.host.this$0, "/app/tree/list");
         return Unit.INSTANCE;
     }
 
