@@ -1,7 +1,7 @@
 package unnamed;
 
-import app.permission.request.model.PermissionResult;
-import app.toolkit.android.common.util.AppExtKt;
+import com.livinglifetechway.quickpermissions_kotlin.util.QuickPermissionsRequest;
+import app.ext.AppExtKt;
 import app.page.main.PermissionRequestAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows a toast when the user denies permissions. Variant 1's message also tells the user to open
  * the permission in settings.
  */
-public final class PermissionDeniedNotifier extends Lambda implements Function1<PermissionResult, Unit> {
+public final class PermissionDeniedNotifier extends Lambda<Unit> implements Function1<QuickPermissionsRequest, Unit> {
     // selects which of the merged lambda bodies invoke() runs
     public final int variant;
     public final Object target;
@@ -24,20 +24,20 @@ public final class PermissionDeniedNotifier extends Lambda implements Function1<
     }
 
     @Override
-    public final Unit invoke(PermissionResult obj) {
+    public final Unit invoke(QuickPermissionsRequest obj) {
         Unit result;
         int i = this.variant;
         // The PermissionResult is only null-checked and is otherwise unused. Both variants show
         // the same kind of toast with different text.
         if (i == 0) {
-            Intrinsics.checkNotNullParameter((PermissionResult) obj, "it");
-            AppExtKt.showToast(((PermissionRequestAction) this.target).activity, "您拒绝了相关权限，部分功能将无法正常运行", 0, 2);
+            Intrinsics.checkNotNullParameter(obj, "it");
+            AppExtKt.toast(((PermissionRequestAction) this.target).activity, "您拒绝了相关权限，部分功能将无法正常运行");
             result = Unit.INSTANCE;
         } else if (i != 1) {
             throw null;
         } else {
-            Intrinsics.checkNotNullParameter((PermissionResult) obj, "it");
-            AppExtKt.showToast(((PermissionRequestAction) this.target).activity, "您拒绝了相关权限，部分功能将无法正常运行，请到设置中打开", 0, 2);
+            Intrinsics.checkNotNullParameter(obj, "it");
+            AppExtKt.toast(((PermissionRequestAction) this.target).activity, "您拒绝了相关权限，部分功能将无法正常运行，请到设置中打开");
             result = Unit.INSTANCE;
         }
         return result;

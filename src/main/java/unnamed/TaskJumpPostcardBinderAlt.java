@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds a route Postcard from a TaskEntity's jump URL. Variant 0 stores it as "url" with null
  * turned into "", and variant 1 stores it raw as "type".
  */
-public final class TaskJumpPostcardBinderAlt extends Lambda implements Function1<Postcard, Postcard> {
+public final class TaskJumpPostcardBinderAlt extends Lambda<Postcard> implements Function1<Postcard, Postcard> {
     // selects which of the merged lambda bodies invoke() runs
     public final int variant;
     public final Object target;

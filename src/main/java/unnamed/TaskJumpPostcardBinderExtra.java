@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Route Postcard builder for a TaskEntity. Variant 0 sets "url" with null turned into "", and
  * variant 1 sets "type" to the raw jump URL.
  */
-public final class TaskJumpPostcardBinderExtra extends Lambda implements Function1<Postcard, Postcard> {
+public final class TaskJumpPostcardBinderExtra extends Lambda<Postcard> implements Function1<Postcard, Postcard> {
     // selects which of the merged lambda bodies invoke() runs
     public final int variant;
     public final Object target;

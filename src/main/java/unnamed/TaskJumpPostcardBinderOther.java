@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds a route Postcard from a TaskEntity's jump URL. Variant 0 writes "url" with null mapped to
  * "", and variant 1 writes the raw value to "type".
  */
-public final class TaskJumpPostcardBinderOther extends Lambda implements Function1<Postcard, Postcard> {
+public final class TaskJumpPostcardBinderOther extends Lambda<Postcard> implements Function1<Postcard, Postcard> {
     // selects which of the merged lambda bodies invoke() runs
     public final int variant;
     public final Object target;

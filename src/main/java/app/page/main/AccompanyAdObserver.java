@@ -12,9 +12,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 import com.open.pxt.R;
-import app.base.core.ad.loader.AdHelper;
+import app.ad.api.AdHelper;
 import app.state.AppState;
-import app.util.common.ext.kit.AppExtKt;
+import app.ext.AppExtKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -78,7 +78,7 @@ public final class AccompanyAdObserver<T> implements Observer {
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 CardView cardView2 = (CardView) this.fragment.findCachedView(R.id.adContainer);
                 Intrinsics.checkNotNullExpressionValue(cardView2, "adContainer");
-                AppExtKt.loadAd$default(adHelper, requireActivity, cardView2, adConfigEntity != null ? adConfigEntity.getCodeType() : null, adConfigEntity != null ? adConfigEntity.getCodeId() : defaultCodeId, mapOf, null, 32, null);
+                adHelper.loadAd(requireActivity, cardView2, adConfigEntity != null ? adConfigEntity.getCodeType() : null, adConfigEntity != null ? adConfigEntity.getCodeId() : defaultCodeId, mapOf, null);
                 return;
             }
             // If mAdHelper is still null at this point, Kotlin's lateinit exception is thrown

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A no-op shared instance, used where a callback is required but nothing should happen.
  */
-public final class EmptyCallback extends Lambda implements Function0<Unit> {
+public final class EmptyCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     public EmptyCallback() {
@@ -15,7 +15,7 @@ public final class EmptyCallback extends Lambda implements Function0<Unit> {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless postcard modifier that marks the target page as opened from a task.
  */
-public final class FromTaskRouteAction extends Lambda implements Function1<Postcard, Postcard> {
+public final class FromTaskRouteAction extends Lambda<Postcard> implements Function1<Postcard, Postcard> {
     public static final FromTaskRouteAction INSTANCE = new FromTaskRouteAction();
 
     public FromTaskRouteAction() {

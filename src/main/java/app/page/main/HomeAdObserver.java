@@ -13,9 +13,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 import com.open.pxt.R;
-import app.base.core.ad.loader.AdHelper;
+import app.ad.api.AdHelper;
 import app.state.AppState;
-import app.util.common.ext.kit.AppExtKt;
+import app.ext.AppExtKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -78,7 +78,7 @@ public final class HomeAdObserver<T> implements Observer {
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 FrameLayout frameLayout2 = (FrameLayout) this.fragment.findCachedView(R.id.adContainer);
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "adContainer");
-                AppExtKt.loadAd$default(adHelper, requireActivity, frameLayout2, adConfigEntity != null ? adConfigEntity.getCodeType() : null, adConfigEntity != null ? adConfigEntity.getCodeId() : null, mapOf, null, 32, null);
+                adHelper.loadAd(requireActivity, frameLayout2, adConfigEntity != null ? adConfigEntity.getCodeType() : null, adConfigEntity != null ? adConfigEntity.getCodeId() : null, mapOf, null);
                 return;
             }
             // A null mAdHelper here raises Kotlin's uninitialized-property exception rather than

@@ -4,22 +4,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.util.common.ext.kit.AppExtKt;
+import app.ext.AppExtKt;
+import com.open.pxt.page.main.HomeFragment;
 
 /**
  * Opens the login route from the home screen when invoked.
  */
-public final class LoginRouteAction extends Lambda implements Function0<Unit> {
-    public final HomeOwner owner;
+public final class LoginRouteAction extends Lambda<Unit> implements Function0<Unit> {
+    public final HomeFragment owner;
 
-    public LoginRouteAction(HomeOwner homeOwner) {
+    public LoginRouteAction(HomeFragment homeOwner) {
         super(0);
         this.owner = homeOwner;
     }
 
     @Override
-    public Object invoke() {
-        AppExtKt.navigate$default(this.owner.host, "/app/login", null, null, null, 14);
+    public Unit invoke() {
+        AppExtKt.navigate(this.owner, "/app/login");
         return Unit.INSTANCE;
     }
 }

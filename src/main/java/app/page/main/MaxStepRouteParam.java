@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Adds the fragment's max exchange step to the route as the long extra "maxStep".
  */
-public final class MaxStepRouteParam extends Lambda implements Function1<Postcard, Postcard> {
+public final class MaxStepRouteParam extends Lambda<Postcard> implements Function1<Postcard, Postcard> {
     public final HomeFragment fragment;
 
     public MaxStepRouteParam(HomeFragment homeFragment) {
@@ -19,12 +19,12 @@ public final class MaxStepRouteParam extends Lambda implements Function1<Postcar
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Postcard invoke(Postcard obj) {
         Postcard postcard = (Postcard) obj;
         Intrinsics.checkNotNullParameter(postcard, "it");
         // The value is read when the route is built, so later changes to mMaxExchangeStep are not
         // reflected in a route built earlier.
-        Postcard withLong = postcard.withLong("maxStep", this.fragment.mMaxExchangeStep);
+        Postcard withLong = postcard.withLong("maxStep", this.fragment.getTargetStep());
         Intrinsics.checkNotNullExpressionValue(withLong, "it.withLong(\"maxStep\", mMaxExchangeStep)");
         return withLong;
     }

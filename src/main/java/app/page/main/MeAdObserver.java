@@ -13,9 +13,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 import com.open.pxt.R;
-import app.base.core.ad.loader.AdHelper;
+import app.ad.api.AdHelper;
 import app.state.AppState;
-import app.util.common.ext.kit.AppExtKt;
+import app.ext.AppExtKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -94,7 +94,7 @@ public final class MeAdObserver<T> implements Observer {
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 CardView cardView3 = (CardView) this.fragment.findCachedView(R.id.adContainer);
                 Intrinsics.checkNotNullExpressionValue(cardView3, "adContainer");
-                AppExtKt.loadAd$default(adHelper, requireActivity, cardView3, adConfigEntity != null ? adConfigEntity.getCodeType() : null, adConfigEntity != null ? adConfigEntity.getCodeId() : null, mapOf, null, 32, null);
+                adHelper.loadAd(requireActivity, cardView3, adConfigEntity != null ? adConfigEntity.getCodeType() : null, adConfigEntity != null ? adConfigEntity.getCodeId() : null, mapOf, null);
                 return;
             }
             // A null mAdHelper raises Kotlin's lateinit exception. The banner and card visibility

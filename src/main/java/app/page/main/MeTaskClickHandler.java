@@ -1,7 +1,7 @@
 package app.page.main;
 
 import app.core.adapter.MixedAdapter;
-import app.core.ext.AppExtKt;
+import app.ext.AppExtKt;
 import app.history.ui.TaskAdapter;
 import app.state.AppState;
 
@@ -13,17 +13,17 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.TaskJumpPostcardBinderExtra;
+import unnamed.TaskJumpPostcardBinderLast;
 
 /**
  * Click handler for task rows on the Me page; records the clicked row position, then routes by
  * login state and button type.
  */
-public final class MeTaskClickHandler extends Lambda implements Function3<MixedAdapter<TaskEntity>.ItemViewHolder, Integer, TaskEntity, Unit> {
+public final class MeTaskClickHandler extends Lambda<Unit> implements Function3<MixedAdapter<TaskEntity>.ItemViewHolder, Integer, TaskEntity, Unit> {
     public final TaskAdapter positionHolder;
-    public final MeFragmentHost host;
+    public final MeFragment host;
 
-    public MeTaskClickHandler(TaskAdapter positionHolder, MeFragmentHost host) {
+    public MeTaskClickHandler(TaskAdapter positionHolder, MeFragment host) {
         super(3);
         this.positionHolder = positionHolder;
         this.host = host;
@@ -39,7 +39,7 @@ public final class MeTaskClickHandler extends Lambda implements Function3<MixedA
         // Position is stored before any navigation, so it is set even when the user is sent to
         // login instead.
         this.positionHolder.pendingPosition = intValue;
-        MeFragment meFragment = this.host.owner;
+        MeFragment meFragment = this.host;
         int defaultValue = MeFragment.DEFAULT_VALUE;
         String route = "/app/development";
         // Tasks needing login go to the login page while the token is null or empty; no
@@ -48,7 +48,7 @@ public final class MeTaskClickHandler extends Lambda implements Function3<MixedA
             AppState appState = AppState.INSTANCE;
             String token = AppState.token;
             if (token == null || token.length() == 0) {
-                AppExtKt.navigate(meFragment, "/app/login", null, null, null, 14);
+                AppExtKt.navigate(meFragment, "/app/login");
                 return Unit.INSTANCE;
             }
         }
@@ -61,13 +61,13 @@ public final class MeTaskClickHandler extends Lambda implements Function3<MixedA
                 if (bottonType.equals("1")) {
                     // Type "1" opens the web view with request code 1004 and binds the task as an
                     // extra.
-                    AppExtKt.navigate(meFragment, "/app/common/webView", 1004, new TaskJumpPostcardBinderExtra(0, taskEntity), null, 8);
+                    AppExtKt.navigate(meFragment, "/app/common/webView", 1004, new TaskJumpPostcardBinderLast(0, taskEntity));
                     return Unit.INSTANCE;
                 }
             } else if (hashCode != 50) {
-                // Type "4" opens the ad page without a request code, so no result comes back here.
+                // Type "4" opens the ad page with request code 1005, which MeFragment waits for.
                 if (hashCode == 52 && bottonType.equals("4")) {
-                    AppExtKt.navigate(meFragment, "/app/common/ad", null, new TaskJumpPostcardBinderExtra(1, taskEntity), null, 10);
+                    AppExtKt.navigate(meFragment, "/app/common/ad", 1005, new TaskJumpPostcardBinderLast(1, taskEntity));
                     return Unit.INSTANCE;
                 }
             } else if (bottonType.equals("2")) {
@@ -78,9 +78,9 @@ public final class MeTaskClickHandler extends Lambda implements Function3<MixedA
                 }
             }
         }
-        // Null, unknown types and type "2" all end here; type "2" navigates with no request code
+        // Null, unknown types and type "2" all end here; only type "2" passes request code 1004, and none passes a binder
         // or extras.
-        AppExtKt.navigate(meFragment, route, null, null, null, 14);
+        AppExtKt.navigate(meFragment, route, "2".equals(bottonType) ? 1004 : null);
         return Unit.INSTANCE;
     }
 }

@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.helper.common.tools.PermissionUtils;
-import app.permission.dialog.options.PermissionDialogOptions;
-import callbacks.PermissionDialogCallback;
+import com.livinglifetechway.quickpermissions_kotlin.QuickPermissionsKt;
+import com.livinglifetechway.quickpermissions_kotlin.util.QuickPermissionsOptions;
+import unnamed.PermissionDeniedNotifier;
 
 /**
  * Requests the storage, phone-state and coarse-location permissions, showing the rationale dialog
  * wired to two callbacks.
  */
-public final class PermissionRequestAction extends Lambda implements Function0<Unit> {
+public final class PermissionRequestAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity activity;
 
     public PermissionRequestAction(MainActivity mainActivity) {
@@ -25,15 +25,15 @@ public final class PermissionRequestAction extends Lambda implements Function0<U
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // The callback's first argument picks its role, 0 or 1. Both callbacks point back to this
         // action.
-        PermissionDialogCallback callback = new PermissionDialogCallback(0, this);
+        PermissionDeniedNotifier callback = new PermissionDeniedNotifier(0, this);
         String string = this.activity.getString(R.string.permission_rationale);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.permission_rationale)");
-        // 70 is the default-argument mask for the options left null, and EmptyCallback means
+        // Callback 0 answers a denial and 1 a permanent one, and EmptyCallback means
         // nothing extra runs afterwards.
-        PermissionUtils.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_COARSE_LOCATION"}, new PermissionDialogOptions(true, null, false, string, callback, new PermissionDialogCallback(1, this), null, 70), EmptyCallback.INSTANCE);
+        QuickPermissionsKt.runWithPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_COARSE_LOCATION"}, new QuickPermissionsOptions(true, "", true, string, callback, new PermissionDeniedNotifier(1, this), null), EmptyCallback.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ suspend fun MainActivity.refreshCoroutine() {
     val viewPager = findViewById<ViewPager2>(R.id.pager)
     // Only the visible page is refreshed, and only if it implements ActionCallback.
     fragmentList[viewPager.currentItem].apply {
-        if (this is ActionCallback) action()
+        if (this is ActionCallback) onAction()
     }
     // Keeps the spinner visible briefly before clearing it, whether or not a page refreshed.
     delay(500)

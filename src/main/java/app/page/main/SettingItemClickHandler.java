@@ -8,22 +8,23 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.core.adapter.MixedAdapter;
-import app.util.common.ext.kit.AppExtKt;
+import app.ext.AppExtKt;
+import com.open.pxt.page.main.AccompanyFragment;
 
 /**
  * Click handler for a setting row: it navigates to the row's route. The holder and position are
  * not used.
  */
-public final class SettingItemClickHandler extends Lambda implements Function3<MixedAdapter<SettingEntity>.ItemViewHolder, Integer, SettingEntity, Unit> {
-    public final SettingOwner owner;
+public final class SettingItemClickHandler extends Lambda<Unit> implements Function3<MixedAdapter<SettingEntity>.ItemViewHolder, Integer, SettingEntity, Unit> {
+    public final AccompanyFragment owner;
 
-    public SettingItemClickHandler(SettingOwner settingOwner) {
+    public SettingItemClickHandler(AccompanyFragment settingOwner) {
         super(3);
         this.owner = settingOwner;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Unit invoke(MixedAdapter<SettingEntity>.ItemViewHolder obj, Integer obj2, SettingEntity obj3) {
         MixedAdapter.ItemViewHolder holder = (MixedAdapter.ItemViewHolder) obj;
         ((Number) obj2).intValue();
         SettingEntity settingEntity = (SettingEntity) obj3;
@@ -35,7 +36,7 @@ public final class SettingItemClickHandler extends Lambda implements Function3<M
         if (!(route == null || route.length() == 0)) {
             // 14 is the default-argument mask, which leaves the three null options at their
             // defaults.
-            AppExtKt.navigate$default(this.owner.host, settingEntity.getRoute(), null, null, null, 14);
+            AppExtKt.navigate(this.owner, settingEntity.getRoute());
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.core.adapter.MixedAdapter;
 import app.core.base.util.PreferenceHelper;
-import app.core.ext.AppExtKt;
+import app.ext.AppExtKt;
 
 import com.open.pxt.R;
 import com.open.pxt.datasource.entity.SettingEntity;
@@ -23,10 +23,10 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for setting rows: a non-empty route wins, otherwise the row title picks the
  * action.
  */
-public final class SettingItemClickHandler2 extends Lambda implements Function3<MixedAdapter<SettingEntity>.ItemViewHolder, Integer, SettingEntity, Unit> {
-    public final FragmentHost host;
+public final class SettingItemClickHandler2 extends Lambda<Unit> implements Function3<MixedAdapter<SettingEntity>.ItemViewHolder, Integer, SettingEntity, Unit> {
+    public final MeFragment host;
 
-    public SettingItemClickHandler2(FragmentHost host) {
+    public SettingItemClickHandler2(MeFragment host) {
         super(3);
         this.host = host;
     }
@@ -37,12 +37,12 @@ public final class SettingItemClickHandler2 extends Lambda implements Function3<
         SettingEntity settingEntity = entity;
         Intrinsics.checkNotNullParameter(viewHolder, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(settingEntity, "data");
-        Fragment meFragment = this.host.owner;
+        Fragment meFragment = this.host;
         int defaultValue = MeFragment.DEFAULT_VALUE;
         String route = settingEntity.getRoute();
         // Null and empty routes both count as having no route.
         if (!(route == null || route.length() == 0)) {
-            AppExtKt.navigate(meFragment, settingEntity.getRoute(), null, null, null, 14);
+            AppExtKt.navigate(meFragment, settingEntity.getRoute());
         } else if (Intrinsics.areEqual(settingEntity.getTitle(), meFragment.getString(R.string.setting_contact))) {
             try {
                 String stringPreference = PreferenceHelper.getString("contact_qq", "");
@@ -54,7 +54,7 @@ public final class SettingItemClickHandler2 extends Lambda implements Function3<
             } catch (Exception e) {
                 String qq_tip = meFragment.getString(R.string.uninstall_qq_tip);
                 Intrinsics.checkNotNullExpressionValue(qq_tip, "getString(R.string.uninstall_qq_tip)");
-                AppExtKt.showToast(meFragment, qq_tip, 0, 2);
+                AppExtKt.toast(meFragment, qq_tip);
             }
         } else if (Intrinsics.areEqual(settingEntity.getTitle(), meFragment.getString(R.string.setting_upgrade))) {
             ((MainActivity) meFragment.requireActivity()).setManualCheck(true);

@@ -4,9 +4,9 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import app.ad.AdHelper;
+import app.ad.api.AdHelper;
 import com.open.pxt.R;
-import app.core.ext.AppExtKt;
+import app.ext.AppExtKt;
 import app.state.AppState;
 
 import com.open.pxt.datasource.entity.AdConfigEntity;
@@ -53,7 +53,7 @@ public final class TaskAdObserver<T> implements Observer {
         }
         TaskFragment taskFragment = this.fragment;
         int containerId = R.id.adContainer;
-        CardView adContainer = (CardView) taskFragment.findView(containerId);
+        CardView adContainer = (CardView) taskFragment.findCachedView(containerId);
         Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
         String codeId = adConfigEntity != null ? adConfigEntity.getCodeId() : null;
         // Visibility 0 is VISIBLE and 8 is GONE; the container shows only when a non-empty code id
@@ -78,10 +78,10 @@ public final class TaskAdObserver<T> implements Observer {
             }
             FragmentActivity activity = owner.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            CardView container = (CardView) this.fragment.findView(containerId);
+            CardView container = (CardView) this.fragment.findCachedView(containerId);
             Intrinsics.checkNotNullExpressionValue(container, "adContainer");
-            AppExtKt.loadAd(adHelper, activity, container, adConfigEntity != null ? adConfigEntity.getCodeType() : null,
-                    adConfigEntity != null ? adConfigEntity.getCodeId() : null, map, null, 32, null);
+            adHelper.loadAd(activity, container, adConfigEntity != null ? adConfigEntity.getCodeType() : null,
+                    adConfigEntity != null ? adConfigEntity.getCodeId() : null, map, null);
         }
     }
 }

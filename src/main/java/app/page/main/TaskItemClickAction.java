@@ -1,28 +1,27 @@
 package app.page.main;
 
 import app.core.adapter.MixedAdapter;
-import app.core.ext.AppExtKt;
+import app.ext.AppExtKt;
 import app.state.AppState;
 
 import com.open.pxt.datasource.entity.TaskEntity;
 import com.open.pxt.page.main.TaskFragment;
-import com.open.pxt.page.main.TaskFragment.ActionClickHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.TaskJumpPostcardBinderOther;
+import unnamed.TaskJumpPostcardBinderLast;
 
 /**
  * Click action for a task row on the task page; routing mirrors the Me page handler but with
  * different request codes.
  */
-public final class TaskItemClickAction extends Lambda implements Function0<Unit> {
-    public final ActionClickHandler listener;
+public final class TaskItemClickAction extends Lambda<Unit> implements Function0<Unit> {
+    public final TaskFragment listener;
     public final MixedAdapter.ItemViewHolder holder;
 
-    public TaskItemClickAction(ActionClickHandler listener, MixedAdapter.ItemViewHolder holder) {
+    public TaskItemClickAction(TaskFragment listener, MixedAdapter.ItemViewHolder holder) {
         super(0);
         this.listener = listener;
         this.holder = holder;
@@ -32,13 +31,13 @@ public final class TaskItemClickAction extends Lambda implements Function0<Unit>
     public Unit invoke() {
         // Item and position are read from the layout position when clicked, not when bound, so
         // they match the current list.
-        TaskEntity item = (TaskEntity) this.listener.adapter.getItem(this.holder.getLayoutPosition());
-        TaskFragment owner = this.listener.fragment;
+        TaskEntity item = (TaskEntity) this.listener.getAdapter().getItem(this.holder.getLayoutPosition());
+        TaskFragment owner = this.listener;
         int defaultValue = TaskFragment.DEFAULT_VALUE;
         // Pending position is recorded before the login check, so it is set even when routing to
         // login.
-        owner.getAdapter().pendingPosition = this.holder.getLayoutPosition();
-        TaskFragment taskFragment = this.listener.fragment;
+        owner.getAdapter().pendingCount = this.holder.getLayoutPosition();
+        TaskFragment taskFragment = this.listener;
         int layoutPosition = this.holder.getLayoutPosition();
 
         String defaultUrl = "/app/development";
@@ -48,7 +47,7 @@ public final class TaskItemClickAction extends Lambda implements Function0<Unit>
             String token = AppState.token;
             if (token == null || token.length() == 0) {
                 String startPath = "/app/login";
-                AppExtKt.navigate(taskFragment, startPath, null, null, null, 14);
+                AppExtKt.navigate(taskFragment, startPath);
                 return Unit.INSTANCE;
             }
         }
@@ -61,7 +60,7 @@ public final class TaskItemClickAction extends Lambda implements Function0<Unit>
                     if (string.equals("1")) {
                         // Web view uses request code 1002, the same as type "2", so both results
                         // are handled alike by the caller.
-                        AppExtKt.navigate(taskFragment, "/app/common/webView", 1002, new TaskJumpPostcardBinderOther(0, item), null, 8);
+                        AppExtKt.navigate(taskFragment, "/app/common/webView", 1002, new TaskJumpPostcardBinderLast(0, item));
                         return Unit.INSTANCE;
                     }
                     break;
@@ -71,7 +70,7 @@ public final class TaskItemClickAction extends Lambda implements Function0<Unit>
                         String jumpUrl = item.getJumpUrl();
                         // Type "2" opens the jump URL, or the development route if it is null,
                         // flagged as from a task.
-                        AppExtKt.navigate(taskFragment, jumpUrl != null ? jumpUrl : defaultUrl, 1002, FromTaskRouteAction.INSTANCE, null, 8);
+                        AppExtKt.navigate(taskFragment, jumpUrl != null ? jumpUrl : defaultUrl, 1002, FromTaskRouteAction.INSTANCE);
                         return Unit.INSTANCE;
                     }
                     break;
@@ -80,7 +79,7 @@ public final class TaskItemClickAction extends Lambda implements Function0<Unit>
                     if (string.equals("4")) {
                         // The ad page uses request code 1003, so its result can be told apart from
                         // web view results.
-                        AppExtKt.navigate(taskFragment, "/app/common/ad", 1003, new TaskJumpPostcardBinderOther(1, item), null, 8);
+                        AppExtKt.navigate(taskFragment, "/app/common/ad", 1003, new TaskJumpPostcardBinderLast(1, item));
                         return Unit.INSTANCE;
                     }
                     break;
@@ -90,7 +89,7 @@ public final class TaskItemClickAction extends Lambda implements Function0<Unit>
             }
         }
         // Null or unknown button types open the development route with no request code.
-        AppExtKt.navigate(taskFragment, defaultUrl, null, null, null, 14);
+        AppExtKt.navigate(taskFragment, defaultUrl);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * A shared stateless instance that sets the route's "type" extra to "video", just like
  * VideoTypeRouteParam.
  */
-public final class VideoTypeRouteExtra extends Lambda implements Function1<Postcard, Postcard> {
+public final class VideoTypeRouteExtra extends Lambda<Postcard> implements Function1<Postcard, Postcard> {
     public static final VideoTypeRouteExtra INSTANCE = new VideoTypeRouteExtra();
 
     public VideoTypeRouteExtra() {
@@ -18,7 +18,7 @@ public final class VideoTypeRouteExtra extends Lambda implements Function1<Postc
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Postcard invoke(Postcard obj) {
         Postcard postcard = (Postcard) obj;
         Intrinsics.checkNotNullParameter(postcard, "it");
         // Receivers key on "type", so renaming the key or the "video" value breaks them.

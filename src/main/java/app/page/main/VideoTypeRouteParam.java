@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A shared stateless instance that tags the route with type "video".
  */
-public final class VideoTypeRouteParam extends Lambda implements Function1<Postcard, Postcard> {
+public final class VideoTypeRouteParam extends Lambda<Postcard> implements Function1<Postcard, Postcard> {
     public static final VideoTypeRouteParam INSTANCE = new VideoTypeRouteParam();
 
     public VideoTypeRouteParam() {
@@ -17,7 +17,7 @@ public final class VideoTypeRouteParam extends Lambda implements Function1<Postc
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Postcard invoke(Postcard obj) {
         Postcard postcard = (Postcard) obj;
         Intrinsics.checkNotNullParameter(postcard, "it");
         // The receiver must read the "type" key, and the value must stay "video".

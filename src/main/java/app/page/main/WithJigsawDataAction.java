@@ -7,28 +7,27 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.util.common.ext.kit.AppExtKt;
 
 /**
  * Adds the jigsaw item currently selected in the adapter to the route under the key "jigsaw".
  */
-public final class WithJigsawDataAction extends Lambda implements Function1<Postcard, Postcard> {
-    public final AccompanyOwner owner;
+public final class WithJigsawDataAction extends Lambda<Postcard> implements Function1<Postcard, Postcard> {
+    public final AccompanyFragment owner;
 
-    public WithJigsawDataAction(AccompanyOwner accompanyOwner) {
+    public WithJigsawDataAction(AccompanyFragment accompanyOwner) {
         super(1);
         this.owner = accompanyOwner;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Postcard invoke(Postcard obj) {
         Postcard postcard = (Postcard) obj;
         Intrinsics.checkNotNullParameter(postcard, "it");
-        AccompanyFragment accompanyFragment = this.owner.host;
-        int defaultFlag = AccompanyFragment.DEFAULT_FLAG;
+        AccompanyFragment accompanyFragment = this.owner;
+        int defaultFlag = AccompanyFragment.ZERO;
         // mSelectIndex must point to a valid adapter item when this runs, since it is read at
         // navigation time rather than captured earlier.
-        Postcard withData = AppExtKt.withData(postcard, "jigsaw", accompanyFragment.getMJigsawAdapter().getItem(this.owner.host.getMJigsawAdapter().mSelectIndex));
+        Postcard withData = postcard.withObject("jigsaw", accompanyFragment.getSettingAdapter().getItem(this.owner.getSettingAdapter().selectedPosition));
         Intrinsics.checkNotNullExpressionValue(withData, "it.withData(\"jigsaw\", mJ\u2026sawAdapter.mSelectIndex))");
         return withData;
     }

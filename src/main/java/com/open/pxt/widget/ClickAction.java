@@ -1,9 +1,10 @@
 package com.open.pxt.widget;
 
-import b0.k;
-import b0.q.b.a;
-import b0.q.c.h;
-import b0.q.c.i;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.open.pxt.datasource.entity.AdConfigEntity;
 import com.open.pxt.datasource.entity.AdEntity;
@@ -12,7 +13,7 @@ import app.state.AppState;
 
 import java.util.Iterator;
 
-public final class ClickAction extends i implements a<k> {
+public final class ClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final int index;
     public final Object dialog;
 
@@ -23,20 +24,20 @@ public final class ClickAction extends i implements a<k> {
     }
 
     @Override
-    public final k a() {
-        k unit = k.a;
+    public final Unit invoke() {
+        Unit unit = Unit.INSTANCE;
         int action = this.index;
         boolean codeIdEmpty = true;
         if (action != 0) {
             if (action == 1) {
-                ((JigsawDialog) this.dialog).B0(false, false);
+                ((JigsawDialog) this.dialog).dismiss();
                 return unit;
             }
             throw null;
         }
 
         AppState appState = AppState.INSTANCE;
-        AdEntity adEntity = (AdEntity) AppState.getAdLiveData().d();
+        AdEntity adEntity = (AdEntity) AppState.getAdLiveData().getValue();
         AdConfigEntity adConfig;
         Iterable adConfigs;
         if (adEntity != null && (adConfigs = adEntity.getAdConfigs()) != null) {
@@ -48,7 +49,7 @@ public final class ClickAction extends i implements a<k> {
                     break;
                 }
                 obj2 = it.next();
-                if (h.a(((AdConfigEntity) obj2).getPosition(), "get_up_ad")) {
+                if (Intrinsics.areEqual(((AdConfigEntity) obj2).getPosition(), "get_up_ad")) {
                     break;
                 }
             }
@@ -66,9 +67,9 @@ public final class ClickAction extends i implements a<k> {
             codeIdEmpty = false;
         }
         if (!codeIdEmpty) {
-            ((JigsawDialog) this.dialog).onClick.a();
+            ((JigsawDialog) this.dialog).onClick.invoke();
         }
-        ((JigsawDialog) this.dialog).B0(false, false);
+        ((JigsawDialog) this.dialog).dismiss();
 
         return unit;
     }

@@ -1,13 +1,14 @@
 package com.open.pxt.widget;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b0.k;
-import b0.q.b.a;
-import b0.q.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.material.button.MaterialButton;
 import com.open.pxt.R;
@@ -18,7 +19,7 @@ import app.ad.api.AdHelper;
 import app.state.AppState;
 import app.main.core.support.AdObserver;
 
-import d.l.a.a.u1.f;
+import app.ext.AppExtKt;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,12 +30,12 @@ public final class JigsawDialog extends Hilt_JigsawDialog {
     public String tipText;
     public String buttonText;
     public HashMap viewCache;
-    public final a<k> onClick;
+    public final Function0<Unit> onClick;
     public String jigsawSite;
 
-    public JigsawDialog(a<k> onClick) {
+    public JigsawDialog(Function0<Unit> onClick) {
         super(R.layout.dialog_get_jigsaw);
-        h.e(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.onClick = onClick;
         this.jigsawSite = "";
     }
@@ -42,13 +43,13 @@ public final class JigsawDialog extends Hilt_JigsawDialog {
 
     @Override
     public void initView(View view) {
-        h.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Button button = (MaterialButton) findCachedView(R.id.btGetReward);
-        h.d(button, "btGetReward");
-        f.u0(button, null, new ClickAction(0, this), 1);
+        Intrinsics.checkNotNullExpressionValue(button, "btGetReward");
+        AppExtKt.setOnClick(button, null, new ClickAction(0, this));
         ImageView imageView = (ImageView) findCachedView(R.id.btClose);
-        h.d(imageView, "btClose");
-        f.u0(imageView, null, new ClickAction(1, this), 1);
+        Intrinsics.checkNotNullExpressionValue(imageView, "btClose");
+        AppExtKt.setOnClick(imageView, null, new ClickAction(1, this));
     }
 
 
@@ -59,27 +60,27 @@ public final class JigsawDialog extends Hilt_JigsawDialog {
         if (charSequence == null || charSequence.length() == 0) {
         } else {
             ImageView imageView = (ImageView) findCachedView(R.id.ivJigsawSite);
-            h.d(imageView, "");
-            f.p0(imageView, jigsawSite, 0, 0, 6);
+            Intrinsics.checkNotNullExpressionValue(imageView, "");
+            AppExtKt.loadImage(imageView, jigsawSite);
         }
         CharSequence charSequence2 = (CharSequence) this.tipText;
         if (charSequence2 == null || charSequence2.length() == 0) {
         } else {
             TextView textView = (TextView) findCachedView(R.id.tvTip);
-            h.d(textView, "");
+            Intrinsics.checkNotNullExpressionValue(textView, "");
             textView.setText(tipText);
         }
         CharSequence charSequence3 = (CharSequence) this.buttonText;
         if (charSequence3 == null || charSequence3.length() == 0) {
         } else {
             Button button = (MaterialButton) findCachedView(R.id.btGetReward);
-            h.d(button, "btGetReward");
+            Intrinsics.checkNotNullExpressionValue(button, "btGetReward");
             button.setText(buttonText);
         }
         MaterialButton materialButton = (MaterialButton) findCachedView(R.id.btGetReward);
-        h.d(materialButton, "btGetReward");
+        Intrinsics.checkNotNullExpressionValue(materialButton, "btGetReward");
         AppState appState = AppState.INSTANCE;
-        AdEntity adEntity = (AdEntity) AppState.getAdLiveData().d();
+        AdEntity adEntity = (AdEntity) AppState.getAdLiveData().getValue();
         // Looks up the ad configuration for the "get_up_ad" position.
         AdConfigEntity adConfig = null;
         Iterable adConfigs;
@@ -90,7 +91,7 @@ public final class JigsawDialog extends Hilt_JigsawDialog {
                     break;
                 }
                 Object next = it.next();
-                if (h.a(((AdConfigEntity) next).getPosition(), "get_up_ad")) {
+                if (Intrinsics.areEqual(((AdConfigEntity) next).getPosition(), "get_up_ad")) {
                     adConfig = (AdConfigEntity) next;
                     break;
                 }
@@ -110,7 +111,7 @@ public final class JigsawDialog extends Hilt_JigsawDialog {
         }
         materialButton.setText(codeId2);
         AppState appState2 = AppState.INSTANCE;
-        AppState.getAdLiveData().e(this, new AdObserver<>(this));
+        AppState.getAdLiveData().observe(this, new AdObserver<>(this));
     }
 
     @Override
@@ -130,7 +131,7 @@ public final class JigsawDialog extends Hilt_JigsawDialog {
         hashMap = this.viewCache;
         View view = (View) hashMap.get(i2);
         if (view == null) {
-            View view2 = this.E;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -144,8 +145,8 @@ public final class JigsawDialog extends Hilt_JigsawDialog {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

@@ -1,16 +1,21 @@
 package com.open.pxt.widget;
 
+import kotlin.LazyKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.ArraysKt;
+
 import android.view.View;
 import android.widget.Button;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.c;
-import b0.k;
-import b0.q.b.a;
-import b0.q.c.h;
-import b0.q.c.i;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.button.MaterialButton;
 import com.open.pxt.R;
@@ -20,7 +25,8 @@ import com.open.pxt.datasource.entity.SettingEntity;
 import app.history.ui.PermissionTipAdapter;
 import app.main.core.support.PermissionAdapterProvider;
 
-import d.l.a.a.u1.f;
+import androidx.core.content.ContextCompat;
+import app.ext.AppExtKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,15 +35,15 @@ public final class PermissionTipDialog extends BaseDialogFragment {
     public HashMap viewCache;
     public final String[] denyPermissions;
     public final String btnText;
-    public final a<k> callback;
-    public final c adapter$delegate = d.r.a.v.a.f0(PermissionAdapterProvider.INSTANCE);
+    public final Function0<Unit> callback;
+    public final Lazy adapter$delegate = LazyKt.lazy(PermissionAdapterProvider.INSTANCE);
 
-    public PermissionTipDialog(String[] denyPermissions, String btnText, a callback, int defaults) {
+    public PermissionTipDialog(String[] denyPermissions, String btnText, Function0 callback, int defaults) {
         super(R.layout.dialog_permission_tip);
         btnText = (defaults & 2) != 0 ? "" : btnText;
-        h.e(denyPermissions, "denyPermissions");
-        h.e(btnText, "btnText");
-        h.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(denyPermissions, "denyPermissions");
+        Intrinsics.checkNotNullParameter(btnText, "btnText");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.denyPermissions = denyPermissions;
         this.btnText = btnText;
         this.callback = callback;
@@ -45,24 +51,24 @@ public final class PermissionTipDialog extends BaseDialogFragment {
 
     @Override
     public void initView(View view) {
-        h.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvPermission);
-        h.d(recyclerView, "rvPermission");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rvPermission");
         recyclerView.setAdapter((PermissionTipAdapter) adapter$delegate.getValue());
         Button button = (MaterialButton) findCachedView(R.id.btSubmit);
-        h.d(button, "btSubmit");
+        Intrinsics.checkNotNullExpressionValue(button, "btSubmit");
         button.setText(btnText);
         Button button2 = (MaterialButton) findCachedView(R.id.btSubmit);
-        h.d(button2, "btSubmit");
-        f.u0(button2, null, PermissionTipDialog.this.new ConfirmAction(), 1);
+        Intrinsics.checkNotNullExpressionValue(button2, "btSubmit");
+        AppExtKt.setOnClick(button2, null, PermissionTipDialog.this.new ConfirmAction());
     }
 
-    private final class ConfirmAction extends i implements a<k> {
+    private final class ConfirmAction extends Lambda<Unit> implements Function0<Unit> {
         @Override
-        public k a() {
-            callback.a();
-            B0(false, false);
-            return k.a;
+        public Unit invoke() {
+            callback.invoke();
+            dismiss();
+            return Unit.INSTANCE;
         }
 
         ConfirmAction() {
@@ -73,52 +79,52 @@ public final class PermissionTipDialog extends BaseDialogFragment {
     @Override
     public void initData() {
         ArrayList list = new ArrayList();
-        if (d.r.a.v.a.s(denyPermissions, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            FragmentActivity activity = o0();
+        if (ArraysKt.contains(denyPermissions, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            FragmentActivity activity = requireActivity();
             int granted = 1;
-            for (String permission : new String[]{""}) {
-                if (y.j.f.a.a(activity, permission) != 0) {
+            for (String permission : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     granted = 0;
                     break;
                 }
             }
             Integer valueOf = Integer.valueOf(R.drawable.ic_permission_storage);
-            list.add(new SettingEntity(valueOf, "", Integer.valueOf(granted), "", null, false, 48, null));
+            list.add(new SettingEntity(valueOf, "", Integer.valueOf(granted), "", null, false));
         }
-        if (d.r.a.v.a.s(denyPermissions, "android.permission.READ_PHONE_STATE")) {
-            FragmentActivity activity = o0();
+        if (ArraysKt.contains(denyPermissions, "android.permission.READ_PHONE_STATE")) {
+            FragmentActivity activity = requireActivity();
             int granted = 1;
-            for (String permission : new String[]{""}) {
-                if (y.j.f.a.a(activity, permission) != 0) {
+            for (String permission : new String[]{"android.permission.READ_PHONE_STATE"}) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     granted = 0;
                     break;
                 }
             }
             Integer valueOf = Integer.valueOf(R.drawable.ic_permission_phone_state);
-            list.add(new SettingEntity(valueOf, "", Integer.valueOf(granted), "", null, false, 48, null));
+            list.add(new SettingEntity(valueOf, "", Integer.valueOf(granted), "", null, false));
         }
-        if (d.r.a.v.a.s(denyPermissions, "android.permission.ACCESS_COARSE_LOCATION")) {
-            FragmentActivity activity = o0();
+        if (ArraysKt.contains(denyPermissions, "android.permission.ACCESS_COARSE_LOCATION")) {
+            FragmentActivity activity = requireActivity();
             int granted = 1;
-            for (String permission : new String[]{""}) {
-                if (y.j.f.a.a(activity, permission) != 0) {
+            for (String permission : new String[]{"android.permission.ACCESS_COARSE_LOCATION"}) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     granted = 0;
                     break;
                 }
             }
             Integer valueOf = Integer.valueOf(R.drawable.ic_permission_location);
-            list.add(new SettingEntity(valueOf, "", Integer.valueOf(granted), "用于精确步数计算", null, false, 48, null));
+            list.add(new SettingEntity(valueOf, "", Integer.valueOf(granted), "用于精确步数计算", null, false));
         }
-        if (d.r.a.v.a.s(denyPermissions, "android.permission.BODY_SENSORS")) {
-            FragmentActivity activity = o0();
+        if (ArraysKt.contains(denyPermissions, "android.permission.BODY_SENSORS")) {
+            FragmentActivity activity = requireActivity();
             int granted = 1;
-            for (String permission : new String[]{""}) {
-                if (y.j.f.a.a(activity, permission) != 0) {
+            for (String permission : new String[]{"android.permission.BODY_SENSORS"}) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     granted = 0;
                     break;
                 }
             }
-            list.add(new SettingEntity(Integer.valueOf(R.drawable.ic_permission_sensor), "", Integer.valueOf(granted), "允许后才能获得您的今日步数", null, false, 48, null));
+            list.add(new SettingEntity(Integer.valueOf(R.drawable.ic_permission_sensor), "", Integer.valueOf(granted), "允许后才能获得您的今日步数", null, false));
         }
         ((PermissionTipAdapter) adapter$delegate.getValue()).submitList(list);
     }
@@ -132,7 +138,7 @@ public final class PermissionTipDialog extends BaseDialogFragment {
         hashMap = this.viewCache;
         View view = (View) hashMap.get(i2);
         if (view == null) {
-            View view2 = this.E;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -143,8 +149,8 @@ public final class PermissionTipDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

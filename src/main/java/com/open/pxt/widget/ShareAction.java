@@ -1,10 +1,10 @@
 package com.open.pxt.widget;
 
-import b0.k;
-import b0.q.b.a;
-import b0.q.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShareAction extends i implements a<k> {
+public final class ShareAction extends Lambda<Unit> implements Function0<Unit> {
     public final int index;
 
     public final Object dialog;
@@ -17,8 +17,8 @@ public final class ShareAction extends i implements a<k> {
     }
 
     @Override
-    public final k a() {
-        k unit = k.a;
+    public final Unit invoke() {
+        Unit unit = Unit.INSTANCE;
         int action = this.index;
         if (action == 0) {
             ShareQrCodeDialog.launchShare((ShareQrCodeDialog) this.dialog, 51);

@@ -1,14 +1,15 @@
 package com.open.pxt.widget;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b0.q.c.h;
-import b0.q.c.i;
+import kotlin.jvm.internal.Lambda;
 
-import c0.a.g0_2;
-import c0.a.w0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import com.open.pxt.R;
 import com.open.pxt.base.widget.BaseDialogFragment;
@@ -18,13 +19,14 @@ import app.core.base.util.LongClickListener;
 import app.ui.support.QrCodeSaveTask;
 import app.main.core.support.ShareTask;
 
-import d.l.a.a.u1.f;
-import d.r.a.v.a;
+import app.ext.AppExtKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-import y.r.p;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class ShareQrCodeDialog extends BaseDialogFragment {
     public HashMap viewCache;
@@ -41,37 +43,37 @@ public final class ShareQrCodeDialog extends BaseDialogFragment {
     }
 
     // Starts the share job for the given share target type.
-    public static final w0 launchShare(ShareQrCodeDialog dialog, int type) {
+    public static final Job launchShare(ShareQrCodeDialog dialog, int type) {
         Objects.requireNonNull(dialog);
-        return a.e0(p.a(dialog), g0_2.b_3.plus(ExceptionLogger.HANDLER), null, new ShareTask(dialog, type, null), 2, null);
+        return BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), Dispatchers.getIO().plus(ExceptionLogger.INSTANCE), CoroutineStart.DEFAULT, new ShareTask(dialog, type));
     }
 
     @Override
     public void initView(View view) {
-        h.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ImageView imageView = (ImageView) findCachedView(R.id.ivQrcode);
-        h.d(imageView, "ivQrcode");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivQrcode");
         imageView.setOnLongClickListener(new LongClickListener(ShareQrCodeDialog.this.new SaveQrCodeAction()));
         LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.llWx);
         LinearLayout linearLayout2 = linearLayout;
-        h.d(linearLayout2, "");
-        f.u0(linearLayout2, null, new ShareAction(0, this), 1);
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "");
+        AppExtKt.setOnClick(linearLayout2, null, new ShareAction(0, this));
         LinearLayout linearLayout3 = (LinearLayout) findCachedView(R.id.llQq);
         LinearLayout linearLayout4 = linearLayout3;
-        h.d(linearLayout4, "");
-        f.u0(linearLayout4, null, new ShareAction(1, this), 1);
+        Intrinsics.checkNotNullExpressionValue(linearLayout4, "");
+        AppExtKt.setOnClick(linearLayout4, null, new ShareAction(1, this));
         LinearLayout linearLayout5 = (LinearLayout) findCachedView(R.id.llWxMoments);
-        h.d(linearLayout5, "llWxMoments");
-        f.u0(linearLayout5, null, new ShareAction(2, this), 1);
+        Intrinsics.checkNotNullExpressionValue(linearLayout5, "llWxMoments");
+        AppExtKt.setOnClick(linearLayout5, null, new ShareAction(2, this));
     }
 
-    private final class SaveQrCodeAction extends i implements b0.q.b.a<Boolean> {
+    private final class SaveQrCodeAction extends Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
         @Override
-        public Boolean a() {
+        public Boolean invoke() {
             ShareQrCodeDialog dialog = ShareQrCodeDialog.this;
             int type = defaultType;
             Objects.requireNonNull(dialog);
-            a.e0(p.a(dialog), g0_2.b_3.plus(ExceptionLogger.HANDLER), null, new QrCodeSaveTask(dialog, null), 2, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), Dispatchers.getIO().plus(ExceptionLogger.INSTANCE), CoroutineStart.DEFAULT, new QrCodeSaveTask(dialog));
             return Boolean.TRUE;
         }
 
@@ -89,7 +91,7 @@ public final class ShareQrCodeDialog extends BaseDialogFragment {
         hashMap = this.viewCache;
         View view = (View) hashMap.get(i2);
         if (view == null) {
-            View view2 = this.E;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -103,8 +105,8 @@ public final class ShareQrCodeDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -121,12 +123,12 @@ public final class ShareQrCodeDialog extends BaseDialogFragment {
 
     public final void setQrCodeContent(String str) {
         this.qrCodeContent = str;
-        if (!E()) {
+        if (!isAdded()) {
             return;
         }
         ImageView imageView = (ImageView) findCachedView(R.id.ivQrcode);
         if (imageView != null) {
-            f.p0(imageView, str, 0, 0, 6);
+            AppExtKt.loadImage(imageView, str);
         }
     }
 

@@ -1,11 +1,12 @@
 package com.open.pxt.widget;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b0.q.c.h;
 
 public final class SquareImageView extends AppCompatImageView {
 
@@ -20,7 +21,7 @@ public final class SquareImageView extends AppCompatImageView {
     public SquareImageView(Context context, AttributeSet attributeSet,
                            int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        h.c(context);
+        Intrinsics.checkNotNull(context);
     }
 
     // Measures with the width spec for both dimensions so the view stays square.

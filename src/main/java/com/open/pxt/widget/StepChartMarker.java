@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.viewmodel.NumberFormats;
+import app.core.base.util.NumberFormatter;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
@@ -43,7 +43,7 @@ public final class StepChartMarker extends MarkerView {
             viewCache.put(tvValueId, view);
         }
         TextView tvValue = (TextView) view;
-        String formattedValue = ((DecimalFormat) NumberFormats.mFormatter.getValue()).format(Float.valueOf(entry.j()));
+        String formattedValue = NumberFormatter.format2(entry.getY());
         tvValue.setText("步数: " + formattedValue);
         // The text is set before the base refresh so the marker is measured with its new content.
         super.refreshContent(entry, highlight);

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ad.api.AdHelper;
 import app.state.AppState;
-import app.lib.base.ext.util.AppExtKt;
+import app.ext.AppExtKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.open.pxt.R;
@@ -86,7 +86,7 @@ public final class TipDialog extends Hilt_TipDialog {
     }
 
     @Override
-    public void onResumed() {
+    public void clearViewCache() {
         // Cached views are dropped on resume so lookups go to the current content view again.
         if (viewCache != null) {
             viewCache.clear();
@@ -131,7 +131,7 @@ public final class TipDialog extends Hilt_TipDialog {
             } else {
                 // For example, a 1080 px screen gives 918, so the ad is 886 wide and 443 tall (a
                 // 2:1 ratio).
-                float width = 0.85f * AppExtKt.screenWidth(this);
+                float width = 0.85f * AppExtKt.getScreenWidth(this);
                 float adWidth = width - 32;
                 float adHeight = (float) adWidth / 2;
                 Map params = MapsKt.mapOf(new Pair[]{new Pair("width", adWidth), new Pair("height", adHeight)});
@@ -144,9 +144,7 @@ public final class TipDialog extends Hilt_TipDialog {
                 Intrinsics.checkNotNullExpressionValue(requireActivityInstance, "requireActivity()");
                 CardView adContainerView = (CardView) findCachedView(R.id.adContainer);
                 Intrinsics.checkNotNullExpressionValue(adContainerView, "adContainer");
-                // The value 32 is the default-argument mask of loadAd$default, so the parameter
-                // passed as null there takes its default.
-                AppExtKt.loadAd$default(mAdHelper, requireActivityInstance, adContainerView, adConfigEntity!=null?adConfigEntity.getCodeType():null, adConfigEntity!=null?adConfigEntity.getCodeId():null, params, null,32, null);
+                mAdHelper.loadAd(requireActivityInstance, adContainerView, adConfigEntity!=null?adConfigEntity.getCodeType():null, adConfigEntity!=null?adConfigEntity.getCodeId():null, params, null);
             }
         });
     }
@@ -174,10 +172,10 @@ public final class TipDialog extends Hilt_TipDialog {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btCloseView, "btClose");
         // Click type 0 closes the dialog. Type 1 is the confirm path, handled in
         // TipDialogClickAction.
-        AppExtKt.clickOnce$default(btCloseView, null, new TipDialogClickAction(0, this), 1);
+        AppExtKt.setOnClick(btCloseView, null, new TipDialogClickAction(0, this));
         MaterialButton btDoubleView2 = (MaterialButton) findCachedView(R.id.btDouble);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btDoubleView2, "btDouble");
-        AppExtKt.clickOnce$default(btDoubleView2, null, new TipDialogClickAction(1, this), 1);
+        AppExtKt.setOnClick(btDoubleView2, null, new TipDialogClickAction(1, this));
     }
 
     /**
@@ -190,7 +188,7 @@ public final class TipDialog extends Hilt_TipDialog {
         }
         View viewFrom = (View) viewCache.get(Integer.valueOf(id));
         if (viewFrom == null) {
-            View mContextView = this.E;
+            View mContextView = getView();
             if (mContextView == null) {
                 return null;
             }
@@ -201,8 +199,8 @@ public final class TipDialog extends Hilt_TipDialog {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewCache!=null) {
             viewCache.clear();
         }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler shared by the dialog's buttons. The meaning of each clickType is set by the switch
  * below.
  */
-public final class TipDialogClickAction extends Lambda implements Function0<Unit> {
+public final class TipDialogClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final int clickType;
     public final Object owner;
 
@@ -29,7 +29,7 @@ public final class TipDialogClickAction extends Lambda implements Function0<Unit
         Unit unit = Unit.INSTANCE;
         switch (clickType) {
             case 0:
-                ((TipDialog)owner).B0(false, false);
+                ((TipDialog)owner).dismiss();
                 return unit;
             case 1:
                 TipDialog dialog = ((TipDialog)owner);
@@ -49,7 +49,7 @@ public final class TipDialogClickAction extends Lambda implements Function0<Unit
                         Unit unit2 = (Unit)onCloseAction.invoke();
                     }
                 }
-                dialog.B0(false, false);
+                dialog.dismiss();
                 return unit;
         }
         // Any clickType other than 0 or 1 throws a NullPointerException.

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ad.api.AdHelper;
 import app.state.AppState;
-import app.lib.base.ext.util.AppExtKt;
+import app.ext.AppExtKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.open.pxt.R;
@@ -56,11 +56,8 @@ public final class TreeDialog extends Hilt_TreeDialog {
         if ((mask & 1) != 0) {
             contentText = null;
         }
-        // When bit 2 is clear, buttonText is set to null whatever the caller passed.
         if ((mask & 2) != 0) {
             buttonText = "立即兑换";
-        } else {
-            buttonText = null;
         }
         if ((mask & 4) != 0) {
             onConfirmAction = null;
@@ -71,7 +68,7 @@ public final class TreeDialog extends Hilt_TreeDialog {
     }
 
     @Override
-    public void onResumed() {
+    public void clearViewCache() {
         // Cached views are dropped on resume so lookups go to the current content view again.
         if (viewCache != null) {
             viewCache.clear();
@@ -111,7 +108,7 @@ public final class TreeDialog extends Hilt_TreeDialog {
             if (isAd) {
                 // For example, a 1080 px screen gives 918, so the ad is 886 wide and 443 tall (a
                 // 2:1 ratio).
-                float adWidth = 0.85f * AppExtKt.screenWidth(this);
+                float adWidth = 0.85f * AppExtKt.getScreenWidth(this);
                 float adContainerWidth = (float) (adWidth - 32);
                 float calculatedHeight = (float) adContainerWidth / 2;
                 Map adParams = MapsKt.mapOf(new Pair[]{new Pair("width", adContainerWidth), new Pair("height", calculatedHeight)});
@@ -124,8 +121,7 @@ public final class TreeDialog extends Hilt_TreeDialog {
                 Intrinsics.checkNotNullExpressionValue(requireActivityInstance, "requireActivity()");
                 CardView adContainerView = (CardView) findCachedView(R.id.adContainer);
                 Intrinsics.checkNotNullExpressionValue(adContainerView, "adContainer");
-                // The value 32 is the default-argument mask of loadAd$default.
-                AppExtKt.loadAd$default(adHelperInstance, requireActivityInstance, adContainerView, targetAdConfig != null ? targetAdConfig.getCodeType() : null, targetAdConfig != null ? targetAdConfig.getCodeId() : null, adParams, null,32, null);
+                adHelperInstance.loadAd(requireActivityInstance, adContainerView, targetAdConfig != null ? targetAdConfig.getCodeType() : null, targetAdConfig != null ? targetAdConfig.getCodeId() : null, adParams, null);
             }
         });
     }
@@ -142,10 +138,10 @@ public final class TreeDialog extends Hilt_TreeDialog {
         ImageView btCloseView = (ImageView) findCachedView(R.id.btClose);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btCloseView, "btClose");
         // Click type 0 closes the dialog. Type 1 confirms, handled in TreeDialogClickAction.
-        AppExtKt.clickOnce$default(btCloseView, null, new TreeDialogClickAction(0, this), 1);
+        AppExtKt.setOnClick(btCloseView, null, new TreeDialogClickAction(0, this));
         MaterialButton btDoubleView2 = (MaterialButton) findCachedView(R.id.btDouble);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btDoubleView2, "btDouble");
-        AppExtKt.clickOnce$default(btDoubleView2, null, new TreeDialogClickAction(1, this), 1);
+        AppExtKt.setOnClick(btDoubleView2, null, new TreeDialogClickAction(1, this));
     }
 
     /**
@@ -158,7 +154,7 @@ public final class TreeDialog extends Hilt_TreeDialog {
         }
         View viewFrom = (View) viewCache.get(Integer.valueOf(id));
         if (viewFrom == null) {
-            View mContextView = this.E;
+            View mContextView = getView();
             if (mContextView == null) {
                 return null;
             }
@@ -169,10 +165,10 @@ public final class TreeDialog extends Hilt_TreeDialog {
     }
 
     @Override
-    public void U() {
+    public void onDestroyView() {
         // The cache is cleared after the base call so views from a torn-down layout are not
         // reused.
-        super.U();
+        super.onDestroyView();
         if (viewCache!=null) {
             viewCache.clear();
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler for the dialog's buttons. Type 0 closes; type 1 confirms.
  */
-public final class TreeDialogClickAction extends Lambda implements Function0<Unit> {
+public final class TreeDialogClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final int clickType;
     public final Object owner;
 
@@ -26,7 +26,7 @@ public final class TreeDialogClickAction extends Lambda implements Function0<Uni
         Unit unit = Unit.INSTANCE;
         switch (clickType) {
             case 0:
-                ((TreeDialog)owner).B0(false, false);
+                ((TreeDialog)owner).dismiss();
                 return unit;
             case 1:
                 MaterialButton btDouble = (MaterialButton) ((TreeDialog)owner).findCachedView(R.id.btDouble);
@@ -38,7 +38,7 @@ public final class TreeDialogClickAction extends Lambda implements Function0<Uni
                 if (onConfirmAction != null) {
                     Unit unit2 = (Unit)onConfirmAction.invoke();
                 }
-                ((TreeDialog)owner).B0(false, false);
+                ((TreeDialog)owner).dismiss();
                 return unit;
         }
         // Any clickType other than 0 or 1 throws a NullPointerException.

@@ -1,5 +1,7 @@
 package com.open.pxt.page.main;
 
+import kotlin.LazyKt;
+
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.animation.Animation;
@@ -23,7 +25,8 @@ import com.open.pxt.datasource.entity.JigsawEntity;
 import com.open.pxt.datasource.entity.SettingEntity;
 import com.open.pxt.vm.JigsawVm;
 
-import app.lib.android.ext.util.AppExtKt;
+import app.ext.AppExtKt;
+import app.viewmodel.ViewModelLauncherKt;
 import app.history.ui.JigsawAdapter;
 import app.history.ui.SettingAdapter;
 import app.lifecycle.state.ResultLiveData;
@@ -34,7 +37,6 @@ import app.page.main.SettingItemClickHandler;
 import app.page.main.WithJigsawDataAction;
 import app.state.AppState;
 import app.vm.coroutines.JigsawListContinuation;
-import app.runtime.android.util.CoroutineUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +45,7 @@ import java.util.List;
  * Main page fragment that shows the jigsaw list and a fixed pair of task entries, and opens the
  * jigsaw route from the enter button.
  */
-public final class AccompanyFragment extends Hilt_AccompanyFragment implements ActionCallback {
+public final class AccompanyFragment extends Hilt_AccompanyFragment<JigsawVm> implements ActionCallback {
     public static final int ZERO;
     public AdHelper mAdHelper;
     public HashMap viewCache;
@@ -51,15 +53,15 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment implements A
      * The field names are swapped against their types: taskAdapter holds the SettingAdapter and
      * settingAdapter holds the JigsawAdapter.
      */
-    public final Lazy taskAdapter = CoroutineUtils.lazy(new SettingAdapterFactory());
-    public final Lazy settingAdapter = CoroutineUtils.lazy(new JigsawAdapterFactory());
-    public final Lazy jigsawItems = CoroutineUtils.lazy(new JigsawItemsProvider());
+    public final Lazy taskAdapter = LazyKt.lazy(new SettingAdapterFactory());
+    public final Lazy settingAdapter = LazyKt.lazy(new JigsawAdapterFactory());
+    public final Lazy jigsawItems = LazyKt.lazy(new JigsawItemsProvider());
 
     static {
         ZERO = 0;
     }
 
-    public final class SettingAdapterFactory extends Lambda implements Function0<SettingAdapter> {
+    public final class SettingAdapterFactory extends Lambda<SettingAdapter> implements Function0<SettingAdapter> {
         public SettingAdapterFactory() {
             super(0);
         }
@@ -67,12 +69,12 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment implements A
         @Override
         public SettingAdapter invoke() {
             SettingAdapter settingAdapter = new SettingAdapter();
-            settingAdapter.setItemClickListener(new SettingItemClickHandler(this));
+            settingAdapter.setItemClickListener(new SettingItemClickHandler(AccompanyFragment.this));
             return settingAdapter;
         }
     }
 
-    public final class JigsawAdapterFactory extends Lambda implements Function0<JigsawAdapter> {
+    public final class JigsawAdapterFactory extends Lambda<JigsawAdapter> implements Function0<JigsawAdapter> {
         public JigsawAdapterFactory() {
             super(0);
         }
@@ -82,7 +84,7 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment implements A
             Fragment fragment = AccompanyFragment.this;
             Intrinsics.checkNotNullParameter(fragment, "$this$getCompatColorStateList");
             // A missing color resource fails here at once, before the adapter is built.
-            ColorStateList c = ContextCompat.getColorStateList(fragment.p0(), R.color.colorPrimary);
+            ColorStateList c = ContextCompat.getColorStateList(fragment.requireContext(), R.color.colorPrimary);
             Intrinsics.checkNotNull(c);
             // Zero is the transparent color, used as the second color state.
             ColorStateList valueOf = ColorStateList.valueOf(0);
@@ -91,7 +93,7 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment implements A
         }
     }
 
-    public final class JigsawItemsProvider extends Lambda implements Function0<List<? extends ResultLiveData<List<? extends JigsawEntity>>>> {
+    public final class JigsawItemsProvider extends Lambda<List<? extends ResultLiveData<List<? extends JigsawEntity>>>> implements Function0<List<? extends ResultLiveData<List<? extends JigsawEntity>>>> {
         public JigsawItemsProvider() {
             super(0);
         }
@@ -100,7 +102,7 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment implements A
         public List<? extends ResultLiveData<List<? extends JigsawEntity>>> invoke() {
             // Wraps the view model's single jigsaw list holder in a list, for the base class to
             // observe.
-            return (List) CoroutineUtils.listOf((ResultLiveData) ((JigsawVm) AccompanyFragment.this.getViewModel()).jigsawListHolder.getValue());
+            return (List) CollectionsKt.listOf((ResultLiveData) ((JigsawVm) AccompanyFragment.this.getViewModel()).getJigsawListHolder());
         }
     }
 
@@ -113,13 +115,13 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment implements A
         JigsawVm jigsawVm = (JigsawVm) getViewModel();
         // Starts a fresh jigsaw list request through the view model; the result comes back through
         // handleAsync.
-        AppExtKt.launchRequest(jigsawVm, (ResultLiveData) jigsawVm.jigsawListHolder.getValue(), new JigsawListContinuation(jigsawVm, null), null, null, null, 28);
+        ViewModelLauncherKt.launch(jigsawVm, jigsawVm.getJigsawListHolder(), new JigsawListContinuation(jigsawVm), null, null);
     }
 
     @Override
     public void initView(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Animation loadAnimation = AnimationUtils.loadAnimation(p0(), R.anim.btn_scale);
+        Animation loadAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.btn_scale);
         int btEnter = R.id.btEnter;
         ((MaterialButton) findCachedView(btEnter)).startAnimation(loadAnimation);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvJigsaw);
@@ -130,7 +132,7 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment implements A
         recyclerView2.setAdapter((SettingAdapter) this.taskAdapter.getValue());
         MaterialButton materialButton2 = (MaterialButton) findCachedView(btEnter);
         Intrinsics.checkNotNullExpressionValue(materialButton2, "btEnter");
-        AppExtKt.setOnClick(materialButton2, null, new EnterClickAction(), 1);
+        AppExtKt.setOnClick(materialButton2, null, new EnterClickAction());
     }
 
     public final JigsawAdapter getSettingAdapter() {
@@ -147,7 +149,7 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment implements A
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.E;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -181,33 +183,33 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment implements A
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         onFragmentReady();
     }
 
-    public final class EnterClickAction extends Lambda implements Function0<Unit> {
+    public final class EnterClickAction extends Lambda<Unit> implements Function0<Unit> {
         public EnterClickAction() {
             super(0);
         }
 
         @Override
         public Unit invoke() {
-            AppExtKt.navigateFromFragment(AccompanyFragment.this, "/app/jigsaw", null, new WithJigsawDataAction(this), null, 10);
+            AppExtKt.navigate(AccompanyFragment.this, "/app/jigsaw", null, new WithJigsawDataAction(AccompanyFragment.this));
             return Unit.INSTANCE;
         }
     }
 
     @Override
     public void onAfterObserve() {
-        // Two fixed task entries, each opening its own jigsaw sub-route; the 46 passed is the
+        // Two fixed task entries, each opening its own jigsaw sub-route; the six-argument constructor needs no
         // defaults mask for the unset arguments.
-        List listOf = CollectionsKt.listOf(new SettingEntity[]{new SettingEntity(R.drawable.ic_parent_accompany, null, null, null, "/app/jigsaw/parentAccompany", false, 46, null), new SettingEntity(R.drawable.ic_clock_early, null, null, null, "/app/jigsaw/earlyClock", false, 46, null)});
+        List listOf = CollectionsKt.listOf(new SettingEntity[]{new SettingEntity(R.drawable.ic_parent_accompany, null, null, null, "/app/jigsaw/parentAccompany", false), new SettingEntity(R.drawable.ic_clock_early, null, null, null, "/app/jigsaw/earlyClock", false)});
         ((SettingAdapter) this.taskAdapter.getValue()).submitList(listOf);
         // Loads the jigsaw data only after observers are attached, so the first result is not
         // missed.
         onAction();
         AppState appState = AppState.INSTANCE;
-        AppState.getAdLiveData().e(this, new AccompanyAdObserver<>(this));
+        AppState.getAdLiveData().observe(this, new AccompanyAdObserver<>(this));
     }
 }

@@ -31,10 +31,9 @@ import app.vm.coroutines.TodayExchangeStepCoroutine
 import app.vm.coroutines.UserDaySignStore
 import app.vm.coroutines.UserDaySignTask
 import app.vm.coroutines.WalkDataUpdate
-import app.kit.common.core.ext.collectState
-import app.kit.common.core.ext.navigate
-import app.kit.common.core.ext.setOnClick
-import app.kit.common.core.ext.showToast
+import app.viewmodel.launch
+import app.ext.navigate
+import app.ext.setOnClick
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.open.pxt.R
@@ -49,7 +48,7 @@ import javax.inject.Inject
 import unnamed.TaskJumpPostcardBinderLast
 
 @AndroidEntryPoint
-class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
+class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
     ActionCallback {
     companion object {
         private const val INITIAL_VALUE = 0
@@ -60,7 +59,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
     private val taskAdapter by lazy { TaskAdapter() }
     private val tipDialog by lazy {
         TipDialog(
-            tip = getString(R.string.congratulations_get_gold)
+            getString(R.string.congratulations_get_gold), null, null, null, null, 30
         )
     }
     private val scaleAnimation by lazy {
@@ -71,7 +70,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
     lateinit var mAdHelper: AdHelper
     private var exchangedStep: Int = 0
     private var stepCount: Int = 0
-    private var targetStep = 20000L
+    var targetStep = 20000L
 
     override fun initView(view: View) {
         // 设置签到列表
@@ -79,10 +78,10 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
             adapter = signInAdapter.apply {
                 setItemClickListener { _, _, _ ->
                     val mViewModel: SettingVm = viewModel as SettingVm
-                    mViewModel.collectState(
+                    mViewModel.launch(
                         mViewModel.signDaysState,
                         UserDaySignTask(mViewModel),
-                        UserDaySignStore(mViewModel)
+                        UserDaySignStore(mViewModel, null) as suspend (Any?) -> Unit
                     )
                 }
             }
@@ -149,10 +148,10 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
                     return@setOnClick
                 }
                 val mViewModel: SettingVm = viewModel as SettingVm
-                mViewModel.collectState(
+                mViewModel.launch(
                     mViewModel.shareState,
                     ModifyTodayWalkContinuation(mViewModel, step),
-                    WalkDataUpdate(mViewModel, step)
+                    WalkDataUpdate(mViewModel, step, null) as suspend (Any?) -> Unit
                 )
             }
         }
@@ -192,23 +191,22 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
                 // truncation; a value like 0.5 shows nothing.
                 if (this.toInt() > 0) {
                     TipDialog(
-                        tip = getString(R.string.new_user_get_gold_success_tip),
-                        confirmText = getString(R.string.get_immediately),
-                        icon = R.drawable.bg_signin_success_dialog
-                    ) {
+                        getString(R.string.new_user_get_gold_success_tip), null,
+                        getString(R.string.get_immediately),
+                        R.drawable.bg_signin_success_dialog, {
                         (viewModel as SettingVm).let { vm ->
-                            vm.collectState(
+                            vm.launch(
                                 vm.userDaySignState,
                                 FirstLoginAddGoldCoroutine(vm, this.toInt())
                             )
                         }
-                    }.showSafely(childFragmentManager)
+                    }, 2).showSafely(childFragmentManager)
                 }
             }
         }
         onAction()
 
-        AppState.adLiveData.observe(this, HomeAdObserver(this))
+        AppState.adLiveData.observe(this, HomeAdObserver<Any>(this))
     }
 
 
@@ -254,10 +252,9 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
                 TipDialog(
                     entity?.msg ?: getString(R.string.sign_success_text),
                     "连续签到${signDaysEntity.signDays}天",
-                    getString(R.string.btn_double_click_text)
-                ) {
-                    navigate("/app/common/ad", 1001, VideoTypeRouteParam)
-                }.showSafely(childFragmentManager)
+                    getString(R.string.btn_double_click_text), null, {
+                    navigate("/app/common/ad", 1001, VideoTypeRouteParam.INSTANCE)
+                }, 8).showSafely(childFragmentManager)
             }
 
             20 -> {
@@ -274,8 +271,8 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
             34 -> {
                 val entity = object_ as UserDaySignEntity?
                 TipDialog(
-                    tip = entity?.msg ?: getString(R.string.congratulations_get_gold),
-                    icon = R.drawable.bg_signin_success_dialog,
+                    entity?.msg ?: getString(R.string.congratulations_get_gold), null, null,
+                    R.drawable.bg_signin_success_dialog, null, 22
                 ).showSafely(childFragmentManager)
             }
 
@@ -283,12 +280,11 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
                 val entity = object_ as UserDaySignEntity?
                 pendingGold = entity?.goldNumber?.toInt() ?: 0
                 TipDialog(
-                    tip = entity?.msg ?: getString(R.string.congratulations_get_gold),
-                    icon = R.drawable.bg_signin_success_dialog,
-                    confirmText = getString(R.string.btn_double_click_text),
-                    onConfirm = {
-                        navigate("/app/common/ad", 1001, VideoTypeRouteExtra)
-                    }
+                    entity?.msg ?: getString(R.string.congratulations_get_gold), null,
+                    getString(R.string.btn_double_click_text),
+                    R.drawable.bg_signin_success_dialog, {
+                        navigate("/app/common/ad", 1001, VideoTypeRouteExtra.INSTANCE)
+                    }, 2
                 ).showSafely(childFragmentManager)
             }
         }
@@ -314,10 +310,10 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
                 // played.
                 if (AppState.token.isNullOrEmpty()) return
                 (viewModel as SettingVm).let { vm ->
-                    vm.collectState(
+                    vm.launch(
                         vm.daySignRewardState,
                         SettingVmGoldDouble(vm, pendingGold),
-                        GoldDoubleStore(vm)
+                        GoldDoubleStore(vm, null) as suspend (Any?) -> Unit
                     )
                 }
             }
@@ -333,19 +329,19 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
         // goldNumber reward.
         signInAdapter.submitList((INITIAL_VALUE + 1..INITIAL_VALUE + 7).map { day ->
             SignInEntity(
-                dayText = "第${day}天",
-                isSigned = day <= (data?.signDays ?: 0),
-                coinReward = data?.goldNumber ?: 0
+                day = "第${day}天",
+                hasSignIn = day <= (data?.signDays ?: 0),
+                goldNumber = data?.goldNumber ?: 0
             )
         })
     }
 
     private fun refreshStepUi() {
-        // The displayed step count is stepCount plus a fixed 246 minus the steps already
-        // exchanged; for example 5000 counted and 2000 exchanged shows 3246. The button checks
+        // The displayed step count is stepCount minus the steps already
+        // exchanged; for example 5000 counted and 2000 exchanged shows 3000. The button checks
         // below and the click handler both read this displayed value, not the raw count.
         val butterflyValue =
-            stepCount + 246 - exchangedStep
+            stepCount - exchangedStep
         requireView().findViewById<TextView>(R.id.tvStepCount)
             .text = butterflyValue.toString()
 
@@ -369,14 +365,14 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
     override fun onAction() {
         (viewModel as SettingVm).getTaskList("2")
         (viewModel as SettingVm).let { vm ->
-            vm.collectState(
+            vm.launch(
                 vm.goldState,
                 SettingTodayExchangeStepCall(vm),
-                TodayExchangeStepCoroutine(vm)
+                TodayExchangeStepCoroutine(vm, null) as suspend (Any?) -> Unit
             )
         }
         (viewModel as SettingVm).let { vm ->
-            vm.collectState(
+            vm.launch(
                 vm.userSignDaysState,
                 SettingVmUserSignDays(vm)
             )
@@ -387,7 +383,9 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
      * Every result stream the fragment collects is listed here, including the sign-in and reward
      * streams that handleAsync reacts to.
      */
-    override val liveDataList: List<ResultLiveData<*>> by lazy {
+    override fun getLiveDataList(): List<ResultLiveData<*>> = liveDataSources
+
+    private val liveDataSources: List<ResultLiveData<*>> by lazy {
         (viewModel as SettingVm).run {
             listOf(
                 taskState,

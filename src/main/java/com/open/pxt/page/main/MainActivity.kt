@@ -25,52 +25,53 @@ import app.core.adapter.FragmentListAdapter
 import app.core.base.util.DateUtils
 import app.lifecycle.state.ResultLiveData
 import app.page.main.PermissionRequestAction
-import app.page.main.RefreshCoroutine
+import app.page.main.refreshCoroutine
 import app.vm.coroutines.AppApkVersionCall
 import app.vm.coroutines.AppHomeTabsCall
 import app.vm.coroutines.AppPunchNoticeCall
 import app.vm.coroutines.AppShowGoldConfigCall
 import app.vm.coroutines.PunchNoticeCoroutine
 import app.vm.coroutines.ShowGoldCoroutine
-import common.helper.requestArouterPermission
-import common.ktx.colorOf
-import common.ktx.dpToPx
-import common.ktx.observeResult
-import common.ktx.preference
-import common.ktx.toast
-import common.permission.BasePermission
-import common.permission.PermissionRequest
+import app.ext.dpToPx
+import app.ext.getColorCompat
+import app.ext.preference
+import app.ext.toast
+import app.viewmodel.launch
+import com.livinglifetechway.quickpermissions_kotlin.runWithPermissions
+import com.livinglifetechway.quickpermissions_kotlin.util.QuickPermissionsOptions
+import com.livinglifetechway.quickpermissions_kotlin.util.QuickPermissionsRequest
+import com.open.pxt.vm.AppVm
 
 /**
  * 主页面 —— 使用 ViewPager2 切换首页/任务/陪伴/我的
  */
 @Route(path = "/app/main")
-class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
+class MainActivity : Hilt_MainActivity<AppVm>(R.layout.activity_main) {
 
     private var manualCheck = false
-    private val pagerAdapter by lazy {
+    val pagerAdapter by lazy {
         FragmentListAdapter(
             this@MainActivity,
             listOf(HomeFragment(), TaskFragment(), AccompanyFragment(), MeFragment())
         )
     }
 
-    private val liveDataList by lazy {
+    private val liveDataSources by lazy {
         // Takes the version and tab caches once, on first access; later changes to these holders
         // are not picked up.
         listOf(viewModel.apkVersionCache.value, viewModel.homeTabCache.value)
     }
 
     /** 上次提示权限的时间，同一天内不重复提示 */
-    private var mPermissionTime: Long by preference(Long::class, 0L, "permission_time")
+    private var mPermissionTime: Long by preference("permission_time", 0L)
 
     private var lastBackPressTime = 0L
 
     override fun onPageReady() {
         viewModel.apply {
-            observeResult(homeTabCache.value, AppHomeTabsCall(this, null))
-            observeResult(punchClockCache.value, AppPunchNoticeCall(this, null), coroutine = PunchNoticeCoroutine(this, null))
-            observeResult(codeCacheB.value, AppShowGoldConfigCall(this, null), coroutine = ShowGoldCoroutine(null))
+            launch(homeTabCache.value, AppHomeTabsCall(this))
+            launch(punchClockCache.value, AppPunchNoticeCall(this), PunchNoticeCoroutine(this, null) as suspend (Any?) -> Unit)
+            launch(codeCacheB.value, AppShowGoldConfigCall(this), ShowGoldCoroutine(null) as suspend (Any?) -> Unit)
         }
         // Startup version check runs silently; a manual check elsewhere passes true.
         setManualCheck(false)
@@ -130,13 +131,13 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
             }
         }
         findViewById<SwipeRefreshLayout>(R.id.srRefresh).apply {
-            setColorSchemeColors(colorOf(this@MainActivity, R.color.colorPrimary))
+            setColorSchemeColors(this@MainActivity.getColorCompat(R.color.colorPrimary))
         }
         // The refresh spinner travels down to 100 dp from the top.
-        val swipeTo = dpToPx(this, 100f).toInt()
+        val swipeTo = dpToPx(100f).toInt()
         findViewById<SwipeRefreshLayout>(R.id.srRefresh).setProgressViewOffset(true, 0, swipeTo)
         findViewById<SwipeRefreshLayout>(R.id.srRefresh).setOnRefreshListener {
-            launchWithScope(block = RefreshCoroutine(this, null))
+            launchWithScope(block = { refreshCoroutine() })
         }
     }
 
@@ -146,11 +147,11 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
                 // Code 1000 is the version-check result; the "up to date" toast is shown only for
                 // manual checks so the automatic check at startup stays silent.
                 if (manualCheck) {
-                    toast(this, "当前已是最新版本1.0.1")
+                    toast("当前已是最新版本1.0.1")
                 }
             }
             else -> {
-                message?.let { toast(this, it) }
+                message?.let { toast(it) }
             }
 
         }
@@ -172,7 +173,7 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
                 /** 升级功能 */
                 if ((apkEntity.version ?: 0.0) <= 101) {
                     if (manualCheck) {
-                        toast(this, "当前已是最新版本1.0.1")
+                        toast("当前已是最新版本1.0.1")
                     }
                 } else {
                     DownloadManager.getInstance(this)
@@ -197,7 +198,7 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
      */
     fun setManualCheck(manualCheck: Boolean) {
         this.manualCheck = manualCheck
-        viewModel.observeResult(viewModel.apkVersionCache.value, AppApkVersionCall(viewModel, null))
+        viewModel.launch(viewModel.apkVersionCache.value, AppApkVersionCall(viewModel))
     }
 
     fun checkPermissions() {
@@ -220,33 +221,32 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
             // 部分权限未授予，请求权限
             val permissionMessage = getString(R.string.permission_rationale)
             
-            val fineAction: (BasePermission) -> Unit = {
+            val fineAction: (QuickPermissionsRequest) -> Unit = {
                     // 权限被拒绝，显示提示
-                    toast(this@MainActivity, "计步权限被拒绝，将无法正常计步，请到设置中打开\"健身运动\"和\"身体传感器\"权限", Toast.LENGTH_LONG)
+                    this@MainActivity.toast("计步权限被拒绝，将无法正常计步，请到设置中打开\"健身运动\"和\"身体传感器\"权限", Toast.LENGTH_LONG)
                 }
-            val grantedAction: (BasePermission) -> Unit = {
+            val grantedAction: (QuickPermissionsRequest) -> Unit = {
                     // 权限被拒绝，显示提示
-                    toast(this@MainActivity, "计步权限被拒绝，将无法正常计步，请到设置中打开\"健身运动\"和\"身体传感器\"权限", Toast.LENGTH_LONG)
+                    this@MainActivity.toast("计步权限被拒绝，将无法正常计步，请到设置中打开\"健身运动\"和\"身体传感器\"权限", Toast.LENGTH_LONG)
                 }
-            val permission: PermissionRequest = PermissionRequest(
-                showInterceptorTip = true,
-                deniedTip = permissionMessage,
-                onFine = fineAction,
-                onGranted = grantedAction
+            val permission = QuickPermissionsOptions(
+                handleRationale = true,
+                rationaleMessage = permissionMessage,
+                permissionsDeniedMethod = fineAction,
+                permanentDeniedMethod = grantedAction
             )
             // The requested array must match the list checked above, otherwise a granted request
             // could still leave allGranted false on the next check.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                requestArouterPermission(
-                    this,
-                    arrayOf(
+                runWithPermissions(
+                    *arrayOf(
                         Manifest.permission.BODY_SENSORS,
                         Manifest.permission.ACTIVITY_RECOGNITION
                     ),
-                    permission
+                    options = permission
                 ){ startStepService() }
             } else {
-                requestArouterPermission(this, arrayOf(Manifest.permission.BODY_SENSORS), permission){ startStepService() }
+                runWithPermissions(Manifest.permission.BODY_SENSORS, options = permission){ startStepService() }
             }
         }
     }
@@ -264,8 +264,8 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
             if (!permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
-                PermissionTipDialog(permission = permissions,
-                    callback = PermissionRequestAction(this)).showSafely(
+                PermissionTipDialog(permissions,
+                    "", PermissionRequestAction(this), 2).showSafely(
                     this.supportFragmentManager)
             }
         }
@@ -310,7 +310,7 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
     override fun onBackPressed() {
         // A second back press within 2000 ms exits; otherwise the window restarts from this press.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            toast(this, "再按一次退出")
+            toast("再按一次退出")
             lastBackPressTime = System.currentTimeMillis()
         } else {
             super.onBackPressed()
@@ -318,7 +318,7 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main) {
     }
 
     override fun getLiveDataList(): List<ResultLiveData<*>>? {
-        return liveDataList
+        return liveDataSources
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

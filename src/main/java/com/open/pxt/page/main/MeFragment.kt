@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.history.ui.BannerImageAdapter
 import app.history.ui.SettingAdapter2
 import app.history.ui.TaskAdapter
-import app.core.common.base.format.toMoneyString
+import app.core.base.util.NumberFormatter
 import app.lifecycle.state.ResultLiveData
 import app.ad.api.AdHelper
 import app.page.main.ActionCallback
@@ -25,12 +25,12 @@ import app.vm.coroutines.SettingContactQqCall
 import app.vm.coroutines.SettingVmUserInfo
 import app.vm.coroutines.UserInfoStore
 import app.ui.support.ListDividerDecoration
-import app.lib.core.common.util.copyToClipboard
-import app.lib.core.common.util.dp2px
-import app.lib.core.common.util.launchWithState
-import app.lib.core.common.util.loadImage
-import app.lib.core.common.util.navigate
-import app.lib.core.common.util.setClickAction
+import app.ext.copyToClipboard
+import app.ext.dpToPx
+import app.viewmodel.launch
+import app.ext.loadImage
+import app.ext.navigate
+import app.ext.setOnClick
 import com.makeramen.roundedimageview.RoundedImageView
 import com.open.pxt.R
 import com.open.pxt.datasource.entity.BannerEntity
@@ -46,7 +46,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MeFragment  : BaseFragment<SettingVm>(R.layout.fragment_me),ActionCallback {
+class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallback {
     @Inject
     lateinit var mAdHelper: AdHelper
 
@@ -55,6 +55,9 @@ class MeFragment  : BaseFragment<SettingVm>(R.layout.fragment_me),ActionCallback
             setItemClickListener(MeTaskClickHandler(this,this@MeFragment))
         }
     }
+
+    /** The banners last shown, in the banner's order. */
+    private var bannerList: List<BannerEntity> = emptyList()
 
     val settingAdapter: SettingAdapter2 by lazy {
         SettingAdapter2().apply {
@@ -79,7 +82,7 @@ class MeFragment  : BaseFragment<SettingVm>(R.layout.fragment_me),ActionCallback
         // Registered before the settings list is submitted; if the flag is already false when
         // observing starts, the removal runs against whatever list the adapter holds at that
         // moment.
-        AppState.booleanLive()?.observe(this, Observer {
+        AppState.booleanLiveData.observe(this, Observer {
             requireView().findViewById<ConstraintLayout>(R.id.clMoneyInfo).visibility = if (it) View.VISIBLE else View.GONE
             if (!it){
                 // Hiding the money panel drops the first setting row, which the list built below
@@ -92,30 +95,30 @@ class MeFragment  : BaseFragment<SettingVm>(R.layout.fragment_me),ActionCallback
             }
         })
         val settingList=  mutableListOf(
-            SettingEntity(R.drawable.ic_pay, getString(R.string.user_collection_info_list), path = "/app/Collection"),
-            SettingEntity(R.drawable.ic_invite_code, getString(R.string.setting_invite_code), path = "/app/invite/code"),
-            SettingEntity(R.drawable.ic_feedback, getString(R.string.setting_feedback), path = "/app/feedback/list"),
+            SettingEntity(R.drawable.ic_pay, getString(R.string.user_collection_info_list), route = "/app/Collection"),
+            SettingEntity(R.drawable.ic_invite_code, getString(R.string.setting_invite_code), route = "/app/invite/code"),
+            SettingEntity(R.drawable.ic_feedback, getString(R.string.setting_feedback), route = "/app/feedback/list"),
             SettingEntity(R.drawable.ic_contact_service, getString(R.string.setting_contact)),
             SettingEntity(R.drawable.ic_check_version, getString(R.string.setting_upgrade)),
-            SettingEntity(R.drawable.ic_settings, getString(R.string.setting), path = "/app/settings")
+            SettingEntity(R.drawable.ic_settings, getString(R.string.setting), route = "/app/settings")
         )
         settingAdapter.submitList(settingList)
-        AppState.userInfoLive().observe(this,Observer{
+        AppState.userInfoLiveData.observe(this,Observer{
             // Null user info or null amounts show "0", so logging out resets both balances rather
             // than leaving stale values.
-            requireView().findViewById<TextView>(R.id.tvMoney).text = it?.accountRed?.toMoneyString() ?: "0"
-            requireView().findViewById<TextView>(R.id.tvCoin).text = it?.accountBalance?.toMoneyString() ?: "0"
+            requireView().findViewById<TextView>(R.id.tvMoney).text = it?.accountRed?.let(NumberFormatter::format2) ?: "0"
+            requireView().findViewById<TextView>(R.id.tvCoin).text = it?.accountBalance?.let(NumberFormatter::format2) ?: "0"
         })
 
-        AppState.adLive().observe(this,MeAdObserver(this))
+        AppState.adLiveData.observe(this,MeAdObserver<Any>(this))
         onAction()
     }
     override fun initView(view: View) {
         requireView().findViewById<RecyclerView>(R.id.rvUserFunction).apply {
             adapter = functionAdapter
         }
-        val startPadding = requireActivity().dp2px(52f)
-        val endPadding = requireActivity().dp2px(20f)
+        val startPadding = requireActivity().dpToPx(52f)
+        val endPadding = requireActivity().dpToPx(20f)
         // 0.5dp rounded to whole pixels
         val dividerHeight = (0.5f * resources.displayMetrics.density + 0.5f).toInt()
         val dividerColor = ContextCompat.getColor(requireContext(), R.color.divider)
@@ -124,45 +127,45 @@ class MeFragment  : BaseFragment<SettingVm>(R.layout.fragment_me),ActionCallback
             addItemDecoration(decoration)
             adapter = settingAdapter
         }
-        requireView().findViewById<Banner>(R.id.banner).apply {
+        requireView().findViewById<Banner<Any, *>>(R.id.banner).apply {
             addBannerLifecycleObserver(this@MeFragment)
             setIndicatorNormalColorRes(R.color.gray_light)
             setIndicatorSelectedColorRes(R.color.colorPrimary)
             setIndicator( CircleIndicator(requireContext()))
             setOnBannerListener(object : OnBannerListener<Any> {
                 override fun OnBannerClick(data: Any?, position: Int) {
-                    // Banner data items are expected to be BannerEntity; entries without a url are
+                    // The banner holds only the pictures, so the position picks the entity; entries without a url are
                     // not clickable.
-                    val entity = data as BannerEntity
+                    val entity = bannerList[position]
                     if (entity.url.isNullOrEmpty()) return
-                    this@MeFragment.navigate("/app/common/webView", postcard = {
+                    this@MeFragment.navigate("/app/common/webView", binder = {
                         it.withString("url", entity.url)
                     })
                 }
             })
         }
 
-        requireView().findViewById<TextView>(R.id.tvLogin).setClickAction {
+        requireView().findViewById<TextView>(R.id.tvLogin).setOnClick {
                 navigate("/app/login")
         }
-        requireView().findViewById<TextView>(R.id.tvInviteCode).setClickAction {
+        requireView().findViewById<TextView>(R.id.tvInviteCode).setOnClick {
             // With no user info loaded an empty string is copied.
-            activity?.let { it.copyToClipboard(AppState.userInfoLive().value?.inviteCode ?: "") }
+            activity?.let { it.copyToClipboard(AppState.userInfoLiveData.value?.inviteCode ?: "") }
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clMoneyInfo).setClickAction {
+        requireView().findViewById<ConstraintLayout>(R.id.clMoneyInfo).setOnClick {
             navigate("/app/coin")
         }
-        requireView().findViewById<ConstraintLayout>(R.id.msgContainer).setClickAction {
+        requireView().findViewById<ConstraintLayout>(R.id.msgContainer).setOnClick {
             navigate("/app/message")
         }
-        requireView().findViewById<RoundedImageView>(R.id.ivAvatar).setClickAction {
+        requireView().findViewById<RoundedImageView>(R.id.ivAvatar).setOnClick {
             // Tapping the avatar only does something when no token is stored.
             if (AppState.token.isNullOrEmpty()) {
                 navigate("/app/login")
             }
         }
 
-        requireView().findViewById<TextView>(R.id.prefixMoney).setClickAction {
+        requireView().findViewById<TextView>(R.id.prefixMoney).setOnClick {
             navigate("/app/coin")
         }
     }
@@ -171,7 +174,7 @@ class MeFragment  : BaseFragment<SettingVm>(R.layout.fragment_me),ActionCallback
      * Each flag carries a different payload type; a cast fails if a flag is paired with the wrong
      * data.
      */
-    override suspend fun handleAsync(flag: Int, data: Any?): Any? {
+    override suspend fun handleAsync(flag: Int, data: Any?) {
         when(flag){
             15 ->{
                 // A null list clears the task list.
@@ -180,12 +183,13 @@ class MeFragment  : BaseFragment<SettingVm>(R.layout.fragment_me),ActionCallback
             2 ->{
                 // A null banner payload leaves the card as it was; an empty list hides it.
                 if (data != null) {
+                    bannerList = data as List<BannerEntity>
                     val bannerImageList = (data as List<BannerEntity>)
                         .map { it.pic ?: "" }
                     requireView().findViewById<CardView>(R.id.cvBanner).visibility = if (bannerImageList.isEmpty()) View.GONE else View.VISIBLE
                     if (!bannerImageList.isNullOrEmpty() ){
-                        requireView().findViewById<Banner>(R.id.banner).setAdapter(BannerImageAdapter(bannerImageList))
-                        requireView().findViewById<Banner>(R.id.banner).start()
+                        requireView().findViewById<Banner<String, BannerImageAdapter>>(R.id.banner).setAdapter(BannerImageAdapter(bannerImageList))
+                        requireView().findViewById<Banner<*, *>>(R.id.banner).start()
                     }
 
                 }
@@ -196,8 +200,8 @@ class MeFragment  : BaseFragment<SettingVm>(R.layout.fragment_me),ActionCallback
                 requireView().findViewById<TextView>(R.id.tvInviteCode).visibility = View.VISIBLE
                 requireView().findViewById<RoundedImageView>(R.id.ivAvatar).loadImage(tmp.avatar, R.mipmap.ic_launcher, R.mipmap.ic_launcher)
                 requireView().findViewById<TextView>(R.id.tvUserName).text = tmp.userName ?: ""
-                requireView().findViewById<TextView>(R.id.tvMoney).text = tmp.accountRed?.toMoneyString() ?: "0"
-                requireView().findViewById<TextView>(R.id.tvCoin).text = tmp.accountBalance?.toMoneyString() ?: "0"
+                requireView().findViewById<TextView>(R.id.tvMoney).text = tmp.accountRed?.let(NumberFormatter::format2) ?: "0"
+                requireView().findViewById<TextView>(R.id.tvCoin).text = tmp.accountBalance?.let(NumberFormatter::format2) ?: "0"
                 // Uses the smart-cast data, which is the same object as tmp.
                 requireView().findViewById<TextView>(R.id.tvInviteCode).text =
                     "点击复制邀请码：${data.inviteCode ?: ""}"
@@ -233,12 +237,12 @@ class MeFragment  : BaseFragment<SettingVm>(R.layout.fragment_me),ActionCallback
      * token.
      */
     override fun onAction() {
-        viewModel.launchWithState(viewModel.qqState, SettingContactQqCall(viewModel, null), ContactQqCoroutine(null))
+        viewModel.launch(viewModel.qqState, SettingContactQqCall(viewModel), ContactQqCoroutine(null) as suspend (Any?) -> Unit)
         viewModel.getBanner("3")
         viewModel.getSysNoticeInfo()
-        viewModel.queryGoldCfg("3")
+        viewModel.getTaskList("3")
         if (!AppState.token.isNullOrEmpty() ) {
-            viewModel.launchWithState(viewModel.userInfoState, SettingVmUserInfo(viewModel, null), UserInfoStore(viewModel, null))
+            viewModel.launch(viewModel.userInfoState, SettingVmUserInfo(viewModel), UserInfoStore(viewModel, null) as suspend (Any?) -> Unit)
         }
     }
 

@@ -1,5 +1,9 @@
 package com.open.pxt.page.main;
 
+import kotlin.LazyKt;
+
+import kotlin.collections.CollectionsKt;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -20,13 +24,12 @@ import com.open.pxt.R;
 import com.open.pxt.datasource.entity.TaskEntity;
 import com.open.pxt.vm.SettingVm;
 
-import app.TaskExtrasBuilder;
-import app.lib.android.ext.util.AppExtKt;
+import unnamed.TaskJumpPostcardBinderLast;
+import app.ext.AppExtKt;
 import app.history.ui.TaskMoreAdapter;
 import app.core.adapter.MixedAdapter;
 import app.lifecycle.state.ResultLiveData;
 import app.ui.support.GridSpacingDecoration;
-import app.runtime.android.util.CoroutineUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,17 +39,17 @@ import java.util.Objects;
  * Full task list page, shown in a grid; each tapped item opens a route chosen by its button type.
  */
 @Route(path = "/app/task/more")
-public final class MoreTaskActivity extends Hilt_MoreTaskActivity {
+public final class MoreTaskActivity extends Hilt_MoreTaskActivity<SettingVm> {
     public static final int ZERO;
     public HashMap viewCache7;
-    public final Lazy taskAdapter = CoroutineUtils.lazy(TaskFactory.INSTANCE);
-    public final Lazy taskItems = CoroutineUtils.lazy(new TaskItemsProvider());
+    public final Lazy taskAdapter = LazyKt.lazy(TaskFactory.INSTANCE);
+    public final Lazy taskItems = LazyKt.lazy(new TaskItemsProvider());
 
     static {
         ZERO = 0;
     }
 
-    public final class TaskItemsProvider extends Lambda implements Function0<List<? extends ResultLiveData<List<? extends TaskEntity>>>> {
+    public final class TaskItemsProvider extends Lambda<List<? extends ResultLiveData<List<? extends TaskEntity>>>> implements Function0<List<? extends ResultLiveData<List<? extends TaskEntity>>>> {
         public TaskItemsProvider() {
             super(0);
         }
@@ -54,18 +57,18 @@ public final class MoreTaskActivity extends Hilt_MoreTaskActivity {
         @Override
         public List<? extends ResultLiveData<List<? extends TaskEntity>>> invoke() {
             // A one-item list holding the view model's task state, for the base class to observe.
-            return (List) CoroutineUtils.listOf(((SettingVm) MoreTaskActivity.this.getViewModel()).getTaskState());
+            return (List) CollectionsKt.listOf(((SettingVm) MoreTaskActivity.this.getViewModel()).getTaskState());
         }
     }
 
     /** Opens the route that matches the tapped task's button type. */
-    public final class TaskClickHandler extends Lambda implements Function3<MixedAdapter<TaskEntity>.ViewHolder, Integer, TaskEntity, Unit> {
+    public final class TaskClickHandler extends Lambda<Unit> implements Function3<MixedAdapter<TaskEntity>.ItemViewHolder, Integer, TaskEntity, Unit> {
         public TaskClickHandler() {
             super(3);
         }
 
         @Override
-        public Unit invoke(MixedAdapter<TaskEntity>.ViewHolder holder, Integer position, TaskEntity entity) {
+        public Unit invoke(MixedAdapter<TaskEntity>.ItemViewHolder holder, Integer position, TaskEntity entity) {
             position.intValue();
             Intrinsics.checkNotNullParameter(holder, "<anonymous parameter 0>");
             Intrinsics.checkNotNullParameter(entity, "data");
@@ -73,7 +76,7 @@ public final class MoreTaskActivity extends Hilt_MoreTaskActivity {
             int zero = MoreTaskActivity.ZERO;
             Objects.requireNonNull(activity);
             String bottonType = entity.getBottonType();
-            TaskExtrasBuilder extras;
+            TaskJumpPostcardBinderLast extras;
             String jumpUrl;
             int defaultsMask;
             if (bottonType != null) {
@@ -96,7 +99,7 @@ public final class MoreTaskActivity extends Hilt_MoreTaskActivity {
                     } else {
                         // Type "4" opens the ad page with extras built from the entity; mask 58
                         // means the extras argument is passed.
-                        extras = new TaskExtrasBuilder(1, entity);
+                        extras = new TaskJumpPostcardBinderLast(1, entity);
                         jumpUrl = "/app/common/ad";
                         defaultsMask = 58;
                     }
@@ -106,7 +109,7 @@ public final class MoreTaskActivity extends Hilt_MoreTaskActivity {
                     defaultsMask = 62;
                 } else {
                     // Type "1" opens the web view with extras built from the entity.
-                    extras = new TaskExtrasBuilder(0, entity);
+                    extras = new TaskJumpPostcardBinderLast(0, entity);
                     jumpUrl = "/app/common/webView";
                     defaultsMask = 58;
                 }
@@ -117,7 +120,7 @@ public final class MoreTaskActivity extends Hilt_MoreTaskActivity {
                 extras = null;
                 defaultsMask = 62;
             }
-            AppExtKt.navigateFromActivity(activity, jumpUrl, null, extras, null, 0, 0, defaultsMask);
+            AppExtKt.navigate(activity, jumpUrl, null, extras);
             return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import app.history.ui.TaskMoreAdapter;
 /**
  * Shared no-argument factory for the lazy task adapter; each call builds a new adapter.
  */
-public final class TaskFactory extends Lambda implements Function0<TaskMoreAdapter> {
+public final class TaskFactory extends Lambda<TaskMoreAdapter> implements Function0<TaskMoreAdapter> {
     public static final TaskFactory INSTANCE = new TaskFactory();
 
     public TaskFactory() {

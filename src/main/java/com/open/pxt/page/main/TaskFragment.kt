@@ -17,9 +17,9 @@ import app.page.main.TaskAdObserver
 import app.page.main.TaskItemClickAction
 import app.state.AppState
 import app.ui.support.ListDividerDecoration
-import app.kit.common.core.ext.dp2px
-import app.kit.common.core.ext.navigate
-import app.kit.common.core.ext.onSingleClick
+import app.ext.dpToPx
+import app.ext.navigate
+import app.ext.setOnClick
 import com.google.android.material.button.MaterialButton
 import com.open.pxt.R
 import com.open.pxt.datasource.entity.BannerEntity
@@ -32,7 +32,7 @@ import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
 import javax.inject.Inject
 
-class TaskFragment : Hilt_TaskFragment(R.layout.fragment_task), ActionCallback {
+class TaskFragment : Hilt_TaskFragment<SettingVm>(R.layout.fragment_task), ActionCallback {
 
     @Inject
     lateinit var mAdHelper: AdHelper
@@ -48,11 +48,14 @@ class TaskFragment : Hilt_TaskFragment(R.layout.fragment_task), ActionCallback {
     val adapter by adapterLazy
     private val tipDialogLazy = lazy {
         TipDialog(
-            coinText = getString(R.string.congratulations_get_gold),
-            bgRes = R.drawable.bg_signin_success_dialog
+            getString(R.string.congratulations_get_gold), null, null,
+            R.drawable.bg_signin_success_dialog, null, 22
         )
     }
     val tipDialog by tipDialogLazy
+
+    /** The banners last shown, in the banner's order. */
+    private var bannerList: List<BannerEntity> = emptyList()
 
     /**
      * The order here is the order the base class receives the three sources; each is cast to
@@ -64,13 +67,13 @@ class TaskFragment : Hilt_TaskFragment(R.layout.fragment_task), ActionCallback {
             (viewModel as SettingVm).bannerState,
             (viewModel as SettingVm).daySignState)
     }
-    override val liveDataList: MutableList<ResultLiveData<*>> by sourcesLazy
+    override fun getLiveDataList(): List<ResultLiveData<*>> = sourcesLazy.value
     
     override fun onAfterObserve() {
         AppState.booleanLiveData?.observe(this, Observer {
             adapter.notifyDataSetChanged()
         })
-        AppState.adLiveData.observe(this, TaskAdObserver(this))
+        AppState.adLiveData.observe(this, TaskAdObserver<Any>(this))
        // Loads the task list and banner right after observers are attached, so the first results
        // arrive at live observers.
        onAction()
@@ -89,6 +92,7 @@ class TaskFragment : Hilt_TaskFragment(R.layout.fragment_task), ActionCallback {
             // banner list
             2 -> {
                 val banners = value as List<BannerEntity>?
+                bannerList = banners.orEmpty()
                 val images = banners?.map { item ->
                     item.pic ?: ""
                 }
@@ -103,7 +107,7 @@ class TaskFragment : Hilt_TaskFragment(R.layout.fragment_task), ActionCallback {
 
                 if (!images.isNullOrEmpty()) {
                     val adapter = BannerImageAdapter(images)
-                    requireView().findViewById<Banner>(R.id.banner).setAdapter(adapter).start()
+                    requireView().findViewById<Banner<String, BannerImageAdapter>>(R.id.banner).setAdapter(adapter).start()
                 }
             }
             // day sign result
@@ -127,15 +131,15 @@ class TaskFragment : Hilt_TaskFragment(R.layout.fragment_task), ActionCallback {
 
     override fun initView(view: View) {
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvList)
-        adapter.setCustomListener {
+        adapter.setCustomListener { holder, _ ->
             // Runs per row item view; each row's button gets its own click action bound to that
             // row.
-            val b = itemView.findViewById<MaterialButton>(R.id.btAction)
+            val b = holder.itemView.findViewById<MaterialButton>(R.id.btAction)
 
-            b.onSingleClick(action = TaskItemClickAction(this@TaskFragment, this))
+            b.setOnClick(action = TaskItemClickAction(this@TaskFragment, holder))
         }
         recyclerView.adapter = adapter
-        val spacingPx = dp2px(requireActivity(), 12f)
+        val spacingPx = requireActivity().dpToPx(12f)
         recyclerView.addItemDecoration(
             ListDividerDecoration(
                 space = 2,
@@ -144,7 +148,7 @@ class TaskFragment : Hilt_TaskFragment(R.layout.fragment_task), ActionCallback {
                 paddingEnd = spacingPx
             )
         )
-        val banner = requireView().findViewById<Banner>(R.id.banner)
+        val banner = requireView().findViewById<Banner<*, *>>(R.id.banner)
         banner
             .addBannerLifecycleObserver(this)
             .setIndicatorNormalColorRes(R.color.gray_light)
@@ -152,13 +156,13 @@ class TaskFragment : Hilt_TaskFragment(R.layout.fragment_task), ActionCallback {
             .setIndicator(CircleIndicator(requireContext()))
             .setOnBannerListener(object : OnBannerListener<Any> {
                 override fun OnBannerClick(data: Any?, position: Int) {
-                    // Cast assumes every banner item is a BannerEntity; an item of another type
+                    // The banner holds only the pictures, so the tapped position picks the entity; a position past the list
                     // throws here. Items with a null or empty url do nothing.
-                    val item = data as BannerEntity
+                    val item = bannerList[position]
                     if (item.url.isNullOrEmpty().not()) {
                         this@TaskFragment.navigate(
-                            page = "/app/common/webView",
-                            extra = { it.withString("url", item.url) }
+                            "/app/common/webView",
+                            binder = { it.withString("url", item.url) }
                         )
 
                     }
@@ -197,5 +201,9 @@ class TaskFragment : Hilt_TaskFragment(R.layout.fragment_task), ActionCallback {
             val userId = task?.id?.toInt() ?: return
             (viewModel as SettingVm).goldAdd(userId)
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }
