@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows or hides the login dialog's progress bar. Variant 0 makes it VISIBLE (0), and variant 1
  * makes it GONE (8), so it takes no layout space.
  */
-public final class ProgressVisibilityToggle extends Lambda implements Function0<Unit> {
+public final class ProgressVisibilityToggle extends Lambda<Unit> implements Function0<Unit> {
     // selects which of the merged lambda bodies invoke() runs
     public final int variant;
     public final Object target;
@@ -30,7 +30,7 @@ public final class ProgressVisibilityToggle extends Lambda implements Function0<
         int i = this.variant;
         // Variants other than 0 and 1 throw a NullPointerException through throw null.
         if (i == 0) {
-            ProgressBar progressBar = (ProgressBar) ((LoginDialogConfig) this.target).activity.findViewCached(R.id.pbProgress);
+            ProgressBar progressBar = (ProgressBar) ((LoginDialogConfig) this.target).activity.findCachedView(R.id.pbProgress);
             // Fails fast if the cached view lookup returns null before the visibility is touched.
             Intrinsics.checkNotNullExpressionValue(progressBar, "pbProgress");
             progressBar.setVisibility(0);
@@ -38,7 +38,7 @@ public final class ProgressVisibilityToggle extends Lambda implements Function0<
         } else if (i != 1) {
             throw null;
         } else {
-            ProgressBar progressBar2 = (ProgressBar) ((LoginDialogConfig) this.target).activity.findViewCached(R.id.pbProgress);
+            ProgressBar progressBar2 = (ProgressBar) ((LoginDialogConfig) this.target).activity.findCachedView(R.id.pbProgress);
             Intrinsics.checkNotNullExpressionValue(progressBar2, "pbProgress");
             progressBar2.setVisibility(8);
             result = Unit.INSTANCE;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Splash screen actions. Variant 0 opens the main page, and variant 1 stops the countdown timer.
  */
-public final class SplashCancelAction extends Lambda implements Function0<Unit> {
+public final class SplashCancelAction extends Lambda<Unit> implements Function0<Unit> {
     // selects which of the merged lambda bodies invoke() runs
     public final int variant;
     public final Object target;
@@ -28,7 +28,7 @@ public final class SplashCancelAction extends Lambda implements Function0<Unit> 
         Unit result;
         int i = this.variant;
         if (i == 0) {
-            SplashActivity.openMain(((SplashClickBinder) this.target).activity);
+            ((SplashClickBinder) this.target).activity.openMain();
             result = Unit.INSTANCE;
         } else if (i != 1) {
             throw null;

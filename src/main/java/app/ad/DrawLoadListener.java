@@ -34,6 +34,6 @@ public final class DrawLoadListener implements TTAdNative.NativeExpressAdListene
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         // Rendering is shared with the other express listeners through renderExpressAd.
-        AdManager.renderExpressAd(this.manager, list, this.container, this.listener);
+        this.manager.renderExpressAd(list, this.container, this.listener);
     }
 }

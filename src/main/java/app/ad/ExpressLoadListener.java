@@ -35,6 +35,6 @@ public final class ExpressLoadListener implements TTAdNative.NativeExpressAdList
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         // Loaded ads, together with this container, are passed to renderExpressAd. This class
         // holds only its constructor arguments.
-        AdManager.renderExpressAd(this.manager, list, this.container, this.listener);
+        this.manager.renderExpressAd(list, this.container, this.listener);
     }
 }

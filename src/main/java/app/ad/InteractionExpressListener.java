@@ -36,6 +36,6 @@ public final class InteractionExpressListener implements TTAdNative.NativeExpres
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         // Loaded ads and this container go to renderExpressAd. Failures before that arrive through
         // onError instead.
-        AdManager.renderExpressAd(this.manager, list, this.container, this.listener);
+        this.manager.renderExpressAd(list, this.container, this.listener);
     }
 }

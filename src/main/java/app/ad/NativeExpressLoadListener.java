@@ -30,6 +30,6 @@ public final class NativeExpressLoadListener implements TTAdNative.NativeExpress
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-        AdManager.renderExpressAd(this.manager, list, this.container, this.listener);
+        this.manager.renderExpressAd(list, this.container, this.listener);
     }
 }

@@ -50,7 +50,7 @@ public final class RewardVideoListener implements TTAdNative.RewardVideoAdListen
                 public void onAdClose() {
                     AdListener adListener = listener;
                     if (adListener != null) {
-                        adListener.onVideoFinished(true);
+                        adListener.onAdClose();
                     }
                 }
 
@@ -58,7 +58,7 @@ public final class RewardVideoListener implements TTAdNative.RewardVideoAdListen
                 public void onAdVideoBarClick() {
                     AdListener adListener = listener;
                     if (adListener != null) {
-                        adListener.onAdClose();
+                        adListener.onAdClick();
                     }
                 }
 

@@ -2,7 +2,7 @@ package app.ad
 
 import android.view.View
 import android.view.ViewGroup
-import app.ad.api.AdListener
+import app.ads.pangle.bridge.AdListener
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTSplashAd
 
@@ -12,13 +12,13 @@ import com.bytedance.sdk.openadsdk.TTSplashAd
 class SplashAdCallback(val listener: AdListener?, val container: ViewGroup) :
         TTAdNative.SplashAdListener {
     override fun onError(code: Int, message: String?) {
-        listener?.onError(code, message)
+        listener?.onAdFailed(code, message)
     }
 
     override fun onSplashAdLoad(ad: TTSplashAd?) {
         ad?.setSplashInteractionListener(object : TTSplashAd.AdInteractionListener {
             override fun onAdClicked(view: View?, type: Int) {
-                listener?.onAdClicked()
+                listener?.onAdClick()
             }
 
             override fun onAdShow(view: View?, type: Int) {
@@ -26,12 +26,12 @@ class SplashAdCallback(val listener: AdListener?, val container: ViewGroup) :
             }
 
             override fun onAdSkip() {
-                listener?.onAdSkip()
+                listener?.onAdClose()
             }
 
             // Timing out counts as a skip, so callers see one end event either way.
             override fun onAdTimeOver() {
-                listener?.onAdSkip()
+                listener?.onAdClose()
             }
         })
         // The container is only cleared when a view exists, so a null ad leaves it untouched.
@@ -45,6 +45,6 @@ class SplashAdCallback(val listener: AdListener?, val container: ViewGroup) :
      * A load timeout is reported as a skip, not as an error.
      */
     override fun onTimeout() {
-        listener?.onAdSkip()
+        listener?.onAdClose()
     }
 }

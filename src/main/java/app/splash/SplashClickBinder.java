@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.ad.AdCallbacks;
+import app.ads.pangle.bridge.AdCallbacks;
 
 import com.open.pxt.page.SplashActivity;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import unnamed.SplashCancelAction;
 
-public final class SplashClickBinder extends Lambda implements Function1<AdCallbacks, Unit> {
+public final class SplashClickBinder extends Lambda<Unit> implements Function1<AdCallbacks, Unit> {
     public final SplashActivity activity;
 
     public SplashClickBinder(SplashActivity splashActivity) {
@@ -22,9 +22,10 @@ public final class SplashClickBinder extends Lambda implements Function1<AdCallb
     @Override
     public Unit invoke(AdCallbacks adCallbacks) {
         Intrinsics.checkNotNullParameter(adCallbacks, "$receiver");
-        // The integer picks which action the shared cancel class runs for skip and for close.
-        adCallbacks.skip = new SplashCancelAction(0, this);
-        adCallbacks.close = new SplashCancelAction(1, this);
+        // The integer picks which action the shared cancel class runs: the ad's end (skip or time
+        // over) opens main, and its show stops the countdown so the ad is not cut short.
+        adCallbacks.onCloseCallback = new SplashCancelAction(0, this);
+        adCallbacks.onShowCallback = new SplashCancelAction(1, this);
         return Unit.INSTANCE;
     }
 }

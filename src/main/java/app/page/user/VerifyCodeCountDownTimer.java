@@ -5,39 +5,41 @@ import android.widget.Button;
 
 import com.google.android.material.button.MaterialButton;
 import com.open.pxt.R;
+import com.open.pxt.base.page.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Countdown for re-requesting a phone verification code, showing the remaining seconds on the
  * button.
  */
 public final class VerifyCodeCountDownTimer extends CountDownTimer {
-    public final BindPhoneOwner owner;
+    public final BaseActivity owner;
 
-    public VerifyCodeCountDownTimer(BindPhoneOwner bindPhoneOwner, long j, long j2) {
+    public VerifyCodeCountDownTimer(BaseActivity bindPhoneOwner, long j, long j2) {
         super(j, j2);
         this.owner = bindPhoneOwner;
     }
 
     @Override
     public void onFinish() {
-        Button button = (MaterialButton) this.owner.this$0.findCachedView(R.id.btVerifyCode);
+        Button button = (MaterialButton) this.owner.findCachedView(R.id.btVerifyCode);
         Intrinsics.checkNotNullExpressionValue(button, "btVerifyCode");
         // The button becomes usable again and gets its original label back only when the countdown
         // ends.
         button.setEnabled(true);
-        Button button2 = (MaterialButton) this.owner.this$0.findCachedView(R.id.btVerifyCode);
+        Button button2 = (MaterialButton) this.owner.findCachedView(R.id.btVerifyCode);
         Intrinsics.checkNotNullExpressionValue(button2, "btVerifyCode");
-        button2.setText(this.owner.this$0.getString(R.string.get_phone_code_text));
+        button2.setText(this.owner.getString(R.string.get_phone_code_text));
     }
 
     @Override
     public void onTick(long j) {
-        Button button = (MaterialButton) this.owner.this$0.findCachedView(R.id.btVerifyCode);
+        Button button = (MaterialButton) this.owner.findCachedView(R.id.btVerifyCode);
         Intrinsics.checkNotNullExpressionValue(button, "btVerifyCode");
         StringBuilder sb = new StringBuilder();
         // Remaining milliseconds shown as seconds
-        sb.append(d.r.a.v.a.n0(((double) j) * 1.0d / 1000));
+        sb.append(MathKt.roundToInt(((double) j) * 1.0d / 1000));
         // A value of 59000 ms becomes 59.0 before rounding, then "s" is appended.
         sb.append("s");
         button.setText(sb.toString());

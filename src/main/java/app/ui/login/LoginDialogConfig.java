@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Lambda;
 
 import com.open.pxt.page.login.LoginActivity;
 
-import app.base.core.ui.request.result.ResultBuilder;
+import com.open.pxt.social.core.request.result.ResultBuilder;
 import unnamed.ProgressVisibilityToggle;
 
 /**
  * Wires the request lifecycle for one login attempt: progress is shown on start and hidden on
  * finish, and the success and error handlers are attached.
  */
-public final class LoginDialogConfig extends Lambda implements Function1<ResultBuilder, Unit> {
+public final class LoginDialogConfig extends Lambda<Unit> implements Function1<ResultBuilder, Unit> {
     public final LoginActivity activity;
     public final int loginType;
 
@@ -25,7 +25,7 @@ public final class LoginDialogConfig extends Lambda implements Function1<ResultB
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(ResultBuilder obj) {
         ResultBuilder resultBuilder = (ResultBuilder) obj;
         Intrinsics.checkNotNullParameter(resultBuilder, "$receiver");
         // The first argument picks the toggle's behaviour, 0 for start and 1 for finish, and both

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.util.common.ext.kit.AppExtKt;
+import app.viewmodel.ViewModelLauncherKt;
 import app.vm.coroutines.AppVmLoginPlatform;
 import app.vm.coroutines.LoginPlatformStore;
 
@@ -19,7 +19,7 @@ import java.util.Objects;
  * Success handler for the login request. It turns the result into a code string and starts the
  * platform login on the activity's view model.
  */
-public final class LoginResultHandler extends Lambda implements Function1<LoginResult, Unit> {
+public final class LoginResultHandler extends Lambda<Unit> implements Function1<LoginResult, Unit> {
     public final LoginDialogConfig config;
 
     public LoginResultHandler(LoginDialogConfig loginDialogConfig) {
@@ -28,7 +28,7 @@ public final class LoginResultHandler extends Lambda implements Function1<LoginR
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(LoginResult obj) {
         LoginResult loginResult = (LoginResult) obj;
         Intrinsics.checkNotNullParameter(loginResult, "it");
         String str = null;
@@ -51,9 +51,7 @@ public final class LoginResultHandler extends Lambda implements Function1<LoginR
         int i = this.config.loginType;
         Objects.requireNonNull(appVm);
         Intrinsics.checkNotNullParameter(str, "code");
-        // The final 24 is the default-argument mask of the generated call; the two nulls before it
-        // are left to their defaults.
-        AppExtKt.launchRequest$default(appVm, appVm.getLogin(), new AppVmLoginPlatform(appVm, i, str, null), new LoginPlatformStore(appVm, null), null, null, 24);
+        ViewModelLauncherKt.launch(appVm, appVm.getLogin(), new AppVmLoginPlatform(appVm, i, str), new LoginPlatformStore(appVm, null), null);
         return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.open.pxt.R;
-import app.base.core.ui.request.progress.ProgressEvent;
+import com.open.pxt.social.core.request.progress.ProgressEvent;
 
 /**
  * Error handler for the login request; it only hides the progress bar so the spinner does not stay
  * up after a failure.
  */
-public final class ProgressHideAction extends Lambda implements Function1<ProgressEvent, Unit> {
+public final class ProgressHideAction extends Lambda<Unit> implements Function1<ProgressEvent, Unit> {
     public final LoginDialogConfig config;
 
     public ProgressHideAction(LoginDialogConfig loginDialogConfig) {
@@ -23,7 +23,7 @@ public final class ProgressHideAction extends Lambda implements Function1<Progre
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(ProgressEvent obj) {
         Intrinsics.checkNotNullParameter((ProgressEvent) obj, "it");
         ProgressBar progressBar = (ProgressBar) this.config.activity.findCachedView(R.id.pbProgress);
         Intrinsics.checkNotNullExpressionValue(progressBar, "pbProgress");

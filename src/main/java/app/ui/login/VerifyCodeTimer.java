@@ -5,39 +5,40 @@ import android.os.CountDownTimer;
 import com.google.android.material.button.MaterialButton;
 import com.open.pxt.R;
 
-import app.format.common.number.CoroutineUtils;
+import com.open.pxt.base.page.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Countdown shown on the verify-code button. Its total time and tick interval come from the caller
  * in milliseconds.
  */
 public final class VerifyCodeTimer extends CountDownTimer {
-    public final VerifyCodeOwner owner;
+    public final BaseActivity owner;
 
-    public VerifyCodeTimer(VerifyCodeOwner verifyCodeOwner, long j, long j2) {
+    public VerifyCodeTimer(BaseActivity verifyCodeOwner, long j, long j2) {
         super(j, j2);
         this.owner = verifyCodeOwner;
     }
 
     @Override
     public void onFinish() {
-        MaterialButton materialButton = (MaterialButton) this.owner.host.findCachedView(R.id.btVerifyCode);
+        MaterialButton materialButton = (MaterialButton) this.owner.findCachedView(R.id.btVerifyCode);
         Intrinsics.checkNotNullExpressionValue(materialButton, "btVerifyCode");
         // The button is enabled again only when the countdown ends, and its label goes back to the
         // request text.
         materialButton.setEnabled(true);
-        MaterialButton materialButton2 = (MaterialButton) this.owner.host.findCachedView(R.id.btVerifyCode);
+        MaterialButton materialButton2 = (MaterialButton) this.owner.findCachedView(R.id.btVerifyCode);
         Intrinsics.checkNotNullExpressionValue(materialButton2, "btVerifyCode");
-        materialButton2.setText(this.owner.host.getString(R.string.get_phone_code_text));
+        materialButton2.setText(this.owner.getString(R.string.get_phone_code_text));
     }
 
     @Override
     public void onTick(long j) {
-        MaterialButton materialButton = (MaterialButton) this.owner.host.findCachedView(R.id.btVerifyCode);
+        MaterialButton materialButton = (MaterialButton) this.owner.findCachedView(R.id.btVerifyCode);
         Intrinsics.checkNotNullExpressionValue(materialButton, "btVerifyCode");
         // Ticks arrive in milliseconds and are shown as seconds with an "s" suffix, so 59000 ms
-        // shows as the formatted 59.0 plus "s".
-        materialButton.setText(CoroutineUtils.formatSeconds(j * 1.0 / 1000) + "s");
+        // shows as the rounded 59 plus "s".
+        materialButton.setText(MathKt.roundToInt(j * 1.0 / 1000) + "s");
     }
 }

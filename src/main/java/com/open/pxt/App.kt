@@ -18,10 +18,10 @@ import app.core.base.util.PreferenceHelper
 import app.ext.fromJson
 import app.net.HeaderSignInterceptor
 import app.net.ResponseInterceptor
-import app.shared.core.social.ServiceConfig
-import app.shared.core.social.SocialSdk
-import app.shared.core.social.auth.AuthPlatform
-import app.shared.core.social.platform.share.ShareCreator
+import com.open.pxt.social.core.ServiceConfig
+import com.open.pxt.social.core.SocialSdk
+import com.open.pxt.social.core.auth.AuthPlatform
+import com.open.pxt.social.core.platform.share.ShareCreator
 import app.state.AppState
 import app.state.CrashHandler
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -140,7 +140,7 @@ class App : Hilt_App() {
         PushLogger.level = PushLogger.Level.Off
         // Shares the client built by ApiFactory, so push traffic gets the same timeouts and
         // interceptors.
-        PushClient.connector = OkHttpConnector(ApiFactory.okHttpClient)
+        PushClient.connector = OkHttpConnector(ApiFactory.getOkHttpClient())
     }
     private fun initSocialSdk() {
         val config = ServiceConfig()

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.core.AppConfig;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -20,9 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import stub.server.StubServer;
 
 /**
- * The start command (README): mvn -q test -Pstart. Creates the App, launches the manifest's
+ * The start command (README): mvn -q test -Pstart. Starts the stand-in server and points the app at
+ * it, creates the App, launches the manifest's
  * launcher activity, runs the main looper as time passes, follows each activity the app starts,
  * prints the activity on top with its visible texts and writes a PNG of each screen under
  * target/screens/. -Dapp.seconds sets how long each screen runs (default 6).
@@ -34,6 +37,9 @@ public class AppLauncher {
 
     @Test
     public void run() throws Exception {
+        StubServer server = StubServer.start();
+        AppConfig.baseUrl = server.baseUrl();
+        AppConfig.uploadUrl = server.uploadUrl();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[app] application " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -1,6 +1,6 @@
 package app.ads.pangle.bridge;
 
-import app.common.util.core.CoroutineUtils;
+import kotlin.LazyKt;
 
 import java.util.Map;
 import java.util.Objects;
@@ -24,7 +24,7 @@ public final class AdCallbackAdapter implements AdListener {
      */
     public AdCallbackAdapter(Function1<? super AdCallbacks, Unit> configure) {
         Intrinsics.checkNotNullParameter(configure, "function");
-        this.builder = CoroutineUtils.lazy(CallbacksFactory.instance);
+        this.builder = LazyKt.lazy(CallbacksFactory.instance);
         configure.invoke(getBuilder());
     }
 
@@ -70,6 +70,10 @@ public final class AdCallbackAdapter implements AdListener {
     @Override
     public void onAdFailed(int errorCode, String errorMsg) {
         Objects.requireNonNull(getBuilder());
+        Function0<Unit> function0 = getBuilder().onFailCallback;
+        if (function0 != null) {
+            Unit invoke = function0.invoke();
+        }
     }
 
     /**

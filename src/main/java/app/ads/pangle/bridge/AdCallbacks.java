@@ -13,5 +13,6 @@ public final class AdCallbacks {
     public Function1<? super Boolean, Unit> onCompleteCallback;
     public Function0<Unit> onCloseCallback;
     public Function0<Unit> onShowCallback;
+    public Function0<Unit> onFailCallback;
     public Function1<? super Map<String, ? extends Object>, Unit> onRewardCallback;
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless factory, so one shared instance is enough. Each invoke returns a new AdCallbacks, so
  * adapters never share callbacks.
  */
-public final class CallbacksFactory extends Lambda implements Function0<AdCallbacks> {
+public final class CallbacksFactory extends Lambda<AdCallbacks> implements Function0<AdCallbacks> {
     public static final CallbacksFactory instance = new CallbacksFactory();
 
     public CallbacksFactory() {

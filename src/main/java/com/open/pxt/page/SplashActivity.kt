@@ -11,12 +11,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import app.ad.helper.AdClickListener
+import app.ads.pangle.bridge.AdCallbackAdapter
 import app.ad.api.AdHelper
-import app.extensions.loadPic
-import app.extensions.navigateTo
-import app.extensions.onDebouncedClick
-import app.extensions.preference
+import app.ext.loadImage
+import app.ext.navigate
+import app.ext.setOnClick
+import app.ext.preference
 import app.lifecycle.state.ResultLiveData
 import app.splash.PermissionResultHandler
 import app.splash.SplashClickBinder
@@ -25,13 +25,14 @@ import app.state.AppState
 import app.ui.support.BooleanResultDialog
 import com.open.pxt.R
 import com.open.pxt.datasource.entity.BannerEntity
+import com.open.pxt.vm.AppVm
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash) {
+class SplashActivity : Hilt_SplashActivity<AppVm>(R.layout.activity_splash) {
 
-    private var showPolicy: Boolean by preference("show_policy", true)
+    var showPolicy: Boolean by preference("show_policy", true)
     private var firstOpen: Boolean by preference("first_open", true)
 
     var banner: BannerEntity? = null
@@ -47,15 +48,17 @@ class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash) {
         )
     }
 
+    @get:JvmName("bannerLiveDataList")
     private val liveDataList by lazy { listOf(viewModel.banner) }
 
-    private var countDownTimer: CountDownTimer? = null
+    @JvmField
+    var countDownTimer: CountDownTimer? = null
 
     /**
      * finish() removes the splash so back navigation from main does not return here.
      */
-    private fun openMain() {
-        navigateTo("/app/main")
+    fun openMain() {
+        navigate("/app/main")
         finish()
     }
 
@@ -74,13 +77,11 @@ class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash) {
 
     override fun onPageReady() {
         try {
-            // Interval equals the full 5000 ms, so the base countdown fires once; the 1000 ms tick
-            // is passed separately.
+            // 5000 ms in all, ticking every 1000 ms.
             countDownTimer = SplashCountdownTimer(
-                activity = this,
-                millisInFuture = 5000,
-                countDownInterval = 5000,
-                tickInterval = 1000
+                this,
+                5000,
+                1000
             )
             countDownTimer?.start()
         } catch (e: Exception) {
@@ -102,12 +103,12 @@ class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash) {
                 val adConfig = AppState.adLiveData.value?.adConfigs?.firstOrNull { it.position == "open_screen_ad" }
                 if (!adConfig?.codeId.isNullOrEmpty()) {
                     val adContainer = findViewById<FrameLayout>(R.id.adContainer)
-                    mAdHelper.loadAd(
+                    mAdHelper.loadSplashAd2(
                         this,
                         adContainer,
                         adConfig?.codeId ?: "",
                         mapOf("width" to 1080, "height" to 1920),
-                        AdClickListener(SplashClickBinder(this)))
+                        AdCallbackAdapter(SplashClickBinder(this)))
                     // Set only after loadAd is called, so an update without a usable codeId can
                     // still load the ad later.
                     adShown = true
@@ -132,7 +133,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash) {
             it.requestApplyInsets()
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        findViewById<ConstraintLayout>(R.id.clCounter).onDebouncedClick {
+        findViewById<ConstraintLayout>(R.id.clCounter).setOnClick {
             openMain()
         }
     }
@@ -152,7 +153,7 @@ class SplashActivity : Hilt_SplashActivity(R.layout.activity_splash) {
                     if (findViewById<ImageView>(R.id.ivBanner).visibility != View.VISIBLE) {
                         findViewById<ImageView>(R.id.ivBanner).visibility = View.VISIBLE
                         findViewById<FrameLayout>(R.id.adContainer).visibility = View.GONE
-                        findViewById<ImageView>(R.id.ivBanner).loadPic(banner?.pic)
+                        findViewById<ImageView>(R.id.ivBanner).loadImage(banner?.pic)
                     }
                 }
             }

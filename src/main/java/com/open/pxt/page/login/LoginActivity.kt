@@ -12,19 +12,19 @@ import com.google.android.material.button.MaterialButton
 import com.open.pxt.R
 import com.open.pxt.datasource.entity.LoginEntity
 import com.open.pxt.vm.AppVm
-import app.component.social.SocialSdk
+import com.open.pxt.social.core.SocialSdk
 import app.lifecycle.state.ActivityStack
 import app.lifecycle.state.ResultLiveData
 import app.ui.login.LoginDialogConfig
-import app.common.ext.navigate
-import app.common.ext.onClick
-import app.common.ext.toast
+import app.ext.navigate
+import app.ext.setOnClick
+import app.ext.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
 @Route(path = "/app/login")
-class LoginActivity : BaseActivity<AppVm, LoginEntity>(R.layout.activity_login) {
+class LoginActivity : Hilt_LoginActivity<AppVm>(R.layout.activity_login) {
 
     companion object {
 
@@ -47,8 +47,8 @@ class LoginActivity : BaseActivity<AppVm, LoginEntity>(R.layout.activity_login) 
      */
     private val entities: List<ResultLiveData<LoginEntity>> by lazy { listOf(viewModel.login) }
 
-    override val liveDataList: List<ResultLiveData<LoginEntity>>
-        get() = entities
+    override fun getLiveDataList(): List<ResultLiveData<LoginEntity>>
+        = entities
 
     override fun onPageReady() {
         // Clears saved tokens for login types 33, 34 and 35 when the page opens, so each social
@@ -60,12 +60,12 @@ class LoginActivity : BaseActivity<AppVm, LoginEntity>(R.layout.activity_login) 
 
     override fun onPrepare(savedInstanceState: Bundle?) {
         // Tapping the whole row toggles the checkbox, not just the box itself.
-        findViewById<LinearLayout>(R.id.llCheck).onClick {
+        findViewById<LinearLayout>(R.id.llCheck).setOnClick {
             findViewById<CheckBox>(R.id.cbCheck).apply {
                 isChecked = !this.isChecked
             }
         }
-        findViewById<MaterialButton>(R.id.btPhoneLogin).onClick {
+        findViewById<MaterialButton>(R.id.btPhoneLogin).setOnClick {
             if (!findViewById<CheckBox>(R.id.cbCheck).isChecked) {
                 toast("您还未同意${getString(R.string.app_name)}用户协议和隐私政策")
             } else {
@@ -74,30 +74,30 @@ class LoginActivity : BaseActivity<AppVm, LoginEntity>(R.layout.activity_login) 
         }
 
         //QQ 登录
-        findViewById<ImageView>(R.id.btLoginQQ).onClick {
+        findViewById<ImageView>(R.id.btLoginQQ).setOnClick {
             // Type 33 is the one QQ uses, and it is also cleared in onPageReady.
             login(this, 33)
         }
 
         //微信登录
-        findViewById<ImageView>(R.id.btLoginWechat).onClick {
+        findViewById<ImageView>(R.id.btLoginWechat).setOnClick {
             login(this, 34)
         }
 
         //用户协议
-        findViewById<TextView>(R.id.tvAgreement).onClick {
+        findViewById<TextView>(R.id.tvAgreement).setOnClick {
             navigate("/app/settings/agreement")
         }
 
         //隐私政策
-        findViewById<TextView>(R.id.tvPolicy).onClick {
+        findViewById<TextView>(R.id.tvPolicy).setOnClick {
             navigate("/app/settings/policy")
         }
 
     }
 
 
-    override suspend fun showSuccess(code: Int, data: LoginEntity?) {
+    override suspend fun handleAsync(code: Int, data: Any?) {
         findViewById<ProgressBar>(R.id.pbProgress).visibility = View.GONE
         toast("登录成功")
         // The 200 ms pause lets the success toast appear before every activity on the stack is

@@ -13,16 +13,16 @@ import com.open.pxt.vm.AppVm
 import app.lifecycle.state.ActivityStack
 import app.lifecycle.state.ResultLiveData
 import app.ui.login.VerifyCodeTimer
-import app.common.ext.navigate
-import app.common.ext.onClick
-import app.common.ext.toast
+import app.ext.navigate
+import app.ext.setOnClick
+import app.ext.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
 @Route(path = "/app/login/phone")
-class LoginPhoneActivity : BaseActivity<AppVm, LoginEntity>(R.layout.activity_login_phone) {
+class LoginPhoneActivity : Hilt_LoginPhoneActivity<AppVm>(R.layout.activity_login_phone) {
 
     companion object {
         const val defaultCode = 0
@@ -30,8 +30,8 @@ class LoginPhoneActivity : BaseActivity<AppVm, LoginEntity>(R.layout.activity_lo
 
     private val entities: List<ResultLiveData<LoginEntity>> by lazy { listOf(viewModel.login) }
 
-    override val liveDataList: List<ResultLiveData<LoginEntity>>
-        get() = entities
+    override fun getLiveDataList(): List<ResultLiveData<LoginEntity>>
+        = entities
 
     /**
      * Counts down 60 seconds in 1-second ticks for the verify-code button.
@@ -49,7 +49,7 @@ class LoginPhoneActivity : BaseActivity<AppVm, LoginEntity>(R.layout.activity_lo
         findViewById<EditText>(R.id.etPhoneNumber).requestFocus()
 
 
-        findViewById<MaterialButton>(R.id.btPhoneLogin).onClick {
+        findViewById<MaterialButton>(R.id.btPhoneLogin).setOnClick {
             val phoneNumber = findViewById<EditText>(R.id.etPhoneNumber).text.toString()
             // Checks the phone number first and then the code, so an empty number is reported even
             // when the code is also empty.
@@ -68,7 +68,7 @@ class LoginPhoneActivity : BaseActivity<AppVm, LoginEntity>(R.layout.activity_lo
             }
         }
 
-        findViewById<MaterialButton>(R.id.btVerifyCode).onClick {
+        findViewById<MaterialButton>(R.id.btVerifyCode).setOnClick {
             val phoneNumber = findViewById<EditText>(R.id.etPhoneNumber).text.toString()
             //11 位手机号格式校验
             if (phoneNumber.isNotEmpty() && phoneNumber.length == 11
@@ -88,11 +88,11 @@ class LoginPhoneActivity : BaseActivity<AppVm, LoginEntity>(R.layout.activity_lo
             }
         }
 
-        findViewById<TextView>(R.id.tvAgreement).onClick {
+        findViewById<TextView>(R.id.tvAgreement).setOnClick {
             navigate("/app/settings/agreement")
         }
 
-        findViewById<TextView>(R.id.tvPolicy).onClick {
+        findViewById<TextView>(R.id.tvPolicy).setOnClick {
             navigate("/app/settings/policy")
         }
     }
@@ -103,7 +103,7 @@ class LoginPhoneActivity : BaseActivity<AppVm, LoginEntity>(R.layout.activity_lo
         countDownTimer.cancel()
     }
 
-    override suspend fun showSuccess(code: Int, data: LoginEntity?) {
+    override suspend fun handleAsync(code: Int, data: Any?) {
         toast("登录成功")
 
         // The 200 ms pause keeps the success toast visible before all activities close.

@@ -6,28 +6,30 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.android.common.ext.setDebouncedClick
-import com.base.android.common.ext.showToast
+import app.ext.setOnClick
+import app.ext.toast
 import com.google.android.material.button.MaterialButton
 import com.open.pxt.R
 import app.lifecycle.state.ResultLiveData
+import app.ui.login.VerifyCodeTimer
+import com.open.pxt.vm.UserVm
 import kotlinx.coroutines.delay
 import java.util.regex.Pattern
 
 @Route(path = "/app/bindPhone")
-class BindPhoneActivity : Hilt_BindPhoneActivity(R.layout.activity_bind_phone) {
+class BindPhoneActivity : Hilt_BindPhoneActivity<UserVm>(R.layout.activity_bind_phone) {
     /**
      * Result states watched for this screen; errorState29 is the bind request, whose success id 29
      * is handled in showSuccess.
      */
-    private val verifySources: List<ResultLiveData<String?>> by lazy {
+    private val verifySources: List<ResultLiveData<String>> by lazy {
         listOf(
             viewModel.errorState29,
             viewModel.errorState48
         )
     }
 
-    override fun getLiveDataList(): List<ResultLiveData<String?>> = verifySources
+    override fun getLiveDataList(): List<ResultLiveData<String>> = verifySources
 
     override fun onPrepare(savedInstanceState: Bundle?) {
         //状态栏使用深色图标
@@ -41,7 +43,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity(R.layout.activity_bind_phone) {
         findViewById<EditText>(R.id.etPhoneNumber).requestFocus()
 
 
-        findViewById<MaterialButton>(R.id.btSubmit).setDebouncedClick {
+        findViewById<MaterialButton>(R.id.btSubmit).setOnClick {
             val phone = findViewById<EditText>(R.id.etPhoneNumber).text.toString()
             val code = findViewById<EditText>(R.id.etVerifyCode).text.toString()
             // Only emptiness is checked here; the phone format rule is applied only when a code is
@@ -54,11 +56,11 @@ class BindPhoneActivity : Hilt_BindPhoneActivity(R.layout.activity_bind_phone) {
                     phone = findViewById<EditText>(R.id.etPhoneNumber).text.toString()
                 )
             } else {
-                showToast(getString(R.string.bind_phone_tip))
+                toast(getString(R.string.bind_phone_tip))
             }
         }
 
-        findViewById<MaterialButton>(R.id.btVerifyCode).setDebouncedClick {
+        findViewById<MaterialButton>(R.id.btVerifyCode).setOnClick {
             val text = findViewById<EditText>(R.id.etPhoneNumber).text.toString()
             //首先判断文本非空，再通过输入长度再判断是否符合手机号要求
             val valid = text.isNotEmpty() && text.length.let { length ->
@@ -74,7 +76,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity(R.layout.activity_bind_phone) {
                 countDownTimer.start()
                 viewModel.sendMsgCode(findViewById<EditText>(R.id.etPhoneNumber).text.toString())
             } else {
-                showToast(getString(R.string.bind_phone_tip1))
+                toast(getString(R.string.bind_phone_tip1))
                 findViewById<EditText>(R.id.etPhoneNumber).requestFocus()
             }
         }
@@ -84,7 +86,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity(R.layout.activity_bind_phone) {
      * Lazy, so the 60 s timer ticking every 1 s is only created on the first valid code request.
      */
     private val countDownTimer by lazy {
-        VerifyCodeCountDownTimer(this, 60000, 1000)
+        VerifyCodeTimer(this, 60000, 1000)
     }
 
     /**
@@ -95,11 +97,11 @@ class BindPhoneActivity : Hilt_BindPhoneActivity(R.layout.activity_bind_phone) {
         countDownTimer.cancel()
     }
 
-    override suspend fun showSuccess(id: Int, option: Any?) {
+    override suspend fun handleAsync(id: Int, option: Any?) {
         when (id) {
             //绑定手机号请求成功
             29 -> {
-                showToast(getString(R.string.bind_phone_success_tip))
+                toast(getString(R.string.bind_phone_success_tip))
                 setResult(Activity.RESULT_OK)
                 // The half-second delay leaves the success toast visible before the activity
                 // closes with RESULT_OK.

@@ -5,7 +5,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import app.common.core.component.social.callback.ResponseCallback;
+import com.open.pxt.social.core.callback.ResponseCallback;
 
 /**
  * 微信业务activity，只进行微信api解析处理
