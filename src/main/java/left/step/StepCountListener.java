@@ -8,11 +8,11 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.util.Log;
 
-import left.base.common.utils.CoroutineUtils;
+import kotlin.LazyKt;
 import left.user.StepCodeStore;
 import app.callback.StepListener;
 import app.date.LeDate;
-import left.sdk.core.step.date.SdkException;
+import app.date.LeDateException;
 import app.executor.ExecutorHolder;
 import app.step.storage.StepDatabase;
 import app.step.storage.StepDbStorageKt;
@@ -30,7 +30,7 @@ public final class StepCountListener implements SensorEventListener {
     public final Context context;
     public final SensorManager sensorManager;
     public final StepListener stepCallback;
-    public final Lazy stepSensor = CoroutineUtils.lazyOf(new DefaultSensorLoader());
+    public final Lazy stepSensor = LazyKt.lazy(new DefaultSensorLoader());
 
     public StepCountListener(SensorManager mSensorManager, Context mContext, StepListener stepCallback2) {
         Intrinsics.checkNotNullParameter(mSensorManager, "mSensorManager");
@@ -40,7 +40,7 @@ public final class StepCountListener implements SensorEventListener {
         this.stepCallback = stepCallback2;
     }
 
-    private final class DefaultSensorLoader extends Lambda implements Function0<Sensor> {
+    private final class DefaultSensorLoader extends Lambda<Sensor> implements Function0<Sensor> {
         DefaultSensorLoader() {
             super(0);
         }
@@ -63,7 +63,7 @@ public final class StepCountListener implements SensorEventListener {
                 if (StepDatabase.instance == null) {
                     synchronized (StepDatabase.class) {
                         if (StepDatabase.instance == null) {
-                            StepDatabase.instance = new StepDatabase(context, null);
+                            StepDatabase.instance = new StepDatabase(context);
                         }
                     }
                 }
@@ -86,9 +86,9 @@ public final class StepCountListener implements SensorEventListener {
             }
         };
         try {
-            Lazy lazyExecutor = ExecutorHolder.lazyExecutor;
+            Lazy lazyExecutor = ExecutorHolder.executor;
             if ((ExecutorService) lazyExecutor.getValue() == null) {
-                throw new SdkException("IThreadPoolInterface  must be implemented!");
+                throw new LeDateException("IThreadPoolInterface  must be implemented!");
             }
             ((ExecutorService) lazyExecutor.getValue()).execute(cleanupTask);
         } catch (Exception e) {
@@ -304,7 +304,7 @@ public final class StepCountListener implements SensorEventListener {
             StepCountListener owner = StepCountListener.this;
             Context context = owner.context;
             if (diffStep >= 0) {
-                long lastRecordTime = StepDbStorageKt.getLastStepTime(context);
+                long lastRecordTime = StepDbStorageKt.getLastDailyStatsTimestamp(context);
                 LeDate curDate = new LeDate(time);
                 LeDate lastRecordDate = new LeDate(lastRecordTime);
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -313,8 +313,8 @@ public final class StepCountListener implements SensorEventListener {
                 Intrinsics.checkNotNullExpressionValue(sp, "context.applicationConte…pConstant.LEFT_SENSOR, 0)");
                 int lastDailyStep = sp.getInt("step_counter_last_daily_stats_step", 0);
                 if (!curDate.isSameDay(lastRecordDate)) {
-                    if (Integer.valueOf(StepDbStorageKt.queryDailyStep(context, StepDbStorageKt.getLastStepTime(context)).getSteps()).intValue() < lastDailyStep) {
-                        StepDbStorageKt.syncDailyStep(context);
+                    if (Integer.valueOf(StepDbStorageKt.getDailySteps(context, StepDbStorageKt.getLastDailyStatsTimestamp(context)).getSteps()).intValue() < lastDailyStep) {
+                        StepDbStorageKt.saveDailySteps(context);
                     }
                     lastDailyStep = 0;
                 }

@@ -1,5 +1,6 @@
 package app.step.storage;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -34,6 +35,17 @@ public final class StepDatabase {
            e.printStackTrace();
         }
 
+    }
+
+    public static StepDatabase getInstance(Context context) {
+        if (instance == null) {
+            synchronized (StepDatabase.class) {
+                if (instance == null) {
+                    instance = new StepDatabase(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
     }
 
 
@@ -125,6 +137,16 @@ public final class StepDatabase {
             }
         }
 
+    }
+
+    /**
+     * Inserts one row; a row with the same start_of_day (UNIQUE) is replaced, so each day keeps one row.
+     */
+    public final void insertExcuteSql(String table, ContentValues values) {
+        if (this.dbHelper != null && this.database != null) {
+            this.lastUpdateTime = System.currentTimeMillis();
+            this.database.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
     }
 
     public final class DatabaseOpenHelper extends SQLiteOpenHelper {

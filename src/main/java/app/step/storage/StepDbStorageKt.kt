@@ -1,3 +1,5 @@
+@file:JvmName("StepDbStorageKt")
+
 package app.step.storage
 
 import android.content.ContentValues
@@ -82,7 +84,7 @@ fun getDailySteps(context: Context, startTimeStamp: Long): DailyStep {
     }
 
     // Records the time of each read, even when the query failed or found no row.
-    StepState.stepVisitTime = System.currentTimeMillis()
+    StepState.lastStepTime = System.currentTimeMillis()
     return daysSteps
 }
 

@@ -5,22 +5,22 @@ import android.util.Log;
 import left.step.StepCountListener;
 import left.step.StepServiceHolder;
 
-import b0.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.r.i;
-import y.r.n;
-import y.r.w;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 /**
  * Lifecycle observer whose only job is to re-register the shared step listener each time the app
  * returns to the foreground.
  */
-public final class AppLifecycleObserver implements n {
+public final class AppLifecycleObserver implements LifecycleObserver {
 
-    @w(i.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onAppForeground() {
         String str = "step sensor flush";
-        h.c(str);
+        Intrinsics.checkNotNull(str);
         Log.e("leftsdk.LeftSdkManager", str);
         // Re-register the step sensor listener so pending counts get flushed
         StepCountListener stepCountListener = StepServiceHolder.stepCounter;

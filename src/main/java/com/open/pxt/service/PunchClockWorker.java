@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.open.pxt.R;
 import com.open.pxt.datasource.entity.PunchClockEntity;
-import com.open.pxt.page.SplashActivity;
 
 import app.core.base.util.DateUtils;
 import app.core.base.util.GsonKt;
@@ -110,8 +109,8 @@ public final class PunchClockWorker extends Worker {
                             .setWhen(System.currentTimeMillis())
                             .setAutoCancel(false)
                             .setContentIntent(PendingIntent.getActivity(context, 100,
-                                    new Intent(context, SplashActivity.class),
-                                    0));
+                                    context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()),
+                                    PendingIntent.FLAG_IMMUTABLE));
                     Notification notification = builder.build();
                     // The id is fixed at 666, so each reminder replaces the previous one instead
                     // of stacking.

@@ -17,41 +17,39 @@ import android.os.IBinder
 import android.util.Log
 import app.state.AppState
 import com.open.pxt.R
-import com.open.pxt.page.SplashActivity
 import app.callback.StepListener
-import step.core.StepCore
+import left.step.StepCountListener
 import left.step.StepServiceHolder
-import step.storage.getDailySteps
-import step.storage.saveDailySteps
-import y.e0.o
-import y.e0.x.l
-import y.j.e.g
-import y.j.e.j
+import app.step.storage.getDailySteps
+import app.step.storage.saveDailySteps
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
 
 class StepService: Service() {
-    private val notificationManager by lazy {  j(this)  }
+    private val notificationManager by lazy {  NotificationManagerCompat.from(this)  }
     private val appName by lazy {
         getString(R.string.app_name)
     }
     fun buildStepNotification(count: Int): Notification {
         val channelId = "Step"
-        val pIntent = PendingIntent.getActivity(this, 100, Intent(this, SplashActivity::class.java), 0)
+        val pIntent = PendingIntent.getActivity(this, 100, packageManager.getLaunchIntentForPackage(packageName), PendingIntent.FLAG_IMMUTABLE)
 
-        val nb = g(this, channelId).apply {
-            d(appName)
-            // The shown count is the given count plus 246, so buildStepNotification(0) displays
-            // 246 steps and 1000 displays 1246.
-            c("今日步数: ${count.plus(246)}步")
+        val nb = NotificationCompat.Builder(this, channelId).apply {
+            setContentTitle(appName)
+            setContentText("今日步数: ${count}步")
 
-            s.icon = R.mipmap.ic_launcher
-            f(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
-            s.`when` = System.currentTimeMillis()
-            h = Notification.PRIORITY_MAX
-            e(Notification.FLAG_AUTO_CANCEL, false)
-            f = pIntent
+            setSmallIcon(R.mipmap.ic_launcher)
+            setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
+            setWhen(System.currentTimeMillis())
+            setPriority(Notification.PRIORITY_MAX)
+            setAutoCancel(false)
+            setContentIntent(pIntent)
         }
-        return nb.a()
+        return nb.build()
     }
 
     override fun onCreate() {
@@ -73,16 +71,16 @@ class StepService: Service() {
             val sharedPreferences = applicationContext.getSharedPreferences("LEFT_USER_SP", Context.MODE_PRIVATE)
             sharedPreferences.getString("last_step_except_code","")
             // 计步核心只初始化一次
-            if (!StepServiceHolder.isInit) {
+            if (!StepServiceHolder.initialized) {
                 Log.e("StepCoreInstance", "StepCoreInstance init method is called!")
                 // The application context is stored, not the service, so the holder does not keep
                 // this service alive after it is destroyed.
-                StepServiceHolder.mContext = applicationContext
+                StepServiceHolder.appContext = applicationContext
                 val sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
-                val stepCore = StepCore(sensorManager, StepServiceHolder.mContext, stepListener)
-                StepServiceHolder.stepCore = stepCore
-                stepCore.start()
-                StepServiceHolder.isInit = true
+                val stepCore = StepCountListener(sensorManager, StepServiceHolder.appContext, stepListener)
+                StepServiceHolder.stepCounter = stepCore
+                stepCore.registerSensor()
+                StepServiceHolder.initialized = true
             }
         }
 
@@ -98,7 +96,7 @@ class StepService: Service() {
             notificationChannel.setShowBadge(true)
             notificationChannel.description = name
             notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
-            notificationManager.b.createNotificationChannel(notificationChannel)
+            notificationManager.createNotificationChannel(notificationChannel)
         }
 
         // Runs after the channel is created, so on Android O and later the foreground notification
@@ -108,22 +106,22 @@ class StepService: Service() {
 
         try {
             // 设置每 15 分钟执行一次的定时任务
-            val repeatRequest = o.a(
+            val repeatRequest = PeriodicWorkRequest.Builder(
                 PunchClockWorker::class.java,
                 15,
                 TimeUnit.MINUTES
             )
-                .apply { c.add("PunchClockWorker") }
-                .a()
-            l.b(this).a(repeatRequest)
+                .addTag("PunchClockWorker")
+                .build()
+            WorkManager.getInstance(this).enqueueUniquePeriodicWork("PunchClockWorker", ExistingPeriodicWorkPolicy.KEEP, repeatRequest)
         }catch (e: Exception){
             e.printStackTrace()
         }
     }
 
     fun updateStepNotification(count: Int) {
-        AppState.countLiveData.j(count)
-        notificationManager.b(999, buildStepNotification(count))
+        AppState.countLiveData.value = count
+        notificationManager.notify(999, buildStepNotification(count))
     }
 
 
