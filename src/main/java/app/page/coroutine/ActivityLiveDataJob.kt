@@ -6,6 +6,6 @@ import com.open.pxt.base.page.BaseActivity
 /**
  * Hands the event to the enclosing activity's dispatchResult, including a null event.
  */
-internal suspend inline fun BaseActivity.LiveDataObserver.dispatch(
+internal suspend inline fun BaseActivity.dispatch(
         event: LoadResult?
-) = outer.dispatchResult(event)
+) = dispatchResult(event)

@@ -1,18 +1,23 @@
 package app.page.coroutine;
 
-import app.lifecycle.state.GlobalExceptionHandler;
+import app.lifecycle.state.ExceptionLogger;
 import app.lifecycle.state.LoadResult;
 
-import c0.a.g0_2;
-import c0.a.s1.l;
-import c0.a.w;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.open.pxt.base.page.BaseFragment;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -28,16 +33,16 @@ public final class FragmentResourceObserver<T> implements Observer {
     public void onChanged(Object value) {
         LoadResult resource = (LoadResult) value;
         BaseFragment fragment = this.fragment;
-        HandleResourceBlock block = new HandleResourceBlock(this, resource, null);
+        Function2<CoroutineScope, Continuation<? super Unit>, Object> block = (scope, continuation) -> fragment.dispatchResult(resource, continuation);
         int flags = BaseFragment.DEFAULT_FLAGS;
-        w dispatcher = g0_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Adds GlobalExceptionHandler so failures in the launched block go to that handler. The
         // dispatcher and flags locals go unused.
-        CoroutineContext context = l.b.plus(GlobalExceptionHandler.INSTANCE);
+        CoroutineContext context = Dispatchers.getMain().plus(ExceptionLogger.INSTANCE);
         Objects.requireNonNull(fragment);
         Intrinsics.checkNotNullParameter(context, "scope");
         Intrinsics.checkNotNullParameter(block, "block");
-        d.r.a.v.a.e0(LifecycleOwnerKt.getLifecycleScope(fragment), context, null, new SafeLaunchBlock(block, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), context, CoroutineStart.DEFAULT, block);
     }
 
     public FragmentResourceObserver(BaseFragment fragment) {

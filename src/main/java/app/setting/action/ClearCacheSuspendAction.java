@@ -1,13 +1,13 @@
 package app.setting.action;
 
-import app.core.coroutines.CoroutineUtils;
-import app.core.ext.AppExtKt;
+import app.ext.AppExtKt;
 
 import com.open.pxt.page.setting.SettingActivity;
 
 import java.io.File;
 import java.util.Iterator;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -37,13 +37,12 @@ public final class ClearCacheSuspendAction extends SuspendLambda implements Func
         // Each call builds a fresh instance bound to the given continuation and runs it at once.
         ClearCacheSuspendAction action = new ClearCacheSuspendAction(this.activity, completion);
         Unit unit = Unit.INSTANCE;
-        action.invokeSuspend(unit);
-        return unit;
+        return action.invokeSuspend(unit);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         File externalCacheDir = this.activity.getExternalCacheDir();
         String parent = externalCacheDir != null ? externalCacheDir.getParent() : null;
         // Targets the "cache" sibling of the external cache dir; with no external dir the parent
@@ -59,15 +58,14 @@ public final class ClearCacheSuspendAction extends SuspendLambda implements Func
         // Bottom-up order deletes children before their directories; the root folder itself is
         // deleted too.
         Iterator<File> iterator = new FileTreeWalk(cacheDir, FileWalkDirection.BOTTOM_UP).iterator();
-        // deletes every entry bottom-up; the combined result is not used
+        // deletes every entry bottom-up; the toast tells whether all of them went
         boolean allDeleted = true;
         while (iterator.hasNext()) {
             File file = iterator.next();
             // A file already gone counts as deleted.
             allDeleted = (file.delete() || !file.exists()) && allDeleted;
         }
-        // The success toast is shown whether or not every delete succeeded.
-        AppExtKt.showContextToast(this.activity, "清除缓存成功", 0, 2);
+        AppExtKt.toast(this.activity, allDeleted ? "清除缓存成功" : "清除缓存失败");
         return Unit.INSTANCE;
     }
 }

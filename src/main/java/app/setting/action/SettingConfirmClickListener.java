@@ -3,24 +3,25 @@ package app.setting.action;
 import android.content.DialogInterface;
 
 import app.vm.coroutines.LogOutContinuation;
-import app.core.ext.AppExtKt;
+import app.viewmodel.ViewModelLauncherKt;
 
+import com.open.pxt.page.setting.SettingActivity;
 import com.open.pxt.vm.SettingVm;
 
 /**
  * Confirm button of the settings dialog; the button pressed and dialog are ignored.
  */
 public final class SettingConfirmClickListener implements DialogInterface.OnClickListener {
-    public final SettingHost host;
+    public final SettingActivity host;
 
-    public SettingConfirmClickListener(SettingHost host) {
+    public SettingConfirmClickListener(SettingActivity host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SettingVm appVm = (SettingVm) this.host.owner.getViewModel();
+        SettingVm appVm = (SettingVm) this.host.getViewModel();
         // Starts the log-out request through the view model, tracked by its help state.
-        AppExtKt.launchRequest(appVm, appVm.getHelpState(), new LogOutContinuation(appVm, null), null, null, null, 28);
+        ViewModelLauncherKt.launch(appVm, appVm.getHelpState(), new LogOutContinuation(appVm), null, null);
     }
 }

@@ -9,8 +9,8 @@ import com.open.pxt.datasource.entity.SettingEntity;
 import com.open.pxt.page.setting.SettingActivity;
 
 import app.core.adapter.MixedAdapter;
-import app.ktx.AppExtKt;
-import app.ui.SettingAdapter;
+import app.ext.AppExtKt;
+import app.history.ui.SettingAdapter2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -30,10 +30,10 @@ public final class SettingItemClickHandler extends Lambda<Unit> implements Funct
      * The adapter is held so the notification row at position 0 can be refreshed after its
      * preference flips.
      */
-    public final SettingAdapter adapter;
-    public final SettingPageSetup host;
+    public final SettingAdapter2 adapter;
+    public final SettingActivity host;
 
-    public SettingItemClickHandler(SettingAdapter adapter, SettingPageSetup host) {
+    public SettingItemClickHandler(SettingAdapter2 adapter, SettingActivity host) {
         super(3);
         this.adapter = adapter;
         this.host = host;
@@ -48,13 +48,13 @@ public final class SettingItemClickHandler extends Lambda<Unit> implements Funct
         // A non-empty route takes priority; titles are only compared when the route is null or
         // empty.
         if (route != null && route.length() != 0) {
-            AppExtKt.routeTo(this.host.this$0, data.getRoute(), null, null, null, 0, 0, 62);
-        } else if (Intrinsics.areEqual(data.getTitle(), this.host.this$0.getString(R.string.setting_clear))) {
-            SettingActivity settingActivity = this.host.this$0;
+            AppExtKt.navigate(this.host, data.getRoute());
+        } else if (Intrinsics.areEqual(data.getTitle(), this.host.getString(R.string.setting_clear))) {
+            SettingActivity settingActivity = this.host;
             Objects.requireNonNull(settingActivity);
-            BaseActivity.launch(settingActivity, null, new ClearCacheCall(settingActivity, null), 1, null);
-        } else if (Intrinsics.areEqual(data.getTitle(), this.host.this$0.getString(R.string.setting_push))) {
-            SettingActivity settingActivity = this.host.this$0;
+            settingActivity.launchWithScope(new ClearCacheSuspendAction(settingActivity, null));
+        } else if (Intrinsics.areEqual(data.getTitle(), this.host.getString(R.string.setting_push))) {
+            SettingActivity settingActivity = this.host;
             Intrinsics.checkNotNullParameter(settingActivity, "$this$gotoNotificationSettingPage");
             Intent intent = new Intent();
             int sdkInt = Build.VERSION.SDK_INT;
@@ -75,8 +75,8 @@ public final class SettingItemClickHandler extends Lambda<Unit> implements Funct
             // This is FLAG_ACTIVITY_NEW_TASK, which the system settings screen is started with.
             intent.setFlags(268435456);
             settingActivity.startActivity(intent, null);
-        } else if (Intrinsics.areEqual(data.getTitle(), this.host.this$0.getString(R.string.setting_notification))) {
-            SettingActivity settingActivity = this.host.this$0;
+        } else if (Intrinsics.areEqual(data.getTitle(), this.host.getString(R.string.setting_notification))) {
+            SettingActivity settingActivity = this.host;
             ReadWriteProperty pref = settingActivity.punchClockPref;
             KProperty[] properties = SettingActivity.delegatedProperties;
             // The stored value is inverted and written back before the row reads it again, so the
@@ -86,7 +86,7 @@ public final class SettingItemClickHandler extends Lambda<Unit> implements Funct
             // This assumes the notification toggle is the first item in the list; moving it would
             // refresh the wrong row.
             SettingEntity firstItem = (SettingEntity) this.adapter.getItem(0);
-            SettingActivity settingActivity2 = this.host.this$0;
+            SettingActivity settingActivity2 = this.host;
             firstItem.setChecked((Boolean) settingActivity2.punchClockPref.getValue(settingActivity2, properties[0]));
             this.adapter.notifyItemChanged(0);
         }

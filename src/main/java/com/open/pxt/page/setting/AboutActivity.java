@@ -14,8 +14,9 @@ import com.open.pxt.vm.SettingVm;
 
 import app.lifecycle.state.ResultLiveData;
 import app.vm.coroutines.SettingAboutUsCall;
-import app.runtime.base.util.CoroutineUtils;
-import app.shared.common.core.ext.AppExtKt;
+import app.viewmodel.ViewModelLauncherKt;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,19 +33,18 @@ import kotlin.jvm.internal.Lambda;
  * the returned HTML into tvAbout.
  */
 @Route(path = "/app/settings/about")
-public final class AboutActivity extends Hilt_AboutActivity {
+public final class AboutActivity extends Hilt_AboutActivity<SettingVm> {
     public HashMap _$_findViewCache;
     /**
      * Lazy so the view model is only read when the base class first asks for the watched live
      * data, not during construction.
      */
-    public final Lazy infoItems$delegate = CoroutineUtils.lazy(new LiveDataListProvider());
+    public final Lazy infoItems$delegate = LazyKt.lazy(new LiveDataListProvider());
 
     @Override
     public void onPageReady() {
         final SettingVm settingVm = (SettingVm) getViewModel();
-        // The trailing 28 is the default-argument mask; the three nulls take the library defaults.
-        AppExtKt.collectState$default(settingVm, settingVm.getHelpState(), new SettingAboutUsCall(settingVm, null), null, null, null, 28);
+        ViewModelLauncherKt.launch(settingVm, settingVm.getHelpState(), new SettingAboutUsCall(settingVm), null, null);
     }
 
     @Override
@@ -103,14 +103,14 @@ public final class AboutActivity extends Hilt_AboutActivity {
         return view;
     }
 
-    public final class LiveDataListProvider extends Lambda implements Function0<List<ResultLiveData<String>>> {
+    public final class LiveDataListProvider extends Lambda<List<ResultLiveData<String>>> implements Function0<List<ResultLiveData<String>>> {
         public LiveDataListProvider() {
             super(0);
         }
 
         @Override
         public List<ResultLiveData<String>> invoke() {
-            return CoroutineUtils.asList(((SettingVm) AboutActivity.this.getViewModel()).getHelpState());
+            return CollectionsKt.listOf(((SettingVm) AboutActivity.this.getViewModel()).getHelpState());
         }
     }
 }

@@ -14,8 +14,9 @@ import com.open.pxt.vm.SettingVm;
 
 import app.lifecycle.state.ResultLiveData;
 import app.vm.coroutines.SettingAgreementCall;
-import app.runtime.base.util.CoroutineUtils;
-import app.shared.common.core.ext.AppExtKt;
+import app.viewmodel.ViewModelLauncherKt;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,15 +33,14 @@ import kotlin.jvm.internal.Lambda;
  * reuses the about layout.
  */
 @Route(path = "/app/settings/agreement")
-public final class AgreementActivity extends Hilt_AgreementActivity {
+public final class AgreementActivity extends Hilt_AgreementActivity<SettingVm> {
     public HashMap _$_findViewCache;
-    public final Lazy infoItems$delegate = CoroutineUtils.lazy(new LiveDataListProvider());
+    public final Lazy infoItems$delegate = LazyKt.lazy(new LiveDataListProvider());
 
     @Override
     public void onPageReady() {
         final SettingVm settingVm = (SettingVm) getViewModel();
-        // The trailing 28 is the default-argument mask for the three null arguments.
-        AppExtKt.collectState$default(settingVm, (ResultLiveData) settingVm.helpOptionState$delegate.getValue(), new SettingAgreementCall(settingVm, null), null, null, null, 28);
+        ViewModelLauncherKt.launch(settingVm, settingVm.getHelpOptionState(), new SettingAgreementCall(settingVm), null, null);
     }
 
     @Override
@@ -99,14 +99,14 @@ public final class AgreementActivity extends Hilt_AgreementActivity {
         return view;
     }
 
-    public final class LiveDataListProvider extends Lambda implements Function0<List<ResultLiveData<String>>> {
+    public final class LiveDataListProvider extends Lambda<List<ResultLiveData<String>>> implements Function0<List<ResultLiveData<String>>> {
         public LiveDataListProvider() {
             super(0);
         }
 
         @Override
         public List<ResultLiveData<String>> invoke() {
-            return CoroutineUtils.asList((ResultLiveData) ((SettingVm) AgreementActivity.this.getViewModel()).helpOptionState$delegate.getValue());
+            return CollectionsKt.listOf(((SettingVm) AgreementActivity.this.getViewModel()).getHelpOptionState());
         }
     }
 }

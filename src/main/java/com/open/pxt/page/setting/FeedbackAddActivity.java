@@ -12,8 +12,10 @@ import com.open.pxt.vm.SettingVm;
 
 import app.lifecycle.state.ResultLiveData;
 import app.vm.coroutines.IdeaAppealContinuation;
-import app.runtime.base.util.CoroutineUtils;
-import app.shared.common.core.ext.AppExtKt;
+import app.ext.AppExtKt;
+import app.viewmodel.ViewModelLauncherKt;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * page.
  */
 @Route(path = "/app/feedback/add")
-public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity {
+public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity<SettingVm> {
     public static final int defaultValue = 0;
     public HashMap _$_findViewCache;
     public final Lazy infoItems$delegate;
@@ -40,7 +42,7 @@ public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity {
         super(R.layout.activity_feedback_add);
         // Created in the constructor after super so the base layout is set first; the view model
         // is still only read lazily.
-        this.infoItems$delegate = CoroutineUtils.lazy(new LiveDataListProvider());
+        this.infoItems$delegate = LazyKt.lazy(new LiveDataListProvider());
     }
 
     @Override
@@ -53,14 +55,14 @@ public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity {
     public void onPrepare(Bundle bundle) {
         MaterialButton materialButton = (MaterialButton) findCachedView(R.id.btSubmit);
         Intrinsics.checkNotNullExpressionValue(materialButton, "btSubmit");
-        AppExtKt.setClick$default(materialButton, null, new SubmitClickAction(), 1);
+        AppExtKt.setOnClick(materialButton, new SubmitClickAction());
     }
 
     @Override
     public Object handleAsync(int i, Object obj, Continuation<? super Unit> continuation) {
         String string = getString(R.string.feed_back_success_tip);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.feed_back_success_tip)");
-        AppExtKt.toast$default(this, string, 0, 2);
+        AppExtKt.toast(this, string);
         finish();
         return Unit.INSTANCE;
     }
@@ -79,18 +81,18 @@ public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity {
         return view;
     }
 
-    public final class LiveDataListProvider extends Lambda implements Function0<List<ResultLiveData<String>>> {
+    public final class LiveDataListProvider extends Lambda<List<ResultLiveData<String>>> implements Function0<List<ResultLiveData<String>>> {
         public LiveDataListProvider() {
             super(0);
         }
 
         @Override
         public List<ResultLiveData<String>> invoke() {
-            return CoroutineUtils.asList((ResultLiveData) ((SettingVm) FeedbackAddActivity.this.getViewModel()).inviteState$delegate.getValue());
+            return CollectionsKt.listOf(((SettingVm) FeedbackAddActivity.this.getViewModel()).getInviteState());
         }
     }
 
-    public final class SubmitClickAction extends Lambda implements Function0<Unit> {
+    public final class SubmitClickAction extends Lambda<Unit> implements Function0<Unit> {
         public SubmitClickAction() {
             super(0);
         }
@@ -124,7 +126,7 @@ public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity {
             Intrinsics.checkNotNullParameter(str, "context");
             // The order is contact, then content; swapping them would mix up the two fields. The
             // result returns through inviteState to handleAsync.
-            AppExtKt.collectState$default(settingVm, (ResultLiveData) settingVm.inviteState$delegate.getValue(), new IdeaAppealContinuation(settingVm, str2, str, null), null, null, null, 28);
+            ViewModelLauncherKt.launch(settingVm, settingVm.getInviteState(), new IdeaAppealContinuation(settingVm, str2, str), null, null);
         }
     }
 }

@@ -17,8 +17,9 @@ import com.open.pxt.vm.SettingVm;
 
 import app.lifecycle.state.ResultLiveData;
 import app.vm.coroutines.SettingVmUserHelpUseful;
-import app.runtime.base.util.CoroutineUtils;
-import app.shared.common.core.ext.AppExtKt;
+import app.ext.AppExtKt;
+import app.viewmodel.ViewModelLauncherKt;
+import kotlin.LazyKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,11 +38,11 @@ import kotlin.jvm.internal.Lambda;
  * lets the user vote.
  */
 @Route(path = "/app/feedback/detail")
-public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity {
+public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity<SettingVm> {
     public HashMap _$_findViewCache;
     @Autowired
     public QuestionHelpEntity questionHelp;
-    public final Lazy infoItems$delegate = CoroutineUtils.lazy(new LiveDataListProvider());
+    public final Lazy infoItems$delegate = LazyKt.lazy(new LiveDataListProvider());
 
     @Override
     public void onPageReady() {
@@ -55,7 +56,7 @@ public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity {
             Objects.requireNonNull(settingVm);
             Intrinsics.checkNotNullParameter(valueOf, "helpId");
             // The result is delivered on pageCountState, which handleAsync handles under code 45.
-            AppExtKt.collectState$default(settingVm, (ResultLiveData) settingVm.pageCountState$delegate.getValue(), new SettingVmUserHelpUseful(settingVm, valueOf, null), null, null, null, 28);
+            ViewModelLauncherKt.launch(settingVm, settingVm.getPageCountState(), new SettingVmUserHelpUseful(settingVm, valueOf), null, null);
         }
     }
 
@@ -70,7 +71,7 @@ public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity {
         }
         MaterialButton materialButton = (MaterialButton) findCachedView(R.id.btFeedback);
         Intrinsics.checkNotNullExpressionValue(materialButton, "btFeedback");
-        AppExtKt.setClick$default(materialButton, null, new OpenFeedbackAddAction(), 1);
+        AppExtKt.setOnClick(materialButton, new OpenFeedbackAddAction());
         QuestionHelpEntity questionHelpEntity = this.questionHelp;
         if (questionHelpEntity != null) {
             TextView textView = (TextView) findCachedView(R.id.tvQuestion);
@@ -162,7 +163,7 @@ public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity {
         return view;
     }
 
-    public final class LiveDataListProvider extends Lambda implements Function0<List<ResultLiveData<? extends Object>>> {
+    public final class LiveDataListProvider extends Lambda<List<ResultLiveData<? extends Object>>> implements Function0<List<ResultLiveData<? extends Object>>> {
         public LiveDataListProvider() {
             super(0);
         }
@@ -171,11 +172,11 @@ public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity {
         public List<ResultLiveData<? extends Object>> invoke() {
             // Two states are watched, pageCountState and helpUsefulState, so handleAsync must tell
             // their results apart by code.
-            return (List) CollectionsKt.listOf(new ResultLiveData[]{(ResultLiveData) ((SettingVm) FeedbackDetailActivity.this.getViewModel()).pageCountState$delegate.getValue(), (ResultLiveData) ((SettingVm) FeedbackDetailActivity.this.getViewModel()).helpUsefulState$delegate.getValue()});
+            return (List) CollectionsKt.listOf(new ResultLiveData[]{((SettingVm) FeedbackDetailActivity.this.getViewModel()).getPageCountState(), ((SettingVm) FeedbackDetailActivity.this.getViewModel()).getHelpUsefulState()});
         }
     }
 
-    public final class OpenFeedbackAddAction extends Lambda implements Function0<Unit> {
+    public final class OpenFeedbackAddAction extends Lambda<Unit> implements Function0<Unit> {
         public OpenFeedbackAddAction() {
             super(0);
         }
@@ -187,8 +188,7 @@ public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity {
         }
 
         public final void onClick() {
-            // 62 is the default-argument mask, so only the route is given.
-            AppExtKt.navigate$default(FeedbackDetailActivity.this, "/app/feedback/add", null, null, null, 0, 0, 62);
+            AppExtKt.navigate(FeedbackDetailActivity.this, "/app/feedback/add");
         }
     }
 }

@@ -21,8 +21,10 @@ import app.core.base.util.PreferenceHelper;
 import app.vm.coroutines.QuestionHelpGrouper;
 import app.vm.coroutines.SettingVmUserQuestionHelps;
 import app.ui.support.ListDividerDecoration;
-import app.runtime.base.util.CoroutineUtils;
-import app.shared.common.core.ext.AppExtKt;
+import app.ext.AppExtKt;
+import app.viewmodel.ViewModelLauncherKt;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,16 +41,16 @@ import kotlin.jvm.internal.Lambda;
  * Feedback list: shows question-help history and a tip that opens a QQ fans-group join link.
  */
 @Route(path = "/app/feedback/list")
-public final class FeedbackListActivity extends Hilt_FeedbackListActivity {
+public final class FeedbackListActivity extends Hilt_FeedbackListActivity<SettingVm> {
     public HashMap _$_findViewCache;
     public final Lazy adapter$delegate;
     public final Lazy historyItems$delegate;
 
     public FeedbackListActivity() {
         super(R.layout.activity_feedback_list);
-        this.historyItems$delegate = CoroutineUtils.lazy(new LiveDataListProvider());
+        this.historyItems$delegate = LazyKt.lazy(new LiveDataListProvider());
         // The adapter is lazy so it is created on first use in onPrepare.
-        this.adapter$delegate = CoroutineUtils.lazy(new AdapterProvider());
+        this.adapter$delegate = LazyKt.lazy(new AdapterProvider());
     }
 
     @Override
@@ -64,9 +66,8 @@ public final class FeedbackListActivity extends Hilt_FeedbackListActivity {
         Intrinsics.checkNotNullExpressionValue(textView, "tvTip");
         textView.setText("点击加入" + getString(R.string.app_name) + "粉丝QQ群：" + qqGroupNumber);
         final SettingVm settingVm = (SettingVm) getViewModel();
-        // Passes a second call that groups the loaded helps; 24 is the default-argument mask for
-        // the last two nulls.
-        AppExtKt.collectState$default(settingVm, (ResultLiveData) settingVm.questionHelpState$delegate.getValue(), new SettingVmUserQuestionHelps(settingVm, null), new QuestionHelpGrouper(settingVm, null), null, null, 24);
+        // Passes a second call that groups the loaded helps.
+        ViewModelLauncherKt.launch(settingVm, settingVm.getQuestionHelpState(), new SettingVmUserQuestionHelps(settingVm), new QuestionHelpGrouper(settingVm, null), null);
     }
 
     @Override
@@ -83,10 +84,10 @@ public final class FeedbackListActivity extends Hilt_FeedbackListActivity {
         recyclerView.setAdapter((FeedbackHistoryAdapter) this.adapter$delegate.getValue());
         TextView textView = (TextView) findCachedView(R.id.prefixTip);
         Intrinsics.checkNotNullExpressionValue(textView, "prefixTip");
-        AppExtKt.setClick$default(textView, null, new PrefixTipClickAction(), 1);
+        AppExtKt.setOnClick(textView, new PrefixTipClickAction());
         TextView textView2 = (TextView) findCachedView(R.id.tvTip);
         Intrinsics.checkNotNullExpressionValue(textView2, "tvTip");
-        AppExtKt.setClick$default(textView2, null, new TipClickAction(), 1);
+        AppExtKt.setOnClick(textView2, new TipClickAction());
     }
 
     @Override
@@ -109,18 +110,18 @@ public final class FeedbackListActivity extends Hilt_FeedbackListActivity {
         return view;
     }
 
-    public final class LiveDataListProvider extends Lambda implements Function0<List<ResultLiveData<List<FeedbackHistoryEntity>>>> {
+    public final class LiveDataListProvider extends Lambda<List<ResultLiveData<List<FeedbackHistoryEntity>>>> implements Function0<List<ResultLiveData<List<FeedbackHistoryEntity>>>> {
         public LiveDataListProvider() {
             super(0);
         }
 
         @Override
         public List<ResultLiveData<List<FeedbackHistoryEntity>>> invoke() {
-            return CoroutineUtils.asList((ResultLiveData) ((SettingVm) FeedbackListActivity.this.getViewModel()).feedbackHistoryState$delegate.getValue());
+            return CollectionsKt.listOf(((SettingVm) FeedbackListActivity.this.getViewModel()).getFeedbackHistoryState());
         }
     }
 
-    public final class AdapterProvider extends Lambda implements Function0<FeedbackHistoryAdapter> {
+    public final class AdapterProvider extends Lambda<FeedbackHistoryAdapter> implements Function0<FeedbackHistoryAdapter> {
         public AdapterProvider() {
             super(0);
         }
@@ -128,11 +129,11 @@ public final class FeedbackListActivity extends Hilt_FeedbackListActivity {
         @Override
         public FeedbackHistoryAdapter invoke() {
             // Divider of 0.8dp in the divider color, with zero insets on both sides.
-            return new FeedbackHistoryAdapter(new ListDividerDecoration((int) AppExtKt.dpToPx(FeedbackListActivity.this, 0.8f), AppExtKt.getCompatColor(FeedbackListActivity.this, R.color.divider), 0.0f, 0.0f));
+            return new FeedbackHistoryAdapter(new ListDividerDecoration((int) AppExtKt.dpToPx(FeedbackListActivity.this, 0.8f), AppExtKt.getColorCompat(FeedbackListActivity.this, R.color.divider), 0.0f, 0.0f));
         }
     }
 
-    public final class PrefixTipClickAction extends Lambda implements Function0<Unit> {
+    public final class PrefixTipClickAction extends Lambda<Unit> implements Function0<Unit> {
         public PrefixTipClickAction() {
             super(0);
         }
@@ -148,7 +149,7 @@ public final class FeedbackListActivity extends Hilt_FeedbackListActivity {
         }
     }
 
-    public final class TipClickAction extends Lambda implements Function0<Unit> {
+    public final class TipClickAction extends Lambda<Unit> implements Function0<Unit> {
         public TipClickAction() {
             super(0);
         }
@@ -182,7 +183,7 @@ public final class FeedbackListActivity extends Hilt_FeedbackListActivity {
         } catch (Exception e) {
             String string2 = feedbackListActivity.getString(R.string.uninstall_qq_tip);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.uninstall_qq_tip)");
-            AppExtKt.toast$default(feedbackListActivity, string2, 0, 2);
+            AppExtKt.toast(feedbackListActivity, string2);
         }
     }
 }

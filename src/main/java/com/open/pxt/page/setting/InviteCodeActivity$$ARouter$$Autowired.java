@@ -15,6 +15,6 @@ public class InviteCodeActivity$$ARouter$$Autowired implements ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     InviteCodeActivity substitute = (InviteCodeActivity)target;
     // fromTask keeps its current value, false by default, when the boolean extra is absent.
-    substitute.setFromTask(substitute.getIntent().getBooleanExtra("fromTask", substitute.getFromTask()));
+    substitute.fromTask = substitute.getIntent().getBooleanExtra("fromTask", substitute.fromTask);
   }
 }

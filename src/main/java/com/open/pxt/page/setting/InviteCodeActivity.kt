@@ -10,9 +10,9 @@ import app.lifecycle.state.ResultLiveData
 import app.state.AppState
 import app.vm.coroutines.AppVmSaveInviteCode
 import app.vm.coroutines.SaveInviteCodeContinuation
-import app.kit.common.core.ext.launchRequest
-import app.kit.common.core.ext.onSingleClick
-import app.kit.common.core.ext.toast
+import app.viewmodel.launch
+import app.ext.setOnClick
+import app.ext.toast
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.button.MaterialButton
@@ -21,7 +21,7 @@ import com.open.pxt.vm.AppVm
 import kotlinx.coroutines.delay
 
 @Route(path = "/app/invite/code")
-class InviteCodeActivity : Hilt_InviteCodeActivity(R.layout.activity_invite_code_add) {
+class InviteCodeActivity : Hilt_InviteCodeActivity<AppVm>(R.layout.activity_invite_code_add) {
     /**
      * Injected from the route extras; stays false when the page is opened without it.
      */
@@ -37,7 +37,7 @@ class InviteCodeActivity : Hilt_InviteCodeActivity(R.layout.activity_invite_code
             (viewModel as AppVm).userInfo
         )
     }
-    override val liveDataList: MutableList<ResultLiveData<*>> by sourcesLazy
+    override fun getLiveDataList(): List<ResultLiveData<*>> = sourcesLazy.value
 
     override fun onPrepare(savedInstanceState: Bundle?) {
         // The light status bar flag only exists from API 23, so older devices keep the default
@@ -48,17 +48,16 @@ class InviteCodeActivity : Hilt_InviteCodeActivity(R.layout.activity_invite_code
             }
         }
         val b = findViewById<MaterialButton>(R.id.btSubmit)
-        b.onSingleClick(action = {
+        b.setOnClick(action = {
 
             (viewModel as AppVm).apply {
-                launchRequest(
+                launch(
                     userDaySign,
                     AppVmSaveInviteCode(
                         this,
                         findViewById<EditText>(R.id.etInviteCode).text?.toString() ?: "",
-                        null
                     ),
-                    SaveInviteCodeContinuation(this, fromTask, null)
+                    SaveInviteCodeContinuation(this, fromTask)
                 )
             }
         })

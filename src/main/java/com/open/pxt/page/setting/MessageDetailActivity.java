@@ -20,23 +20,25 @@ import com.open.pxt.vm.SettingVm;
 
 import app.lifecycle.state.ResultLiveData;
 import app.vm.coroutines.NoticeReadContinuation;
-import d.l.a.a.u1.f;
+import app.viewmodel.ViewModelLauncherKt;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.List;
 
 @Route(path = "/app/message/detail")
-public final class MessageDetailActivity extends Hilt_MessageDetailActivity {
+public final class MessageDetailActivity extends Hilt_MessageDetailActivity<SettingVm> {
 
     @Override
     public List<ResultLiveData<String>> getLiveDataList() {
         return (List) flows.getValue();
     }
 
-    public final Lazy flows = d.r.a.v.a.f0(new Function0<List<? extends ResultLiveData<String>>>() {
+    public final Lazy flows = LazyKt.lazy(new Function0<List<? extends ResultLiveData<String>>>() {
         @Override
         public final List<? extends ResultLiveData<String>> invoke() {
-            return (List) d.r.a.v.a.g0((ResultLiveData) ((SettingVm) getViewModel()).pointState.getValue());
+            return (List) CollectionsKt.listOf(((SettingVm) getViewModel()).getPointState());
         }
     });
 
@@ -69,7 +71,7 @@ public final class MessageDetailActivity extends Hilt_MessageDetailActivity {
             idStr = num == null ? "" : String.valueOf(num.intValue());
         }
         // Marks the notice as read through pointState, the same state this page observes in flows.
-        f.n0(vm, (ResultLiveData) vm.pointState.getValue(), new NoticeReadContinuation(vm, idStr, null), null, null, null, 28);
+        ViewModelLauncherKt.launch(vm, vm.getPointState(), new NoticeReadContinuation(vm, idStr), null, null);
     }
 
     @Override

@@ -20,25 +20,27 @@ import com.open.pxt.vm.SettingVm;
 import app.history.ui.MessageAdapter;
 import app.lifecycle.state.ResultLiveData;
 import app.ui.support.ListDividerDecoration;
-import d.l.a.a.u1.f;
+import app.ext.AppExtKt;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.List;
 
 @Route(path = "/app/message")
-public final class MessageListActivity extends Hilt_MessageListActivity {
+public final class MessageListActivity extends Hilt_MessageListActivity<SettingVm> {
 
     @Override
     public List<ResultLiveData<List<MessageEntity>>> getLiveDataList() {
         return (List) flows.getValue();
     }
 
-    public final Lazy flows = d.r.a.v.a.f0(new Function0<List<? extends ResultLiveData<List<? extends MessageEntity>>>>() {
+    public final Lazy flows = LazyKt.lazy(new Function0<List<? extends ResultLiveData<List<? extends MessageEntity>>>>() {
         @Override
         public final List<? extends ResultLiveData<List<? extends MessageEntity>>> invoke() {
             // The page observes only the system notice state, whose results arrive through
             // handleAsync.
-            return (List) d.r.a.v.a.g0(((SettingVm) getViewModel()).getSysNoticeState());
+            return (List) CollectionsKt.listOf(((SettingVm) getViewModel()).getSysNoticeState());
         }
     });
 
@@ -46,7 +48,7 @@ public final class MessageListActivity extends Hilt_MessageListActivity {
      * The adapter is created lazily and only once, so onPrepare and handleAsync work on the same
      * instance.
      */
-    public final Lazy adapter = d.r.a.v.a.f0(MessageListAdapterProvider.INSTANCE);
+    public final Lazy adapter = LazyKt.lazy(MessageListAdapterProvider.INSTANCE);
 
     @Override
     public void onPageReady() {
@@ -64,10 +66,10 @@ public final class MessageListActivity extends Hilt_MessageListActivity {
         }
         RecyclerView rvList = (RecyclerView) findCachedView(R.id.rvList);
         // The 16dp converted size serves as both divider insets, the third and fourth arguments.
-        float margin = f.e0(this, 16.0f);
+        float margin = AppExtKt.dpToPx(this, 16.0f);
         // The divider thickness is 0.5dp converted to pixels and cast to int, which truncates the
         // fraction.
-        rvList.addItemDecoration(new ListDividerDecoration((int) f.e0(this, 0.5f), f.i0(this, R.color.divider), margin, margin));
+        rvList.addItemDecoration(new ListDividerDecoration((int) AppExtKt.dpToPx(this, 0.5f), AppExtKt.getColorCompat(this, R.color.divider), margin, margin));
         rvList.setAdapter((MessageAdapter) adapter.getValue());
     }
 

@@ -9,7 +9,7 @@ import app.history.ui.MessageAdapter;
  * A stateless factory for the list adapter. One shared INSTANCE is enough, because each invoke
  * call returns a new adapter.
  */
-public final class MessageListAdapterProvider extends Lambda implements Function0<MessageAdapter> {
+public final class MessageListAdapterProvider extends Lambda<MessageAdapter> implements Function0<MessageAdapter> {
     public static final MessageListAdapterProvider INSTANCE = new MessageListAdapterProvider();
 
     public MessageListAdapterProvider() {

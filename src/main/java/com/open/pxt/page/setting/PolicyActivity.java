@@ -20,23 +20,25 @@ import com.open.pxt.vm.SettingVm;
 
 import app.lifecycle.state.ResultLiveData;
 import app.vm.coroutines.SettingPolicyCall;
-import d.l.a.a.u1.f;
+import app.viewmodel.ViewModelLauncherKt;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.List;
 
 @Route(path = "/app/settings/policy")
-public final class PolicyActivity extends Hilt_PolicyActivity {
+public final class PolicyActivity extends Hilt_PolicyActivity<SettingVm> {
 
     @Override
     public List<ResultLiveData<String>> getLiveDataList() {
         return (List) flows.getValue();
     }
 
-    public final Lazy flows = d.r.a.v.a.f0(new Function0<List<? extends ResultLiveData<String>>>() {
+    public final Lazy flows = LazyKt.lazy(new Function0<List<? extends ResultLiveData<String>>>() {
         @Override
         public final List<? extends ResultLiveData<String>> invoke() {
-            return (List) d.r.a.v.a.g0((ResultLiveData) ((SettingVm) getViewModel()).usefulState.getValue());
+            return (List) CollectionsKt.listOf(((SettingVm) getViewModel()).getUsefulState());
         }
     });
 
@@ -45,7 +47,7 @@ public final class PolicyActivity extends Hilt_PolicyActivity {
         SettingVm vm = (SettingVm) getViewModel();
         // Loads the policy text into usefulState, the state this page observes; the result is
         // drawn in handleAsync.
-        f.n0(vm, (ResultLiveData) vm.usefulState.getValue(), new SettingPolicyCall(vm, null), null, null, null, 28);
+        ViewModelLauncherKt.launch(vm, vm.getUsefulState(), new SettingPolicyCall(vm), null, null);
     }
 
     @Override

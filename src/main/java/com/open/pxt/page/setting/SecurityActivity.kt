@@ -6,10 +6,10 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.open.pxt.R
 import app.lifecycle.state.ResultLiveData
-import com.open.pxt.ktx.clicked
-import com.open.pxt.ktx.toast
+import app.ext.setOnClick
+import app.ext.toast
 import com.open.pxt.vm.UserVm
-import kotlinx.android.synthetic.main.activity_security.*
+import android.widget.EditText
 import kotlinx.coroutines.delay
 
 @Route(path = "/app/settings/security")
@@ -22,6 +22,10 @@ class SecurityActivity : Hilt_SecurityActivity<UserVm>(R.layout.activity_securit
     private val itemsLazy = lazy { listOf(viewModel.objectState) }
     override fun getLiveDataList(): List<ResultLiveData<Any>> = itemsLazy.value
 
+    private val etOldPassword get() = findViewById<EditText>(R.id.etOldPassword)
+    private val etNewPassword get() = findViewById<EditText>(R.id.etNewPassword)
+    private val etReNewPassword get() = findViewById<EditText>(R.id.etReNewPassword)
+
     override fun onPrepare(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window?.let {
@@ -32,7 +36,7 @@ class SecurityActivity : Hilt_SecurityActivity<UserVm>(R.layout.activity_securit
             }
         }
 
-        btSubmit.clicked {
+        findViewById<View>(R.id.btSubmit).setOnClick {
             when {
                 etOldPassword.text.toString().isEmpty() -> toast("请输入旧支付密码")
                 etNewPassword.text.toString().isEmpty() -> toast("请输入新支付密码")

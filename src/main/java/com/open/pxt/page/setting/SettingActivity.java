@@ -7,22 +7,24 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.open.pxt.R;
 import app.lifecycle.state.ActivityStack;
 import app.lifecycle.state.ResultLiveData;
 import app.core.base.util.PreferenceHelper;
-import app.common.core.list.SettingAdapter;
+import app.ext.AppExtKt;
+import app.history.ui.SettingAdapter2;
 import app.setting.action.SettingConfirmClickListener;
 import app.setting.action.SettingItemClickHandler;
 import app.state.AppState;
 import app.ui.support.ListDividerDecoration;
 
-import b0.n.d_2;
-import b0.q.c.k;
-import b0.q.c.r;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.ReadWriteProperty;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.open.pxt.datasource.entity.SettingEntity;
@@ -33,21 +35,21 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
-import y.b.k.g;
-import y.j.e.j;
-
 /**
  * Settings screen reachable through the "/app/settings" route; it lists seven fixed entries and
  * offers a logout button behind a confirmation dialog.
  */
 @Route(path = "/app/settings")
-public final class SettingActivity extends Hilt_SettingActivity {
+public final class SettingActivity extends Hilt_SettingActivity<SettingVm> {
    /**
     * Holds one property reference, for isPunchClockEnable, which the preference delegate needs
     * when it is read.
@@ -55,51 +57,54 @@ public final class SettingActivity extends Hilt_SettingActivity {
    public static final KProperty[] delegatedProperties;
    public HashMap viewCache;
    public final Lazy adapter$delegate;
-   public final b0.r.a isPunchClockEnable$delegate;
+   public final ReadWriteProperty punchClockPref;
    public final Lazy liveDataList$delegate;
 
    static {
       KProperty[] properties = new KProperty[1];
-      k punchClockReference = new k(SettingActivity.class, "isPunchClockEnable", "isPunchClockEnable()Z", 0);
-      Objects.requireNonNull(r.a);
+      MutablePropertyReference1Impl punchClockReference = new MutablePropertyReference1Impl(SettingActivity.class, "isPunchClockEnable", "isPunchClockEnable()Z", 0);
       properties[0] = punchClockReference;
       delegatedProperties = properties;
    }
 
    @Override
+   public void onPageReady() {
+      initData();
+   }
+
    public void initData() {
       SettingEntity[] entities = new SettingEntity[7];
       String notificationTitle = getString(com.open.pxt.R.string.setting_notification);
       Integer switchType = 1;
       // The punch clock switch state comes from the "punch_clock_enable" preference, which
       // defaults to true when it was never stored.
-      boolean punchClockEnable = (Boolean) isPunchClockEnable$delegate.b(this, delegatedProperties[0]);
+      boolean punchClockEnable = (Boolean) punchClockPref.getValue(this, delegatedProperties[0]);
       entities[0] = new SettingEntity(com.open.pxt.R.drawable.ic_notification, notificationTitle, switchType, null, null,
-            punchClockEnable, 24, null);
+            punchClockEnable);
       String pushTitle = getString(com.open.pxt.R.string.setting_push);
       Intrinsics.checkNotNullParameter(this, "$this$isNotificationEnable");
       // The push switch shows the system notification setting for this app, not a stored
       // preference, so it can change while the screen is away.
-      boolean notificationEnable = new j(this).a();
-      entities[1] = new SettingEntity(com.open.pxt.R.drawable.ic_push, pushTitle, switchType, null, null, notificationEnable, 24, null);
+      boolean notificationEnable = NotificationManagerCompat.from(this).areNotificationsEnabled();
+      entities[1] = new SettingEntity(com.open.pxt.R.drawable.ic_push, pushTitle, switchType, null, null, notificationEnable);
       String securityTitle = getString(com.open.pxt.R.string.setting_security);
-      entities[2] = new SettingEntity(com.open.pxt.R.drawable.ic_security, securityTitle, null, null,
-            "/app/settings/security", false, 44, null);
+      entities[2] = new SettingEntity(com.open.pxt.R.drawable.ic_security, securityTitle, 0, null,
+            "/app/settings/security", false);
       String clearTitle = getString(com.open.pxt.R.string.setting_clear);
-      entities[3] = new SettingEntity(com.open.pxt.R.drawable.ic_clear, clearTitle, null, null, null, false, 60, null);
+      entities[3] = new SettingEntity(com.open.pxt.R.drawable.ic_clear, clearTitle, 0, null, null, false);
       String agreementTitle = getString(com.open.pxt.R.string.setting_agreement);
-      entities[4] = new SettingEntity(com.open.pxt.R.drawable.ic_agreement, agreementTitle, null, null,
-            "/app/settings/agreement", false, 44, null);
+      entities[4] = new SettingEntity(com.open.pxt.R.drawable.ic_agreement, agreementTitle, 0, null,
+            "/app/settings/agreement", false);
       String policyTitle = getString(com.open.pxt.R.string.setting_policy);
-      entities[5] = new SettingEntity(com.open.pxt.R.drawable.ic_policy, policyTitle, null, null, "/app/settings/policy",
-            false, 44, null);
+      entities[5] = new SettingEntity(com.open.pxt.R.drawable.ic_policy, policyTitle, 0, null, "/app/settings/policy",
+            false);
       String aboutTitle = getString(com.open.pxt.R.string.setting_about);
-      entities[6] = new SettingEntity(com.open.pxt.R.drawable.ic_user, aboutTitle, null, null, "/app/settings/about",
-            false, 44, null);
+      entities[6] = new SettingEntity(com.open.pxt.R.drawable.ic_user, aboutTitle, 0, null, "/app/settings/about",
+            false);
       // The order here is fixed: onResume refreshes the entry at index 1, so the push entry must
       // stay second.
-      List list = b0.l.f.m(entities);
-      getAdapter().setList(list);
+      List list = ArraysKt.asList(entities);
+      getAdapter().submitList(list);
    }
 
    @Override
@@ -117,26 +122,23 @@ public final class SettingActivity extends Hilt_SettingActivity {
 
       // The same inset value is passed to both sides of the divider, so list dividers are indented
       // equally at both ends.
-      float dividerInset = d.l.a.a.u1.f.e0(this, 20.0F);
+      float dividerInset = AppExtKt.dpToPx(this, 20.0F);
       RecyclerView listView = (RecyclerView) findCachedView(R.id.rvList);
       listView.setAdapter(getAdapter());
-      listView.addItemDecoration(new ListDividerDecoration(2, d.l.a.a.u1.f.i0(this, com.open.pxt.R.color.gray_white), dividerInset, dividerInset));
+      listView.addItemDecoration(new ListDividerDecoration(2, AppExtKt.getColorCompat(this, com.open.pxt.R.color.gray_white), dividerInset, dividerInset));
       TextView logoutButton = (TextView) findCachedView(R.id.btLoginOut);
       Intrinsics.checkNotNullExpressionValue(logoutButton, "btLoginOut");
       // Asks for confirmation before logging out
-      final class LogoutConfirmAction extends Lambda implements Function0<Unit> {
+      final class LogoutConfirmAction extends Lambda<Unit> implements Function0<Unit> {
          @Override
          public Unit invoke() {
-            g.a builder = new g.a(SettingActivity.this);
-            AlertController.b params = builder.a;
-            params.d = "\u63d0\u793a";
-            params.f = "\u786e\u5b9a\u8981\u9000\u51fa\u767b\u5f55\u5417?";
-            SettingConfirmClickListener confirmListener = new SettingConfirmClickListener(this);
-            params.g = "\u786e\u5b9a";
-            params.h = confirmListener;
-            params.i = "\u53d6\u6d88";
-            params.j = null;
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(SettingActivity.this);
+            builder.setTitle("\u63d0\u793a");
+            builder.setMessage("\u786e\u5b9a\u8981\u9000\u51fa\u767b\u5f55\u5417?");
+            SettingConfirmClickListener confirmListener = new SettingConfirmClickListener(SettingActivity.this);
+            builder.setPositiveButton("\u786e\u5b9a", confirmListener);
+            builder.setNegativeButton("\u53d6\u6d88", null);
+            builder.create().show();
             return Unit.INSTANCE;
          }
 
@@ -144,12 +146,12 @@ public final class SettingActivity extends Hilt_SettingActivity {
             super(0);
          }
       }
-      d.l.a.a.u1.f.u0(logoutButton, null, new LogoutConfirmAction(), 1);
+      AppExtKt.setOnClick(logoutButton, new LogoutConfirmAction());
    }
 
    // Clears the stored session and returns to the login page
    @Override
-   public Object onPageReady(int index, Object data, d_2 continuation) {
+   public Object handleAsync(int index, Object data, Continuation continuation) {
       AppState appState = AppState.INSTANCE;
       try {
          Intrinsics.checkNotNullParameter("user", "key");
@@ -166,8 +168,8 @@ public final class SettingActivity extends Hilt_SettingActivity {
                   prefs.edit().remove("ad_config").apply();
                   // In-memory state is reset only after all three keys are gone, so the LiveData
                   // observers see null once the stored session is already cleared.
-                  AppState.getUserInfoLiveData().i(null);
-                  AppState.getAdLiveData().i(null);
+                  AppState.getUserInfoLiveData().postValue(null);
+                  AppState.getAdLiveData().postValue(null);
                   AppState.token = null;
                   AppState.loginEntity = null;
                } else {
@@ -184,10 +186,10 @@ public final class SettingActivity extends Hilt_SettingActivity {
       }
 
       ActivityStack activityStack = ActivityStack.INSTANCE;
-      final class NavigateToLogin extends Lambda implements Function0<Unit> {
+      final class NavigateToLogin extends Lambda<Unit> implements Function0<Unit> {
          @Override
          public Unit invoke() {
-            d.l.a.a.u1.f.r0(SettingActivity.this, "/app/login", null, null, null, 0, 0, 62);
+            AppExtKt.navigate(SettingActivity.this, "/app/login");
             return Unit.INSTANCE;
          }
 
@@ -209,7 +211,7 @@ public final class SettingActivity extends Hilt_SettingActivity {
       if (getAdapter().getItemCount() != 0) {
          SettingEntity entity = (SettingEntity) getAdapter().getItem(1);
          Intrinsics.checkNotNullParameter(this, "$this$isNotificationEnable");
-         entity.setChecked(new j(this).a());
+         entity.setChecked(NotificationManagerCompat.from(this).areNotificationsEnabled());
          // Only row 1 is rebound, so the rest of the list keeps its state when the user returns
          // from system settings.
          getAdapter().notifyItemChanged(1);
@@ -218,13 +220,13 @@ public final class SettingActivity extends Hilt_SettingActivity {
 
    public SettingActivity() {
       super(com.open.pxt.R.layout.activity_setting);
-      final class AdapterProvider extends Lambda implements Function0<SettingAdapter> {
+      final class AdapterProvider extends Lambda<SettingAdapter2> implements Function0<SettingAdapter2> {
          @Override
-         public SettingAdapter invoke() {
-            SettingAdapter adapter = new SettingAdapter();
+         public SettingAdapter2 invoke() {
+            SettingAdapter2 adapter = new SettingAdapter2();
             // The click handler gets the adapter itself, because the adapter is created lazily
             // inside this provider.
-            adapter.setOnItemClickListener(new SettingItemClickHandler(adapter, this));
+            adapter.setItemClickListener(new SettingItemClickHandler(adapter, SettingActivity.this));
             return adapter;
          }
 
@@ -234,22 +236,22 @@ public final class SettingActivity extends Hilt_SettingActivity {
       }
       // The adapter is built on first use, so the listener is attached exactly once per activity
       // instance.
-      adapter$delegate = d.r.a.v.a.f0(new AdapterProvider());
+      adapter$delegate = LazyKt.lazy(new AdapterProvider());
       Boolean defaultValue = Boolean.TRUE;
-      isPunchClockEnable$delegate = d.l.a.a.u1.f.Y(r.a(Boolean.class), defaultValue, "punch_clock_enable");
-      final class LiveDataListProvider extends Lambda implements Function0<List<? extends ResultLiveData<String>>> {
+      punchClockPref = AppExtKt.preference("punch_clock_enable", defaultValue);
+      final class LiveDataListProvider extends Lambda<List<? extends ResultLiveData<String>>> implements Function0<List<? extends ResultLiveData<String>>> {
          @Override
          public List<? extends ResultLiveData<String>> invoke() {
             // The logout result is the only LiveData this screen reports, and the view model is
             // read only when the list is first requested.
-            return d.r.a.v.a.g0(((SettingVm) SettingActivity.this.getViewModel()).getLogoutResult());
+            return CollectionsKt.listOf(((SettingVm) SettingActivity.this.getViewModel()).getHelpState());
          }
 
          public LiveDataListProvider() {
             super(0);
          }
       }
-      liveDataList$delegate = d.r.a.v.a.f0(new LiveDataListProvider());
+      liveDataList$delegate = LazyKt.lazy(new LiveDataListProvider());
    }
 
    @Override
@@ -272,7 +274,7 @@ public final class SettingActivity extends Hilt_SettingActivity {
       return view;
    }
 
-   public final SettingAdapter getAdapter() {
-      return (SettingAdapter) adapter$delegate.getValue();
+   public final SettingAdapter2 getAdapter() {
+      return (SettingAdapter2) adapter$delegate.getValue();
    }
 }
