@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds a formatter that prints at most two fractional digits and drops trailing zeros, so 2.5
  * prints as "2.5".
  */
-public final class DecimalFormatProvider extends Lambda implements Function0<DecimalFormat> {
+public final class DecimalFormatProvider extends Lambda<DecimalFormat> implements Function0<DecimalFormat> {
   public static final DecimalFormatProvider instance = new DecimalFormatProvider();
 
   public DecimalFormatProvider() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import d0.a.a.n.a.e;
+import app.ext.AppExtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,8 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import net.gotev.uploadservice.data.UploadInfo;
 import net.gotev.uploadservice.network.ServerResponse;
+import net.gotev.uploadservice.observer.request.RequestObserverDelegate;
 
-public final class UploadListener implements e {
+public final class UploadListener implements RequestObserverDelegate {
     public final AppCompatActivity activity;
     public final Function1 onError;
     public final Function1 onServerResponse;
@@ -30,13 +31,13 @@ public final class UploadListener implements e {
     }
 
     @Override
-    public void a(Context context, UploadInfo uploadInfo) {
+    public void onProgress(Context context, UploadInfo uploadInfo) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(uploadInfo, "uploadInfo");
     }
 
     @Override
-    public void b(Context context, UploadInfo uploadInfo) {
+    public void onCompleted(Context context, UploadInfo uploadInfo) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(uploadInfo, "uploadInfo");
         Function1<UploadInfo, Unit> function1 = this.onSuccess;
@@ -46,7 +47,7 @@ public final class UploadListener implements e {
     }
 
     @Override
-    public void c(Context context, UploadInfo uploadInfo, Throwable th) {
+    public void onError(Context context, UploadInfo uploadInfo, Throwable th) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(uploadInfo, "uploadInfo");
         Intrinsics.checkNotNullParameter(th, "exception");
@@ -54,15 +55,15 @@ public final class UploadListener implements e {
         if (function1 != null) {
             function1.invoke("上传失败");
         }
-        d.l.a.a.u1.f.E0(this.activity, "上传失败", 0, 2);
+        AppExtKt.toast(this.activity, "上传失败");
     }
 
     @Override
-    public void d() {
+    public void onCompletedWhileNotObserving() {
     }
 
     @Override
-    public void e(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
+    public void onSuccess(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(uploadInfo, "uploadInfo");
         Intrinsics.checkNotNullParameter(serverResponse, "serverResponse");

@@ -19,8 +19,9 @@ import kotlin.jvm.internal.Lambda;
 import net.gotev.uploadservice.data.UploadNotificationAction;
 import net.gotev.uploadservice.data.UploadNotificationConfig;
 import net.gotev.uploadservice.data.UploadNotificationStatusConfig;
+import net.gotev.uploadservice.extensions.ContextExtensionsKt;
 
-public final class UploadNotificationFactory extends Lambda implements Function2<Context, String, UploadNotificationConfig> {
+public final class UploadNotificationFactory extends Lambda<UploadNotificationConfig> implements Function2<Context, String, UploadNotificationConfig> {
     public final AppCompatActivity activity;
     public final PendingIntent pendingIntent;
 
@@ -39,27 +40,27 @@ public final class UploadNotificationFactory extends Lambda implements Function2
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.upload_status_cancel)");
         // The cancel action is only put on the progress notification; the other three states get
         // the empty list.
-        UploadNotificationAction uploadNotificationAction = new UploadNotificationAction(R.drawable.ic_upload_cancelled, string, d.r.a.v.a.F(context2, str));
+        UploadNotificationAction uploadNotificationAction = new UploadNotificationAction(R.drawable.ic_upload_cancelled, string, ContextExtensionsKt.getCancelUploadIntent(context2, str));
         String string2 = context2.getString(context2.getApplicationInfo().labelRes);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(applicationInfo.labelRes)");
         // The upload id follows the progress text, while for success below it comes before the
         // text.
         String stringPlus = context2.getString(R.string.upload_status_progress) + str;
         ArrayList arrayList2 = CollectionsKt.arrayListOf(uploadNotificationAction);
-        UploadNotificationStatusConfig uploadNotificationStatusConfig = new UploadNotificationStatusConfig(string2, stringPlus, 0, 0, null, pendingIntent2, arrayList2, true, true, null, 540);
+        UploadNotificationStatusConfig uploadNotificationStatusConfig = new UploadNotificationStatusConfig(string2, stringPlus, android.R.drawable.ic_menu_upload, 0, null, pendingIntent2, arrayList2, true, true, null);
         String string3 = context2.getString(context2.getApplicationInfo().labelRes);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(applicationInfo.labelRes)");
-        UploadNotificationStatusConfig uploadNotificationStatusConfig2 = new UploadNotificationStatusConfig(string3, str + context2.getString(R.string.upload_status_success), 0, 0, null, pendingIntent2, arrayList, true, true, null, 540);
+        UploadNotificationStatusConfig uploadNotificationStatusConfig2 = new UploadNotificationStatusConfig(string3, str + context2.getString(R.string.upload_status_success), android.R.drawable.ic_menu_upload, 0, null, pendingIntent2, arrayList, true, true, null);
         String string4 = context2.getString(context2.getApplicationInfo().labelRes);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(applicationInfo.labelRes)");
         String string5 = context2.getString(R.string.upload_status_error);
         Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.upload_status_error)");
-        UploadNotificationStatusConfig uploadNotificationStatusConfig3 = new UploadNotificationStatusConfig(string4, string5, 0, 0, null, pendingIntent2, arrayList, true, true, null, 540);
+        UploadNotificationStatusConfig uploadNotificationStatusConfig3 = new UploadNotificationStatusConfig(string4, string5, android.R.drawable.ic_menu_upload, 0, null, pendingIntent2, arrayList, true, true, null);
         String string6 = context2.getString(context2.getApplicationInfo().labelRes);
         Intrinsics.checkNotNullExpressionValue(string6, "getString(applicationInfo.labelRes)");
         String string7 = context2.getString(R.string.upload_status_cancel);
         Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.upload_status_cancel)");
-        UploadNotificationStatusConfig uploadNotificationStatusConfig4 = new UploadNotificationStatusConfig(string6, string7, 0, 0, null, pendingIntent2, arrayList, true, true, null, 540);
+        UploadNotificationStatusConfig uploadNotificationStatusConfig4 = new UploadNotificationStatusConfig(string6, string7, android.R.drawable.ic_menu_upload, 0, null, pendingIntent2, arrayList, true, true, null);
         String packageName = context2.getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
         return new UploadNotificationConfig(packageName, true, uploadNotificationStatusConfig, uploadNotificationStatusConfig2, uploadNotificationStatusConfig3, uploadNotificationStatusConfig4);

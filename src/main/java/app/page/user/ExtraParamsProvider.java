@@ -6,5 +6,5 @@ import java.util.Map;
  * Supplies extra key-value parameters as a map.
  */
 public interface ExtraParamsProvider {
-    Map<String, Object> getParams();
+    Map<String, ?> getParams();
 }

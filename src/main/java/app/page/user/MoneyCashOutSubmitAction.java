@@ -1,18 +1,17 @@
 package app.page.user;
 
-import app.lifecycle.state.ResultLiveData;
-import app.pxt.core.vm.CashOutTask;
+import app.ext.AppExtKt;
+import app.viewmodel.ViewModelLauncherKt;
+import app.vm.coroutines.CashOutTask;
 import com.open.pxt.R;
 import com.open.pxt.datasource.entity.MoneySelectEntity;
 import com.open.pxt.datasource.entity.WalletEntity;
 import com.open.pxt.page.user.MoneyCashOutActivity;
 import com.open.pxt.vm.UserVm;
-import d.l.a.a.u1.f;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 import java.util.Objects;
 
@@ -20,35 +19,34 @@ import java.util.Objects;
  * Handles the cash-out submit tap. It checks the inputs in a fixed order, shows a toast for the
  * first failing check, and sends the cash-out request only when all checks pass.
  */
-public final class MoneyCashOutSubmitAction extends Lambda implements Function0<Unit> {
-    public final MoneyCashOutOwner owner;
+public final class MoneyCashOutSubmitAction extends Lambda<Unit> implements Function0<Unit> {
+    public final MoneyCashOutActivity owner;
 
-    public MoneyCashOutSubmitAction(MoneyCashOutOwner moneyCashOutOwner) {
+    public MoneyCashOutSubmitAction(MoneyCashOutActivity moneyCashOutOwner) {
         super(0);
         this.owner = moneyCashOutOwner;
     }
 
     @Override
     public Unit invoke() {
-        MoneyCashOutActivity moneyCashOutActivity = this.owner.this$0;
-        KProperty<?>[] kPropertyArr = MoneyCashOutActivity.properties;
+        MoneyCashOutActivity moneyCashOutActivity = this.owner;
         String str = "getString(R.string.unselect_cashout_way_tip)";
         // A selected position of -1 means no amount is chosen, and this check comes first.
         if (moneyCashOutActivity.getAdapter().selectedPosition == -1) {
             String string = moneyCashOutActivity.getString(R.string.unselect_cash_out_num_tip);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.unselect_cash_out_num_tip)");
-            f.E0(moneyCashOutActivity, string, 0, 2);
+            AppExtKt.toast(moneyCashOutActivity, string);
         } else if (moneyCashOutActivity.getPayWay().length() == 0) {
             String string2 = moneyCashOutActivity.getString(R.string.unselect_cashout_way_tip);
             Intrinsics.checkNotNullExpressionValue(string2, str);
-            f.E0(moneyCashOutActivity, string2, 0, 2);
+            AppExtKt.toast(moneyCashOutActivity, string2);
         } else {
-            String text = moneyCashOutActivity.getTradePasswordInput().getText();
+            String text = moneyCashOutActivity.getDialog().getPassword();
             // A null or empty trade password stops the request before any balance check.
             if (text == null || text.length() == 0) {
                 String string3 = moneyCashOutActivity.getString(R.string.input_trade_password);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.input_trade_password)");
-                f.E0(moneyCashOutActivity, string3, 0, 2);
+                AppExtKt.toast(moneyCashOutActivity, string3);
             } else {
                 MoneySelectEntity moneySelectEntity = (MoneySelectEntity) moneyCashOutActivity.getAdapter().getItem(moneyCashOutActivity.getAdapter().selectedPosition);
                 WalletEntity walletEntity = moneyCashOutActivity.wallet;
@@ -74,7 +72,7 @@ public final class MoneyCashOutSubmitAction extends Lambda implements Function0<
                 if (goldCount < ((double) cashOutGold)) {
                     String string4 = moneyCashOutActivity.getString(R.string.gold_number_not_enough);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.gold_number_not_enough)");
-                    f.E0(moneyCashOutActivity, string4, 0, 2);
+                    AppExtKt.toast(moneyCashOutActivity, string4);
                 } else {
                     WalletEntity currentWallet = moneyCashOutActivity.wallet;
                     // The request is sent only if the wallet and gold value are still present, so
@@ -85,13 +83,13 @@ public final class MoneyCashOutSubmitAction extends Lambda implements Function0<
                             currentGold.doubleValue();
                             UserVm userVm = (UserVm) moneyCashOutActivity.getViewModel();
                             String payWay = moneyCashOutActivity.getPayWay();
-                            String tradePassword = moneyCashOutActivity.getTradePasswordInput().getText();
+                            String tradePassword = moneyCashOutActivity.getDialog().getPassword();
                             Objects.requireNonNull(userVm);
                             Intrinsics.checkNotNullParameter(payWay, "accountType");
                             Intrinsics.checkNotNullParameter(tradePassword, "tradePassword");
-                            // The 28 marks the three null arguments as defaulted; the result goes
+                            // The cash-out request's result goes
                             // to cashOutResult.
-                            f.n0(userVm, (ResultLiveData) userVm.cashOutResult.getValue(), new CashOutTask(userVm, payWay, cashOutGold, tradePassword, null), null, null, null, 28);
+                            ViewModelLauncherKt.launch(userVm, userVm.getCashOutResult(), new CashOutTask(userVm, payWay, cashOutGold, tradePassword), null, null);
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.open.pxt.R;
 import com.open.pxt.page.user.BindCollectionInfoActivity;
 import com.open.pxt.widget.SquareImageView;
-import d.l.a.a.u1.f;
+import app.ext.AppExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,23 +18,22 @@ import java.util.List;
  * Callback that receives the list of picked QR code image paths and switches the page between the
  * add button and the picked image.
  */
-public final class QrCodeListBinder extends Lambda implements Function1<List<? extends String>, Unit> {
-    public final BindCollectionOwner owner;
+public final class QrCodeListBinder extends Lambda<Unit> implements Function1<List<? extends String>, Unit> {
+    public final BindCollectionInfoActivity owner;
 
-    public QrCodeListBinder(BindCollectionOwner bindCollectionOwner) {
+    public QrCodeListBinder(BindCollectionInfoActivity bindCollectionOwner) {
         super(1);
         this.owner = bindCollectionOwner;
     }
 
     @Override
     public Unit invoke(List<? extends String> list) {
-        BindCollectionInfoActivity bindCollectionInfoActivity = this.owner.this$0;
-        int i = BindCollectionInfoActivity.DEFAULT_VALUE;
+        BindCollectionInfoActivity bindCollectionInfoActivity = this.owner;
         View addView = (ImageView) bindCollectionInfoActivity.findCachedView(R.id.ivAdd);
         Intrinsics.checkNotNullExpressionValue(addView, "ivAdd");
         // The add button is shown only while no QR code has been picked
         addView.setVisibility((list == null || list.isEmpty()) ? 0 : 8);
-        BindCollectionInfoActivity bindCollectionInfoActivity2 = this.owner.this$0;
+        BindCollectionInfoActivity bindCollectionInfoActivity2 = this.owner;
         int i2 = R.id.ivQrcode;
         View qrCodeView = (SquareImageView) bindCollectionInfoActivity2.findCachedView(i2);
         Intrinsics.checkNotNullExpressionValue(qrCodeView, "ivQrcode");
@@ -43,10 +42,10 @@ public final class QrCodeListBinder extends Lambda implements Function1<List<? e
         if (!(list == null || list.isEmpty())) {
             // Only the first path is kept, so extra entries are ignored, and an empty or null list
             // leaves the previous path in place.
-            this.owner.this$0.qrCodePath = (String) list.get(0);
-            SquareImageView qrCodeImage = (SquareImageView) this.owner.this$0.findCachedView(i2);
+            this.owner.qrCodePath = (String) list.get(0);
+            SquareImageView qrCodeImage = (SquareImageView) this.owner.findCachedView(i2);
             Intrinsics.checkNotNullExpressionValue(qrCodeImage, "ivQrcode");
-            f.p0(qrCodeImage, this.owner.this$0.qrCodePath, 0, 0, 6);
+            AppExtKt.loadImage(qrCodeImage, this.owner.qrCodePath);
         }
         return Unit.INSTANCE;
     }

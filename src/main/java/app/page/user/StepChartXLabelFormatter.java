@@ -1,6 +1,7 @@
 package app.page.user;
 
 import com.open.pxt.page.user.StepRecordActivity;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Maps a chart x value to its label by index into xLabels.
  */
-public final class StepChartXLabelFormatter extends d.h.b.a.e.d_2 {
+public final class StepChartXLabelFormatter extends ValueFormatter {
     public final ArrayList<String> xLabels;
 
     public StepChartXLabelFormatter(StepRecordActivity stepRecordActivity, ArrayList<String> arrayList) {
@@ -16,7 +17,7 @@ public final class StepChartXLabelFormatter extends d.h.b.a.e.d_2 {
     }
 
     @Override
-    public String b(float f) {
+    public String getFormattedValue(float f) {
         // Values below zero or at or past the list size give an empty label instead of an index
         // error.
         if (f < 0.0f || f >= ((float) this.xLabels.size())) {

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import com.open.pxt.R;
 import com.open.pxt.page.user.BindCollectionInfoActivity;
-import d.l.a.a.u1.f;
+import app.ext.AppExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles an upload failure by hiding the progress bar and showing a failure toast.
  */
-public final class UploadFailureHandler extends Lambda implements Function1<String, Unit> {
+public final class UploadFailureHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final BindCollectionInfoActivity activity;
 
     public UploadFailureHandler(BindCollectionInfoActivity bindCollectionInfoActivity) {
@@ -30,7 +30,7 @@ public final class UploadFailureHandler extends Lambda implements Function1<Stri
         Intrinsics.checkNotNullExpressionValue(progressView, "pbProgress");
         // 8 is View.GONE, so the bar takes no space after the failure.
         progressView.setVisibility(8);
-        f.E0(this.activity, "上传失败", 0, 2);
+        AppExtKt.toast(this.activity, "上传失败");
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.page.user;
 
-import com.open.pxt.base.page.BaseActivity;
 import com.open.pxt.datasource.entity.FileUploadEntity;
 import com.open.pxt.page.user.BindCollectionInfoActivity;
 import kotlin.Unit;
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs after a file upload result arrives and starts the follow-up task in the activity's scope.
  */
-public final class UploadResultHandler extends Lambda implements Function1<FileUploadEntity, Unit> {
+public final class UploadResultHandler extends Lambda<Unit> implements Function1<FileUploadEntity, Unit> {
     public final BindCollectionInfoActivity activity;
 
     public UploadResultHandler(BindCollectionInfoActivity bindCollectionInfoActivity) {
@@ -20,8 +19,8 @@ public final class UploadResultHandler extends Lambda implements Function1<FileU
 
     @Override
     public Unit invoke(FileUploadEntity fileUploadEntity) {
-        // The 1 marks the first argument as defaulted, so the null is not used as given.
-        BaseActivity.launchWithScope$default(this.activity, null, new UploadImageTask(this, null), 1, null);
+        // The success steps (BindCollectionCoroutine.kt) run in the page's default scope.
+        this.activity.launchWithScope(continuation -> BindCollectionCoroutineKt.onSuccess(this, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.page.user;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import d.l.a.a.u1.f;
+import com.open.pxt.page.user.CoinActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Adds the owner's wallet to a navigation postcard under the key "wallet".
  */
-public final class WalletPostcardBuilder extends Lambda implements Function1<Postcard, Postcard> {
-    public final CoinOwner owner;
+public final class WalletPostcardBuilder extends Lambda<Postcard> implements Function1<Postcard, Postcard> {
+    public final CoinActivity owner;
 
-    public WalletPostcardBuilder(CoinOwner coinOwner) {
+    public WalletPostcardBuilder(CoinActivity coinOwner) {
         super(1);
         this.owner = coinOwner;
     }
@@ -21,7 +21,7 @@ public final class WalletPostcardBuilder extends Lambda implements Function1<Pos
     public Postcard invoke(Postcard postcard) {
         Intrinsics.checkNotNullParameter(postcard, "it");
         // The target page must read the same "wallet" key.
-        Postcard withData = f.J0(postcard, "wallet", this.owner.this$0.wallet);
+        Postcard withData = postcard.withObject("wallet", this.owner.wallet);
         Intrinsics.checkNotNullExpressionValue(withData, "it.withData(\"wallet\", wallet)");
         return withData;
     }

@@ -6,10 +6,14 @@ import android.content.Context;
 import android.widget.ImageView;
 
 
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
+import app.ext.AppExtKt;
+
 /** 图片加载实现类 */
-public final class GlideImageLoader implements d.l.a.a.m1.a {
+public final class GlideImageLoader implements ImageEngine {
     /**
      * Shared instance; the class holds no state, so one object can serve every caller.
      */
@@ -19,15 +23,15 @@ public final class GlideImageLoader implements d.l.a.a.m1.a {
     }
 
     /**
-     * All five overrides check the same three arguments and then make the same call with 0, 0, 6,
+     * All five methods check the same three arguments and then make the same loadImage call,
      * so every entry point loads the image the same way.
      */
     @Override
-    public void a(Context context, String str, ImageView imageView) {
+    public void loadImage(Context context, String str, ImageView imageView) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "url");
         Intrinsics.checkNotNullParameter(imageView, "imageView");
-        d.l.a.a.u1.f.p0(imageView, str, 0, 0, 6);
+        AppExtKt.loadImage(imageView, str);
     }
 
     /**
@@ -35,34 +39,34 @@ public final class GlideImageLoader implements d.l.a.a.m1.a {
      * receives the image.
      */
     @Override
-    public void b(Context context, String str, ImageView imageView, SubsamplingScaleImageView subsamplingScaleImageView, d.l.a.a.p1.b callback) {
+    public void loadImage(Context context, String str, ImageView imageView, SubsamplingScaleImageView subsamplingScaleImageView, OnImageCompleteCallback callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "url");
         Intrinsics.checkNotNullParameter(imageView, "imageView");
-        d.l.a.a.u1.f.p0(imageView, str, 0, 0, 6);
+        AppExtKt.loadImage(imageView, str);
     }
 
     @Override
-    public void c(Context context, String str, ImageView imageView) {
+    public void loadFolderImage(Context context, String str, ImageView imageView) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "url");
         Intrinsics.checkNotNullParameter(imageView, "imageView");
-        d.l.a.a.u1.f.p0(imageView, str, 0, 0, 6);
+        AppExtKt.loadImage(imageView, str);
+    }
+
+    // Not part of the served ImageEngine; nothing calls it.
+    public void loadAsGifImage(Context context, String str, ImageView imageView) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        AppExtKt.loadImage(imageView, str);
     }
 
     @Override
-    public void d(Context context, String str, ImageView imageView) {
+    public void loadGridImage(Context context, String str, ImageView imageView) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "url");
         Intrinsics.checkNotNullParameter(imageView, "imageView");
-        d.l.a.a.u1.f.p0(imageView, str, 0, 0, 6);
-    }
-
-    @Override
-    public void e(Context context, String str, ImageView imageView) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "url");
-        Intrinsics.checkNotNullParameter(imageView, "imageView");
-        d.l.a.a.u1.f.p0(imageView, str, 0, 0, 6);
+        AppExtKt.loadImage(imageView, str);
     }
 }

@@ -1,33 +1,36 @@
 package app.core.base.util;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class MediaPathCallback implements d.l.a.a.p1.g<LocalMedia> {
-    public final l callback;
+public final class MediaPathCallback implements OnResultCallbackListener<LocalMedia> {
+    public final Function1<List<String>, Unit> callback;
 
     /** @param callback 媒体路径返回回调 */
-    public MediaPathCallback(l callback) {
+    public MediaPathCallback(Function1<List<String>, Unit> callback) {
         this.callback = callback;
     }
 
     @Override
-    public void a(List<LocalMedia> list) {
+    public void onResult(List<LocalMedia> list) {
         Collection collection;
         // The output keeps the input size and order. A null entry or a null path becomes "", so
         // positions still line up.
         if (list != null) {
-            collection = new ArrayList(d.r.a.v.a.q(list, 10));
+            collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<LocalMedia> it = list.iterator();
             while (it.hasNext()) {
                 LocalMedia next = it.next();
-                String str = next == null ? null : next.c;
+                String str = next == null ? null : next.getRealPath();
                 if (str == null) {
                     str = "";
                 }
@@ -37,7 +40,7 @@ public final class MediaPathCallback implements d.l.a.a.p1.g<LocalMedia> {
             // A null list is passed on as null, not as an empty list.
             collection = null;
         }
-        this.callback.i(collection);
+        this.callback.invoke((List<String>) collection);
     }
 
     /**

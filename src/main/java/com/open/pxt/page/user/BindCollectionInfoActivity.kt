@@ -17,7 +17,9 @@ import com.open.pxt.vm.UserVm
 import com.open.pxt.widget.SquareImageView
 import app.ext.loadImage
 import app.ext.setOnClick
-import app.ext.showToast
+import app.ext.toast
+import app.core.AppConfig
+import app.page.user.UploadResultHandler
 import app.lifecycle.state.ResultLiveData
 import app.picker.selectMedia
 import app.upload.uploadFile
@@ -27,11 +29,12 @@ import kotlinx.coroutines.delay
 @AndroidEntryPoint
 @Route(path = "/app/bindCollectionInfo")
 class BindCollectionInfoActivity :
-    BaseAsyncActivity<UserVm>(R.layout.activity_bind_user_collection_info) {
+    Hilt_BindCollectionInfoActivity<UserVm>(R.layout.activity_bind_user_collection_info) {
     @Autowired
     @JvmField
     var collection: CollectionEntity? = null
-    private var qrCodePath: String? = null
+    @JvmField
+    var qrCodePath: String? = null
     private val itemsLazy: List<ResultLiveData<Any>> by lazy {
         listOf(viewModel.acceptList)
     }
@@ -54,12 +57,12 @@ class BindCollectionInfoActivity :
         }
         findViewById<MaterialButton>(R.id.btSubmit).setOnClick {
             if (findViewById<EditText>(R.id.etName).text.isNullOrEmpty()) {
-                showToast("姓名不能为空哦")
+                toast("姓名不能为空哦")
                 return@setOnClick
             }
 
             if (findViewById<EditText>(R.id.etAccount).text.isNullOrEmpty()) {
-                showToast("账号不能为空哦")
+                toast("账号不能为空哦")
                 return@setOnClick
             }
             val account = findViewById<EditText>(R.id.etAccount).text.toString()
@@ -73,17 +76,18 @@ class BindCollectionInfoActivity :
                 )
 
             } else {
-                findViewById<ProgressBar>(R.id.pbProgress).visibility = View.VISIBLE
                 if (qrCodePath.isNullOrEmpty()) {
-                    showToast("")
+                    toast("请先添加收款二维码")
                 } else {
+                    findViewById<ProgressBar>(R.id.pbProgress).visibility = View.VISIBLE
                     val arrayList = listOf(qrCodePath!!)
                     uploadFile(
-                        "https://api.upload.example/app/uploadQrCode",
+                        AppConfig.uploadUrl,
                         arrayList,
                         map,
                         {
                             findViewById<ProgressBar>(R.id.pbProgress).visibility = View.GONE
+                            UploadResultHandler(this).invoke(it)
                         },
                         {
                             findViewById<ProgressBar>(R.id.pbProgress).visibility = View.GONE
@@ -99,8 +103,8 @@ class BindCollectionInfoActivity :
         return itemsLazy
     }
 
-    override suspend fun showSuccess(index: Int, item: Any) {
-        showToast("")
+    override suspend fun handleAsync(type: Int, value: Any?) {
+        toast("绑定成功")
         delay(200L)
         setResult(RESULT_OK)
         finish()

@@ -5,8 +5,9 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.android.common.ext.replaceFragment
-import com.base.android.common.ext.setDebouncedClick
+import app.ext.replaceFragment
+import app.ext.setOnClick
+import app.page.user.ExtraParamsProvider
 import com.open.pxt.R
 import com.open.pxt.base.page.BaseToolbarActivity
 
@@ -32,10 +33,11 @@ class BodyDataActivity : BaseToolbarActivity(R.layout.activity_body_data) {
 
     override fun onPrepare(savedInstanceState: Bundle?) {
         replaceFragment(R.id.flContent, fragments[position])
-        findViewById<TextView>(R.id.btNext).setDebouncedClick {
-            // Every fragment in the list must implement IBodyData, or this cast throws. Later
+        findViewById<TextView>(R.id.btNext).setOnClick {
+            // Every fragment in the list must implement ExtraParamsProvider, or this cast throws. Later
             // steps overwrite earlier keys with the same name.
-            val child = (fragments[position] as IBodyData).getParams()
+            @Suppress("UNCHECKED_CAST")
+            val child = (fragments[position] as ExtraParamsProvider).getParams() as Map<String, Any>
             bodyData.putAll(child)
             // On the last step the index stays put, so pressing again only merges that step's
             // params again.
@@ -49,7 +51,7 @@ class BodyDataActivity : BaseToolbarActivity(R.layout.activity_body_data) {
             // The label reads "完成" only while the last fragment is shown.
             findViewById<TextView>(R.id.btNext).text = if (position == fragments.size - 1) "完成" else "下一步"
         }
-        findViewById<TextView>(R.id.btFront).setDebouncedClick {
+        findViewById<TextView>(R.id.btFront).setOnClick {
             // Going back keeps values already merged into bodyData; they are replaced when that
             // step is confirmed again.
             if (position > 0) {

@@ -1,5 +1,7 @@
 package com.open.pxt.page.user;
 
+import kotlin.math.MathKt;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import com.open.pxt.R;
 import com.open.pxt.base.page.BaseFragment;
 
 import app.page.user.ExtraParamsProvider;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,13 +58,12 @@ public final class BodyDataAgeFragment extends BaseFragment implements ExtraPara
     }
 
     /**
-     * Reports the field value, which starts at 18; the ruler listener only updates the label, not
-     * this field.
+     * Reports the field value, which starts at 18; the ruler listener updates it with the label.
      */
     @Override
     public Map<String, Integer> getParams() {
         Integer num = this.age;
-        return d.r.a.v.a.i0(new Pair<>("age", num));
+        return MapsKt.mapOf(new Pair<>("age", num));
     }
 
     public BodyDataAgeFragment() {
@@ -84,20 +86,22 @@ public final class BodyDataAgeFragment extends BaseFragment implements ExtraPara
         ((RulerView) findCachedView(R.id.rulerView)).setMaxScale(30);
         ((RulerView) findCachedView(R.id.rulerView)).setMinScale(3);
         ((RulerView) findCachedView(R.id.rulerView)).setFirstScale(3.6f);
-        ((RulerView) findCachedView(R.id.rulerView)).setOnChooseResulterListener(new RulerView.a() {
+        ((RulerView) findCachedView(R.id.rulerView)).setOnChooseResulterListener(new RulerView.OnChooseResulterListener() {
             @Override
-            public void a(String s) {
+            public void onEndResult(String s) {
+                // The reported value follows the label the ruler sets.
+                if (s != null) age = MathKt.roundToInt(Double.parseDouble(s));
                 // The label may be gone if the view was torn down, hence the null check.
                 TextView textView = (TextView) BodyDataAgeFragment.this.findCachedView(R.id.tvAge);
                 if (textView != null) {
-                    // The ruler value is parsed as a double and passed through n0 before display;
+                    // The ruler value is parsed as a double and rounded before display;
                     // a null string shows as "null".
-                    textView.setText(String.valueOf(s != null ? Integer.valueOf(d.r.a.v.a.n0(Double.parseDouble(s))) : null));
+                    textView.setText(String.valueOf(s != null ? Integer.valueOf(MathKt.roundToInt(Double.parseDouble(s))) : null));
                 }
             }
 
             @Override
-            public void b(String s) {}
+            public void onScrollResult(String s) {}
         });
     }
 }

@@ -1,5 +1,7 @@
 package com.open.pxt.page.user;
 
+import kotlin.math.MathKt;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import com.open.pxt.R;
 import com.open.pxt.base.page.BaseFragment;
 
 import app.page.user.ExtraParamsProvider;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,13 +57,13 @@ public final class BodyDataHeightFragment extends BaseFragment implements ExtraP
     }
 
     /**
-     * Sent under the key "height"; the value is the field, which the ruler listener never writes,
-     * so it stays 170.0 unless set elsewhere.
+     * Sent under the key "height"; the value is the field, 170.0 until the ruler listener writes
+     * it.
      */
     @Override
     public Map<String, Float> getParams() {
         Float f = this.height;
-        return d.r.a.v.a.i0(new Pair<>("height", f));
+        return MapsKt.mapOf(new Pair<>("height", f));
     }
 
     public BodyDataHeightFragment() {
@@ -90,18 +93,20 @@ public final class BodyDataHeightFragment extends BaseFragment implements ExtraP
         ((RulerView) findCachedView(R.id.rulerView)).setMaxScale(60);
         ((RulerView) findCachedView(R.id.rulerView)).setMinScale(20);
         ((RulerView) findCachedView(R.id.rulerView)).setFirstScale(34.0f);
-        ((RulerView) findCachedView(R.id.rulerView)).setOnChooseResulterListener(new RulerView.a() {
+        ((RulerView) findCachedView(R.id.rulerView)).setOnChooseResulterListener(new RulerView.OnChooseResulterListener() {
             @Override
-            public void a(String s) {
+            public void onEndResult(String s) {
+                // The reported value follows the label the ruler sets.
+                if (s != null) height = MathKt.roundToInt(Double.parseDouble(s));
                 // The view may already be destroyed when the ruler reports a value.
                 TextView textView = (TextView) BodyDataHeightFragment.this.findCachedView(R.id.tvAge);
                 if (textView != null) {
-                    textView.setText(String.valueOf(s != null ? Integer.valueOf(d.r.a.v.a.n0(Double.parseDouble(s))) : null));
+                    textView.setText(String.valueOf(s != null ? Integer.valueOf(MathKt.roundToInt(Double.parseDouble(s))) : null));
                 }
             }
 
             @Override
-            public void b(String s) {}
+            public void onScrollResult(String s) {}
         });
     }
 }

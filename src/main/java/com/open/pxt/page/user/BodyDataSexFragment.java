@@ -9,7 +9,8 @@ import com.open.pxt.R;
 import com.open.pxt.base.page.BaseFragment;
 
 import app.page.user.ExtraParamsProvider;
-import d.l.a.a.u1.f;
+import app.ext.AppExtKt;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,7 +59,7 @@ public final class BodyDataSexFragment extends BaseFragment implements ExtraPara
     @Override
     public Map<String, String> getParams() {
         String str = this.sex;
-        return d.r.a.v.a.i0(new Pair<>("sex", str));
+        return MapsKt.mapOf(new Pair<>("sex", str));
     }
 
     public BodyDataSexFragment() {
@@ -77,8 +78,8 @@ public final class BodyDataSexFragment extends BaseFragment implements ExtraPara
     public void initView(View view) {
         ImageView imageView = (ImageView) findCachedView(R.id.btMan);
         // Both buttons share SexSetter, told apart by its option value.
-        f.u0(imageView, null, new SexSetter(0, this), 1);
+        AppExtKt.setOnClick(imageView, null, new SexSetter(0, this));
         ImageView imageView2 = (ImageView) findCachedView(R.id.btWoMan);
-        f.u0(imageView2, null, new SexSetter(1, this), 1);
+        AppExtKt.setOnClick(imageView2, null, new SexSetter(1, this));
     }
 }

@@ -1,5 +1,7 @@
 package com.open.pxt.page.user;
 
+import kotlin.math.MathKt;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import com.open.pxt.R;
 import com.open.pxt.base.page.BaseFragment;
 
 import app.page.user.ExtraParamsProvider;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,8 +62,7 @@ public final class BodyDataWeightFragment extends BaseFragment implements ExtraP
     @Override
     public Map<String, Float> getParams() {
         Float f = this.weight;
-        // The weight is reported under the key "height", so a reader of the params sees it there.
-        return d.r.a.v.a.i0(new Pair<>("height", f));
+        return MapsKt.mapOf(new Pair<>("weight", f));
     }
 
     public BodyDataWeightFragment() {
@@ -88,18 +90,20 @@ public final class BodyDataWeightFragment extends BaseFragment implements ExtraP
         ((RulerView) findCachedView(R.id.rulerView)).setMaxScale(100);
         ((RulerView) findCachedView(R.id.rulerView)).setMinScale(5);
         ((RulerView) findCachedView(R.id.rulerView)).setFirstScale(20.0f);
-        ((RulerView) findCachedView(R.id.rulerView)).setOnChooseResulterListener(new RulerView.a() {
+        ((RulerView) findCachedView(R.id.rulerView)).setOnChooseResulterListener(new RulerView.OnChooseResulterListener() {
             @Override
-            public void a(String s) {
+            public void onEndResult(String s) {
+                // The reported value follows the label the ruler sets.
+                if (s != null) weight = MathKt.roundToInt(Double.parseDouble(s));
                 // Guards against the label being gone once the view is destroyed.
                 TextView textView = (TextView) BodyDataWeightFragment.this.findCachedView(R.id.tvAge);
                 if (textView != null) {
-                    textView.setText(String.valueOf(s != null ? Integer.valueOf(d.r.a.v.a.n0(Double.parseDouble(s))) : null));
+                    textView.setText(String.valueOf(s != null ? Integer.valueOf(MathKt.roundToInt(Double.parseDouble(s))) : null));
                 }
             }
 
             @Override
-            public void b(String s) {}
+            public void onScrollResult(String s) {}
         });
     }
 }

@@ -1,5 +1,7 @@
 package com.open.pxt.page.user;
 
+import kotlin.LazyKt;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -28,7 +30,9 @@ import app.lifecycle.state.ResultLiveData;
 import app.core.base.util.NumberFormatter;
 import app.page.user.WalletPostcardBuilder;
 import app.vm.coroutines.UserGoldRateCall;
-import d.l.a.a.u1.f;
+import app.ext.AppExtKt;
+import app.viewmodel.ViewModelLauncherKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,7 +42,7 @@ import java.util.List;
  * cash-out entry.
  */
 @Route(path = "/app/coin")
-public final class CoinActivity extends Hilt_CoinActivity {
+public final class CoinActivity extends Hilt_CoinActivity<UserVm> {
     public final Lazy adapter;
     public final Lazy dataSources;
     public HashMap viewCache;
@@ -53,7 +57,7 @@ public final class CoinActivity extends Hilt_CoinActivity {
         ((UserVm) getViewModel()).sendTokenQueryWallet();
         ((UserVm) getViewModel()).sendTokenQueryAccountInfo();
         UserVm vm = (UserVm) getViewModel();
-        f.n0(vm, (ResultLiveData) vm.exchangeTipData.getValue(), new UserGoldRateCall(vm, null), null, null, null, 28);
+        ViewModelLauncherKt.launch(vm, vm.getExchangeTipData(), new UserGoldRateCall(vm), null, null);
     }
 
     @Override
@@ -69,7 +73,7 @@ public final class CoinActivity extends Hilt_CoinActivity {
         // Tapping the empty image hides the empty group; the list visibility is then derived from
         // it, so the list shows.
         ImageView imageView = (ImageView) findCachedView(R.id.ivEmpty);
-        final class EmptyClickAction extends Lambda implements Function0<Unit> {
+        final class EmptyClickAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 Group group = (Group) CoinActivity.this.findCachedView(R.id.gEmpty);
@@ -84,16 +88,16 @@ public final class CoinActivity extends Hilt_CoinActivity {
                 super(0);
             }
         }
-        f.u0(imageView, null, new EmptyClickAction(), 1);
+        AppExtKt.setOnClick(imageView, null, new EmptyClickAction());
 
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvList);
         recyclerView.setAdapter((CoinHistoryAdapter) this.adapter.getValue());
         MaterialButton materialButton = (MaterialButton) findCachedView(R.id.btCashOut);
-        final class CashOutClickAction extends Lambda implements Function0<Unit> {
+        final class CashOutClickAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 // 3001 is the request code checked in onActivityResult
-                f.r0(CoinActivity.this, "/app/money/cashOut", 3001, new WalletPostcardBuilder(this), null, 0, 0, 56);
+                AppExtKt.navigate(CoinActivity.this, "/app/money/cashOut", 3001, new WalletPostcardBuilder(CoinActivity.this));
                 return Unit.INSTANCE;
             }
 
@@ -101,7 +105,7 @@ public final class CoinActivity extends Hilt_CoinActivity {
                 super(0);
             }
         }
-        f.u0(materialButton, null, new CashOutClickAction(), 1);
+        AppExtKt.setOnClick(materialButton, null, new CashOutClickAction());
     }
 
     /**
@@ -140,7 +144,7 @@ public final class CoinActivity extends Hilt_CoinActivity {
             this.wallet = walletEntity;
             if (walletEntity != null) {
                 TextView textView1 = (TextView) findCachedView(R.id.tvCoin);
-                Double myGlodMoney = walletEntity.getMyGlodMoney();
+                Double myGlodMoney = walletEntity.getMyGlod();
                 String coin;
                 // A missing amount or a null formatted value leaves the label empty.
                 if (myGlodMoney == null || (coin = NumberFormatter.format2(myGlodMoney)) == null) {
@@ -171,23 +175,23 @@ public final class CoinActivity extends Hilt_CoinActivity {
     public CoinActivity() {
         super(R.layout.activity_coin);
         // Created lazily on first use, which is after the view model exists.
-        this.adapter = d.r.a.v.a.f0(CoinAdapterFactory.INSTANCE);
+        this.adapter = LazyKt.lazy(CoinAdapterFactory.INSTANCE);
         // The order wallet, coin list, account, and exchange tip is fixed in this list; it is
         // built lazily because getViewModel is not usable during construction.
-        final class DataSourcesFactory extends Lambda implements Function0<List<? extends ResultLiveData<? extends Object>>> {
+        final class DataSourcesFactory extends Lambda<List<? extends ResultLiveData<? extends Object>>> implements Function0<List<? extends ResultLiveData<? extends Object>>> {
             @Override
             public List<? extends ResultLiveData<? extends Object>> invoke() {
-                return b0.l.f.m(new ResultLiveData[]{((UserVm) CoinActivity.this.getViewModel()).getWalletData(),
-                        (ResultLiveData) ((UserVm) CoinActivity.this.getViewModel()).coinListData.getValue(),
-                        (ResultLiveData) ((UserVm) CoinActivity.this.getViewModel()).accountData.getValue(),
-                        (ResultLiveData) ((UserVm) CoinActivity.this.getViewModel()).exchangeTipData.getValue()});
+                return ArraysKt.asList(new ResultLiveData[]{((UserVm) CoinActivity.this.getViewModel()).getWalletData(),
+                        ((UserVm) CoinActivity.this.getViewModel()).getCoinListData(),
+                        ((UserVm) CoinActivity.this.getViewModel()).getAccountData(),
+                        ((UserVm) CoinActivity.this.getViewModel()).getExchangeTipData()});
             }
 
             public DataSourcesFactory() {
                 super(0);
             }
         }
-        this.dataSources = d.r.a.v.a.f0(new DataSourcesFactory());
+        this.dataSources = LazyKt.lazy(new DataSourcesFactory());
     }
 
     @Override
@@ -223,7 +227,7 @@ public final class CoinActivity extends Hilt_CoinActivity {
         if (requestCode == 3001) {
             ((UserVm) getViewModel()).sendTokenQueryWallet();
             ((UserVm) getViewModel()).sendTokenQueryAccountInfo();
-            ((UserVm) getViewModel()).sendTokenGetUserInfo();
+            ((UserVm) getViewModel()).getUserInfo();
         }
     }
 }

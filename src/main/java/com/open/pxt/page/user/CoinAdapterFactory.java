@@ -8,7 +8,7 @@ import app.history.ui.CoinHistoryAdapter;
 /**
  * Shared factory that lazily supplies a new coin history adapter.
  */
-public final class CoinAdapterFactory extends Lambda implements Function0<CoinHistoryAdapter> {
+public final class CoinAdapterFactory extends Lambda<CoinHistoryAdapter> implements Function0<CoinHistoryAdapter> {
     public static final CoinAdapterFactory INSTANCE = new CoinAdapterFactory();
 
     public CoinAdapterFactory() {

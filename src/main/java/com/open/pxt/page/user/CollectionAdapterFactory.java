@@ -8,7 +8,7 @@ import app.history.ui.CollectionAdapter;
 /**
  * Shared factory that lazily supplies a new collection adapter.
  */
-public final class CollectionAdapterFactory extends Lambda implements Function0<CollectionAdapter> {
+public final class CollectionAdapterFactory extends Lambda<CollectionAdapter> implements Function0<CollectionAdapter> {
     public static final CollectionAdapterFactory INSTANCE = new CollectionAdapterFactory();
 
     public CollectionAdapterFactory() {

@@ -1,5 +1,7 @@
 package com.open.pxt.page.user;
 
+import kotlin.LazyKt;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,9 +27,11 @@ import app.core.adapter.MixedAdapter;
 import app.lifecycle.state.ResultLiveData;
 import app.page.user.CollectionPostcardBuilder;
 import app.ui.support.ListDividerDecoration;
-import app.vm.UserCollectionCallback;
-import app.vm.UserCollectionRequest;
-import d.l.a.a.u1.f;
+import app.vm.coroutines.UserCollectionCallback;
+import app.vm.coroutines.UserCollectionRequest;
+import app.ext.AppExtKt;
+import app.viewmodel.ViewModelLauncherKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +40,7 @@ import java.util.List;
  * Lists the user's collection entries; tapping one opens the binding detail page.
  */
 @Route(path = "/app/Collection")
-public final class CollectionListActivity extends Hilt_CollectionListActivity {
+public final class CollectionListActivity extends Hilt_CollectionListActivity<UserVm> {
     public final Lazy adapter$delegate;
     public final Lazy collectionSource$delegate;
     public HashMap viewCache;
@@ -45,7 +49,7 @@ public final class CollectionListActivity extends Hilt_CollectionListActivity {
     public void onPageReady() {
         UserVm vm = (UserVm) getViewModel();
         // Loads the collections through the view model's request and callback pair.
-        f.n0(vm, vm.getCollectionData(), new UserCollectionRequest(vm, null), new UserCollectionCallback(vm, null), null, null, 24);
+        ViewModelLauncherKt.launch(vm, vm.getCollectionData(), new UserCollectionRequest(vm), new UserCollectionCallback(vm, null), null);
     }
 
     @Override
@@ -69,15 +73,16 @@ public final class CollectionListActivity extends Hilt_CollectionListActivity {
         }
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvList);
         // The 16dp value serves as both divider insets, under a 0.5dp line.
-        float dpToPx = f.e0(this, 16.0f);
-        recyclerView.addItemDecoration(new ListDividerDecoration((int) f.e0(this, 0.5f), f.i0(this, R.color.divider), dpToPx, dpToPx));
+        float dpToPx = AppExtKt.dpToPx(this, 16.0f);
+        recyclerView.addItemDecoration(new ListDividerDecoration((int) AppExtKt.dpToPx(this, 0.5f), AppExtKt.getColorCompat(this, R.color.divider), dpToPx, dpToPx));
         MixedAdapter mixedAdapter = (CollectionAdapter) this.adapter$delegate.getValue();
-        final class ItemClickAction extends Lambda implements Function3<MixedAdapter<CollectionEntity>.ItemHolder, Integer, CollectionEntity, Unit> {
+        final class ItemClickAction extends Lambda<Unit> implements Function3<MixedAdapter<CollectionEntity>.ItemViewHolder, Integer, CollectionEntity, Unit> {
             @Override
-            public Unit invoke(MixedAdapter<CollectionEntity>.ItemHolder holder, Integer position, CollectionEntity entity) {
+            public Unit invoke(MixedAdapter<CollectionEntity>.ItemViewHolder holder, Integer position, CollectionEntity entity) {
                 // The detail page receives the tapped entry through the postcard builder.
-                f.r0(CollectionListActivity.this, "/app/bindCollectionInfo", null, new CollectionPostcardBuilder(entity), null, 0, 0,
-                        58);
+                // The request code brings its RESULT_OK back to onActivityResult.
+                AppExtKt.navigate(CollectionListActivity.this, "/app/bindCollectionInfo", 101,
+                        new CollectionPostcardBuilder(entity));
                 return Unit.INSTANCE;
             }
 
@@ -92,22 +97,22 @@ public final class CollectionListActivity extends Hilt_CollectionListActivity {
     public CollectionListActivity() {
         super(R.layout.activity_collection_list);
         // Lazy because the view model is not available while the activity is constructed.
-        final class CollectionSourceFactory extends Lambda implements Function0<List<? extends ResultLiveData<List<? extends CollectionEntity>>>> {
+        final class CollectionSourceFactory extends Lambda<List<? extends ResultLiveData<List<? extends CollectionEntity>>>> implements Function0<List<? extends ResultLiveData<List<? extends CollectionEntity>>>> {
             @Override
             public List<? extends ResultLiveData<List<? extends CollectionEntity>>> invoke() {
-                return d.r.a.v.a.g0(((UserVm) CollectionListActivity.this.getViewModel()).getCollectionData());
+                return (List) CollectionsKt.listOf(((UserVm) CollectionListActivity.this.getViewModel()).getCollectionData());
             }
 
             public CollectionSourceFactory() {
                 super(0);
             }
         }
-        this.collectionSource$delegate = d.r.a.v.a.f0(new CollectionSourceFactory());
-        this.adapter$delegate = d.r.a.v.a.f0(CollectionAdapterFactory.INSTANCE);
+        this.collectionSource$delegate = LazyKt.lazy(new CollectionSourceFactory());
+        this.adapter$delegate = LazyKt.lazy(CollectionAdapterFactory.INSTANCE);
     }
 
     @Override
-    public List<ResultLiveData<List<CollectionEntity>>> getLiveDataList() {
+    public List<ResultLiveData<?>> getLiveDataList() {
         return (List) this.collectionSource$delegate.getValue();
     }
 

@@ -11,9 +11,9 @@ import com.open.pxt.datasource.entity.UserInfoEntity;
 import com.open.pxt.widget.ShareQrCodeDialog;
 
 import app.state.AppState;
-import common.ext.android.app.helper.AppExtKt;
+import app.ext.AppExtKt;
 
-public final class FriendActionHandler extends Lambda implements Function0<Unit> {
+public final class FriendActionHandler extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * 0 shares the invite code as text, 1 shows the share QR dialog; any other value fails at
@@ -44,7 +44,7 @@ public final class FriendActionHandler extends Lambda implements Function0<Unit>
                         inviteCode = "";
                     }
                 }
-                AppExtKt.shareText(fragment, inviteCode, null, 2);
+                AppExtKt.shareText(fragment, inviteCode);
                 break;
             }
             case 1:{

@@ -8,7 +8,7 @@ import app.history.ui.FriendAdapter;
 /**
  * Creates the friend list adapter on first use of the activity's lazy field.
  */
-public final class FriendAdapterFactory extends Lambda implements Function0<FriendAdapter> {
+public final class FriendAdapterFactory extends Lambda<FriendAdapter> implements Function0<FriendAdapter> {
     public static final FriendAdapterFactory INSTANCE = new FriendAdapterFactory();
 
     public FriendAdapterFactory() {

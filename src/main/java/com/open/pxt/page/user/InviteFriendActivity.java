@@ -1,5 +1,7 @@
 package com.open.pxt.page.user;
 
+import kotlin.LazyKt;
+
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -13,11 +15,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lib.android.common.ext.AppExtKt;
+import app.ext.AppExtKt;
 import app.history.ui.FriendAdapter;
 import app.lifecycle.state.ResultLiveData;
 import app.state.AppState;
-import app.shared.common.util.CoroutineUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.button.MaterialButton;
@@ -42,14 +43,14 @@ import java.util.List;
  */
 @Route(path = "/app/user/inviteFriend")
 public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm> {
-    public final Lazy friendAdapter$delegate = CoroutineUtils.lazy(new Function0<FriendAdapter>() {
+    public final Lazy friendAdapter$delegate = LazyKt.lazy(new Function0<FriendAdapter>() {
         @Override
         public final FriendAdapter invoke() {
             return new FriendAdapter();
         }
     });
     public String qrContent;
-    public final Lazy qrDialog$delegate = CoroutineUtils.lazy(new Function0<ShareQrCodeDialog>() {
+    public final Lazy qrDialog$delegate = LazyKt.lazy(new Function0<ShareQrCodeDialog>() {
         @Override
         public final ShareQrCodeDialog invoke() {
             return new ShareQrCodeDialog(null, 1);
@@ -59,11 +60,11 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
      * Built lazily because getVm is only usable after construction. These are the friend list and
      * invite QR states whose results arrive in handleAsync.
      */
-    public final Lazy dataSources$delegate = CoroutineUtils.lazy(new Function0<List<ResultLiveData<?>>>() {
+    public final Lazy dataSources$delegate = LazyKt.lazy(new Function0<List<ResultLiveData<?>>>() {
         @Override
         public final List<ResultLiveData<?>> invoke() {
-            return CollectionsKt.listOf(new ResultLiveData<?>[]{((UserVm) InviteFriendActivity.this.getVm()).getFriendListState(),
-                    ((UserVm) InviteFriendActivity.this.getVm()).getInviteQrState()});
+            return CollectionsKt.listOf(new ResultLiveData<?>[]{((UserVm) InviteFriendActivity.this.getViewModel()).getFriendsState(),
+                    ((UserVm) InviteFriendActivity.this.getViewModel()).getInviteQrCodeState()});
         }
     });
     /**
@@ -174,8 +175,8 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
             sb.append(inviteCode);
             textView.setText(sb.toString());
         }
-        ((UserVm) getVm()).getFriendsList();
-        ((UserVm) getVm()).getInviteQrCode();
+        ((UserVm) getViewModel()).getFriendsList();
+        ((UserVm) getViewModel()).getInviteQrCode();
     }
 
     @Override
@@ -187,20 +188,20 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
         Intrinsics.checkNotNullExpressionValue(materialButton, "btCopy");
         // Copy shares the current invite code. It is read at click time, so it reflects any later
         // user update. A null code is shared as an empty string.
-        AppExtKt.singleClick$default(materialButton, null, new Function0<Unit>() {
+        AppExtKt.setOnClick(materialButton, null, new Function0<Unit>() {
             @Override
             public final Unit invoke() {
                 UserInfoEntity value = AppState.INSTANCE.getUserInfoLiveData().getValue();
                 String inviteCode = value != null ? value.getInviteCode() : null;
-                AppExtKt.shareText$default(InviteFriendActivity.this, inviteCode != null ? inviteCode : "", null, 2);
+                AppExtKt.shareText(InviteFriendActivity.this, inviteCode != null ? inviteCode : "");
                 return Unit.INSTANCE;
             }
-        }, 1);
+        });
         MaterialButton materialButton2 = (MaterialButton) findCachedView(R.id.btSendInvite);
         Intrinsics.checkNotNullExpressionValue(materialButton2, "btSendInvite");
         // The same lazily created dialog instance is shown on each click, so QR content set
         // earlier in handleAsync is kept.
-        AppExtKt.singleClick$default(materialButton2, null, new Function0<Unit>() {
+        AppExtKt.setOnClick(materialButton2, null, new Function0<Unit>() {
             @Override
             public final Unit invoke() {
                 ShareQrCodeDialog shareQrCodeDialog = (ShareQrCodeDialog) InviteFriendActivity.this.qrDialog$delegate.getValue();
@@ -209,6 +210,6 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
                 shareQrCodeDialog.showSafely(supportFragmentManager);
                 return Unit.INSTANCE;
             }
-        }, 1);
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.open.pxt.page.user
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -10,12 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.base.util.format2
-import app.ext.handle
-import app.ext.onceClick
+import app.core.base.util.NumberFormatter
+import app.ext.dpToPx
+import app.ext.navigate
 import app.ext.preference
-import app.ext.res2px
-import app.ext.router
+import app.ext.setOnClick
 import app.ext.toast
 import app.history.ui.MoneySelectAdapter
 import app.lifecycle.state.ResultLiveData
@@ -23,6 +23,11 @@ import app.page.user.MoneyCashOutSubmitAction
 import app.state.AppState
 import app.ui.support.GridSpacingDecoration
 import app.ui.support.TradePasswordDialog
+import app.viewmodel.launch
+import app.vm.coroutines.MoneySelectFilter
+import app.vm.coroutines.UserVmMoneySelectList
+import app.vm.coroutines.UserVmPayMethod
+import app.vm.coroutines.WithdrawRuleTipContinuation
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.button.MaterialButton
@@ -41,15 +46,15 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
     @Autowired
     var wallet: WalletEntity? = null
 
-    private val adapter by lazy { MoneySelectAdapter() }
+    val adapter by lazy { MoneySelectAdapter() }
 
-    private val dialog by lazy { TradePasswordDialog(this, MoneyCashOutSubmitAction(this)) }
+    val dialog by lazy { TradePasswordDialog(this, MoneyCashOutSubmitAction(this)) }
 
     /**
      * Persisted in preferences, so the last chosen method is restored on the next visit; it
      * defaults to "wechat".
      */
-    private var payWay by "wechat".preference("pay_way")
+    var payWay by preference("pay_way", "wechat")
 
 
     /**
@@ -60,14 +65,14 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
         listOf(
             viewModel.moneySelectState,//提现金额
             viewModel.errorState21,//提现说明
-            viewModel.errorState25,//提现成功
+            viewModel.cashOutResult,//提现成功
             viewModel.payMethodState//支付方式的获取
 
         )
     }
 
-    override val liveDataList: List<ResultLiveData<*>>
-        get() = sources
+    override fun getLiveDataList(): List<ResultLiveData<*>> =
+        sources
 
     override suspend fun handleAsync(id: Int, result: Any?) {
         when (id) {
@@ -79,22 +84,9 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
                     cashOut.isVisible = !it.isNullOrEmpty()
                     adapter.submitList(it)
                     if (!it.isNullOrEmpty()) {
-                        val item = it[0]
-                        // The balance must strictly exceed the first option's value, so a balance
-                        // of 10.0 against a first option of 10 disables the button; a missing
-                        // wallet or value counts as 0.0.
-                        val hasMatchMoney =
-                            (wallet?.myGlodMoney ?: 0.0) > (item?.showValueOne?.toDouble() ?: 0.0)
-                        findViewById<MaterialButton>(R.id.btCashOut).let {
-                            it.text = if (hasMatchMoney) "马上提现" else "余额不足"
-                            it.isEnabled = hasMatchMoney
-                        }
-                        findViewById<MaterialButton>(R.id.btCashOut).setBackgroundColor(
-                            ContextCompat.getColor(
-                                this@MoneyCashOutActivity,
-                                if (hasMatchMoney) R.color.colorPrimary else R.color.gray_light
-                            )
-                        )
+                        // 默认选中第一项
+                        adapter.selectedPosition = 0
+                        checkBalance()
                     }
                 }
 
@@ -150,18 +142,18 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
 
     override fun onPageReady() {
         // A missing wallet shows "0" rather than a formatted amount.
-        findViewById<TextView>(R.id.tvMoney).text = wallet?.myGlodMoney?.let { format2(it) } ?: "0"
-        findViewById<TextView>(R.id.tvCoin).text = wallet?.myGlod?.let { format2(it) } ?: "0"
+        findViewById<TextView>(R.id.tvMoney).text = wallet?.myGlodMoney?.let { NumberFormatter.format2(it) } ?: "0"
+        findViewById<TextView>(R.id.tvCoin).text = wallet?.myGlod?.let { NumberFormatter.format2(it) } ?: "0"
 
 
         viewModel.run {
             // 获取可以提现的列表，并默认选中第一项
-            handle(moneySelectState, { moneySelectList() }, { defaultSelectFirst(it) })
+            launch(moneySelectState, UserVmMoneySelectList(this), MoneySelectFilter(this, null) as suspend (List<MoneySelectEntity>?) -> Unit)
 
             // 获取提现规则提示
-            handle(viewModel.errorState21, { withdrawRuleTip() })
+            launch(viewModel.errorState21, WithdrawRuleTipContinuation(this))
             // 获取支付方式
-            handle(viewModel.payMethodState, { payMethodList() })
+            launch(viewModel.payMethodState, UserVmPayMethod(this))
 
         }
 
@@ -177,25 +169,29 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
 
         }
         findViewById<RecyclerView>(R.id.rvList).apply {
-            addItemDecoration(GridSpacingDecoration(this@MoneyCashOutActivity.res2px(12f).toInt()))
+            addItemDecoration(GridSpacingDecoration(this@MoneyCashOutActivity.dpToPx(12f).toInt()))
             adapter = this@MoneyCashOutActivity.adapter
+            // 选中的提现金额变化后重新比较余额
+            this@MoneyCashOutActivity.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = checkBalance()
+            })
 
 
         }
 
 
-        findViewById<TextView>(R.id.btCashOutHistory).onceClick {
-            this.router("/app/money/cashOut/history")
+        findViewById<TextView>(R.id.btCashOutHistory).setOnClick {
+            this.navigate("/app/money/cashOut/history")
         }
 
-        findViewById<MaterialButton>(R.id.btCashOut).onceClick {
+        findViewById<MaterialButton>(R.id.btCashOut).setOnClick onceClick@{
 
             // A null user info counts as no trade password, so the user is sent to the security
             // settings first.
             if ((AppState.userInfoLiveData.value as UserInfoEntity?)?.isTradePasswordSet != true){
 
                 toast("您还没有设置支付密码")
-                router("/app/settings/security")
+                navigate("/app/settings/security")
                 return@onceClick
             }
 
@@ -214,16 +210,42 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
         }
 
 
-        findViewById<MaterialButton>(R.id.btWechat).onceClick {
+        findViewById<MaterialButton>(R.id.btWechat).setOnClick {
             selectPayMethod("wechat")
         }
-        findViewById<MaterialButton>(R.id.btAlipay).onceClick {
+        findViewById<MaterialButton>(R.id.btAlipay).setOnClick {
             selectPayMethod("alipay")
         }
         // Restores the saved method without redirecting, so opening the page never jumps straight
         // to the binding screen.
         selectPayMethod(payWay, false)
+        // 用户信息更新后 (如绑定收款账号后) 刷新提现账号
+        AppState.userInfoLiveData.observe(this) { selectPayMethod(payWay, false) }
 
+    }
+
+    // 余额须大于选中的提现金额: the balance must strictly exceed the chosen option's value; a missing
+    // wallet or value counts as 0.0.
+    private fun checkBalance() {
+        val item = adapter.currentList.getOrNull(adapter.selectedPosition)
+        val hasMatchMoney =
+            (wallet?.myGlodMoney ?: 0.0) > (item?.showValueOne?.toDouble() ?: 0.0)
+        findViewById<MaterialButton>(R.id.btCashOut).let {
+            it.text = if (hasMatchMoney) "马上提现" else "余额不足"
+            it.isEnabled = hasMatchMoney
+        }
+        findViewById<MaterialButton>(R.id.btCashOut).setBackgroundColor(
+            ContextCompat.getColor(
+                this@MoneyCashOutActivity,
+                if (hasMatchMoney) R.color.colorPrimary else R.color.gray_light
+            )
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 绑定收款账号后重新获取用户信息 (the observer above then refreshes the account)
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) viewModel.getUserInfo()
     }
 
     // 选择支付方式
@@ -239,7 +261,7 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
                     val hasAccount = !this.isNullOrEmpty()
                     if (!hasAccount && gotoRefer) {
                         // Request code 100 tags the result coming back from the binding screen.
-                        router("/app/Collection", requestCode = 100)
+                        navigate("/app/Collection", requestCode = 100)
                         return
                     }
 
@@ -260,7 +282,7 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
                 userInfoEntity?.accountWechat.apply {
                     val hasAccount = !this.isNullOrEmpty()
                     if (!hasAccount && gotoRefer) {
-                        router("/app/Collection", requestCode = 100)
+                        navigate("/app/Collection", requestCode = 100)
                         return
                     }
 

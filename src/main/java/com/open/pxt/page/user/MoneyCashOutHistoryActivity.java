@@ -1,5 +1,9 @@
 package com.open.pxt.page.user;
 
+import kotlin.LazyKt;
+
+import kotlin.collections.CollectionsKt;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -10,13 +14,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lib.android.common.ext.AppExtKt;
+import app.ext.AppExtKt;
+import app.viewmodel.ViewModelLauncherKt;
 import app.history.ui.MoneyLogAdapter;
 import app.core.base.util.NumberFormatter;
 import app.lifecycle.state.ResultLiveData;
 import app.vm.coroutines.UserVmMoneyLog;
 import app.ui.support.ListDividerDecoration;
-import app.shared.common.util.CoroutineUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.open.pxt.R;
@@ -40,13 +44,13 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
     /**
      * The single money log state. Its results arrive in handleAsync with code 10.
      */
-    public final Lazy historySources$delegate = CoroutineUtils.lazy(new Function0<List<? extends ResultLiveData<List<MoneyLogEntity>>>>() {
+    public final Lazy historySources$delegate = LazyKt.lazy(new Function0<List<? extends ResultLiveData<List<MoneyLogEntity>>>>() {
         @Override
         public final List<? extends ResultLiveData<List<MoneyLogEntity>>> invoke() {
-            return CoroutineUtils.singletonList((ResultLiveData<List<MoneyLogEntity>>) ((UserVm) MoneyCashOutHistoryActivity.this.getVm()).moneyLogState.getValue());
+            return CollectionsKt.listOf(((UserVm) MoneyCashOutHistoryActivity.this.getViewModel()).getMoneyLogState());
         }
     });
-    public final Lazy logAdapter$delegate = CoroutineUtils.lazy(new Function0<MoneyLogAdapter>() {
+    public final Lazy logAdapter$delegate = LazyKt.lazy(new Function0<MoneyLogAdapter>() {
         @Override
         public final MoneyLogAdapter invoke() {
             return new MoneyLogAdapter();
@@ -77,7 +81,7 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
     }
 
     @Override
-    public List<ResultLiveData<List<MoneyLogEntity>>> getLiveDataList() {
+    public List<ResultLiveData<?>> getLiveDataList() {
         return (List) this.historySources$delegate.getValue();
     }
 
@@ -122,11 +126,11 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
 
     @Override
     public void onPageReady() {
-        UserVm userVm = (UserVm) getVm();
-        ResultLiveData moneyLogState = (ResultLiveData) userVm.moneyLogState.getValue();
+        UserVm userVm = (UserVm) getViewModel();
+        ResultLiveData moneyLogState = userVm.getMoneyLogState();
         // Starts collecting the money log into moneyLogState. The result comes back through
         // handleAsync.
-        AppExtKt.collectState$default(userVm, moneyLogState, new UserVmMoneyLog(userVm, null), null, null, null, 28);
+        ViewModelLauncherKt.launch(userVm, moneyLogState, new UserVmMoneyLog(userVm), null, null);
     }
 
     @Override
@@ -146,7 +150,7 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
         Intrinsics.checkNotNullExpressionValue(imageView2, "ivEmpty");
         // Tapping the empty image hides the empty group and reveals the list, which is then
         // visible because the group is GONE.
-        AppExtKt.singleClick$default(imageView2, null, new Function0<Unit>() {
+        AppExtKt.setOnClick(imageView2, null, new Function0<Unit>() {
             @Override
             public final Unit invoke() {
                 Group group = (Group) MoneyCashOutHistoryActivity.this.findCachedView(R.id.gEmpty);
@@ -159,7 +163,7 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
                 recyclerView.setVisibility(group2.getVisibility() == 0 ? 8 : 0);
                 return Unit.INSTANCE;
             }
-        }, 1);
+        });
         // The divider is 0.5dp thick and inset 16dp on both sides. The thickness is truncated to
         // whole pixels, for example 0.5dp at 3x density gives 1px.
         float dpToPx = AppExtKt.dpToPx(this, 16.0F);

@@ -1,5 +1,7 @@
 package com.open.pxt.page.user;
 
+import kotlin.LazyKt;
+
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -27,8 +29,7 @@ import com.open.pxt.widget.ShareQrCodeDialog;
 import app.history.ui.FriendAdapter;
 import app.lifecycle.state.ResultLiveData;
 import app.state.AppState;
-import common.ext.android.app.helper.AppExtKt;
-import common.runtime.support.util.CoroutineUtils;
+import app.ext.AppExtKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,20 +38,20 @@ import java.util.List;
  * @des	我的好友
  */
 @Route(path = "/app/user/myFriend")
-public final class MyFriendActivity extends Hilt_MyFriendActivity {
+public final class MyFriendActivity extends Hilt_MyFriendActivity<UserVm> {
 
     /**
      * Views looked up by id are cached here on first use, so repeated lookups skip findViewById.
      */
     public HashMap viewCache;
-    public final Lazy friendAdapter = CoroutineUtils.lazyValue(FriendAdapterFactory.INSTANCE);
-    public final Lazy shareDialog = CoroutineUtils.lazyValue(ShareDialogFactory.INSTANCE);
+    public final Lazy friendAdapter = LazyKt.lazy(FriendAdapterFactory.INSTANCE);
+    public final Lazy shareDialog = LazyKt.lazy(ShareDialogFactory.INSTANCE);
     /**
      * Order matters only for the base class: friends state first, then invite QR code state; both
      * are read through the view model on first access, so this must not be touched before the view
      * model exists.
      */
-    public final Lazy sources = CoroutineUtils.lazyValue(() -> CollectionsKt.listOf(
+    public final Lazy sources = LazyKt.lazy(() -> CollectionsKt.listOf(
             ((UserVm) getViewModel()).getFriendsState(), ((UserVm) getViewModel()).getInviteQrCodeState()));
     public String inviteLink;
 
@@ -71,10 +72,10 @@ public final class MyFriendActivity extends Hilt_MyFriendActivity {
         MaterialButton btCopy = (MaterialButton) findCachedViewById(R.id.btCopy);
         // Mode 0 of the handler shares the invite code as text; the same handler class with mode 1
         // opens the QR dialog.
-        AppExtKt.setOnSingleClick(btCopy, null, new FriendActionHandler(0, this), 1);
+        AppExtKt.setOnClick(btCopy, null, new FriendActionHandler(0, this));
 
         MaterialButton btSendInvite = (MaterialButton) findCachedViewById(R.id.btSendInvite);
-        AppExtKt.setOnSingleClick(btSendInvite, null, new FriendActionHandler(1, this), 1);
+        AppExtKt.setOnClick(btSendInvite, null, new FriendActionHandler(1, this));
     }
 
     @Override
@@ -103,7 +104,6 @@ public final class MyFriendActivity extends Hilt_MyFriendActivity {
         viewModel.getInviteQrCode();
     }
 
-    @Override
     public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click action that writes the chosen sex string into a BodyDataSexFragment.
  */
-public final class SexSetter extends Lambda implements Function0<Unit> {
+public final class SexSetter extends Lambda<Unit> implements Function0<Unit> {
     // 0: man button, 1: woman button
     public final int option;
     /**

@@ -8,7 +8,7 @@ import com.open.pxt.widget.ShareQrCodeDialog;
 /**
  * Creates the share QR dialog on first use; the activity keeps a single instance for its lifetime.
  */
-public final class ShareDialogFactory extends Lambda implements Function0<ShareQrCodeDialog> {
+public final class ShareDialogFactory extends Lambda<ShareQrCodeDialog> implements Function0<ShareQrCodeDialog> {
     public static final ShareDialogFactory INSTANCE = new ShareDialogFactory();
 
     public ShareDialogFactory() {

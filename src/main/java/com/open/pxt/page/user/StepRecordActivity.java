@@ -1,5 +1,9 @@
 package com.open.pxt.page.user;
 
+import kotlin.LazyKt;
+
+import kotlin.collections.CollectionsKt;
+
 import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -39,8 +43,8 @@ import app.core.base.util.NumberFormatter;
 import app.page.user.StepChartXLabelFormatter;
 import app.state.AppState;
 import app.vm.coroutines.WalkLogContinuation;
-import common.ext.android.app.helper.AppExtKt;
-import common.runtime.support.util.CoroutineUtils;
+import app.ext.AppExtKt;
+import app.viewmodel.ViewModelLauncherKt;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -51,13 +55,13 @@ import java.util.List;
  * @des	步数记录
  */
 @Route(path = "/app/step/record")
-public final class StepRecordActivity extends Hilt_StepRecordActivity {
+public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
 
     /**
      * A single-source list, so only the walk history state reaches the base class.
      */
-    public final Lazy sources = CoroutineUtils.lazyValue(() -> CoroutineUtils.wrapInList(
-            (ResultLiveData) ((UserVm) getViewModel()).walkHistoryState.getValue()));
+    public final Lazy sources = LazyKt.lazy(() -> CollectionsKt.listOf(
+            ((UserVm) getViewModel()).getWalkHistoryState()));
 
     /**
      * Target step count passed in the route extras under "maxStep"; it divides the live step
@@ -73,7 +77,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity {
     }
 
     @Override
-    public List<ResultLiveData<WalkHistoryEntity>> getLiveDataList() {
+    public List<ResultLiveData<?>> getLiveDataList() {
         return (List) sources.getValue();
     }
 
@@ -118,8 +122,8 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity {
 
         UserVm viewModel = (UserVm) getViewModel();
         // Walk history results are delivered to handleAsync as event 30.
-        AppExtKt.launchRequest(viewModel, (ResultLiveData) viewModel.walkHistoryState.getValue(),
-                new WalkLogContinuation(viewModel, null), null, null, null, 28);
+        ViewModelLauncherKt.launch(viewModel, viewModel.getWalkHistoryState(),
+                new WalkLogContinuation(viewModel), null, null);
     }
 
     @Override
@@ -221,8 +225,6 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity {
 
                 YAxis axisLeft = lineChart.getAxisLeft();
                 axisLeft.setDrawAxisLine(false);
-                axisLeft.E = false;
-                axisLeft.F = false;
                 axisLeft.setDrawLabels(false);
                 axisLeft.setGridDashedLine(new DashPathEffect(new float[]{10f, 10f}, 10f));
 
@@ -265,7 +267,6 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity {
         return Unit.INSTANCE;
     }
 
-    @Override
     public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();

@@ -41,7 +41,8 @@ import app.page.user.WaterClockCountDownTimer;
 import app.state.AppState;
 import app.vm.coroutines.DrinkWaterPunchCoroutine;
 import app.vm.coroutines.UserDrinkWaterPunchCall;
-import common.ext.AppExtKt;
+import app.ext.AppExtKt;
+import app.viewmodel.ViewModelLauncherKt;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -51,7 +52,7 @@ import java.util.List;
  * 喝水界面
  */
 @Route(path = "/app/clock")
-public final class WaterClockActivity extends Hilt_WaterClockActivity {
+public final class WaterClockActivity extends Hilt_WaterClockActivity<UserVm> {
 
     /**
      * The layout passed here is inflated by the base class, and every view that findCachedView
@@ -92,7 +93,7 @@ public final class WaterClockActivity extends Hilt_WaterClockActivity {
         @Override
         public WaterLogAdapter invoke() {
             // The adapter gets 20dp converted to pixels for the current screen density.
-            return new WaterLogAdapter((int) AppExtKt.dp2px(WaterClockActivity.this, 20f));
+            return new WaterLogAdapter((int) AppExtKt.dpToPx(WaterClockActivity.this, 20f));
         }
     }
 
@@ -115,7 +116,7 @@ public final class WaterClockActivity extends Hilt_WaterClockActivity {
         Intrinsics.checkNotNullExpressionValue(btClock, "btClock");
         // The handler reads tipsEntity at tap time. It does nothing until tips have loaded with a
         // current cup.
-        AppExtKt.setThrottleClick(btClock, null, new Function0<Unit>() {
+        AppExtKt.setOnClick(btClock, null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 DrinkWaterSite curSite = tipsEntity != null ? tipsEntity.getCurDrinkWaterSite() : null;
@@ -126,14 +127,14 @@ public final class WaterClockActivity extends Hilt_WaterClockActivity {
                     int drinkGold = Integer.parseInt(curSite.getDrinkGold());
                     // The punch result is written into the day-sign state. It comes back through
                     // handleAsync, which shows the dialog and reloads the tips.
-                    AppExtKt.launchRequest(vm, vm.getDaySignState(),
-                            new DrinkWaterPunchCoroutine(vm, drinkCupNumber, drinkGold, null),
-                            new UserDrinkWaterPunchCall(vm, null), null, null, 24);
+                    ViewModelLauncherKt.launch(vm, vm.getDaySignState(),
+                            new UserDrinkWaterPunchCall(vm, drinkCupNumber, drinkGold),
+                            new DrinkWaterPunchCoroutine(vm, null), null);
                 }
                 return Unit.INSTANCE;
             }
 
-        }, 1);
+        });
     }
 
     @Override
@@ -145,7 +146,7 @@ public final class WaterClockActivity extends Hilt_WaterClockActivity {
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
         window.setStatusBarColor(title_color);
-        Toolbar toolbar = this.getToolbar();
+        Toolbar toolbar = this.getToolbarView();
         toolbar.setBackgroundColor(title_color);
         Drawable navigationIcon = toolbar.getNavigationIcon();
         if (navigationIcon != null) {
@@ -204,8 +205,8 @@ public final class WaterClockActivity extends Hilt_WaterClockActivity {
                 List<DrinkWaterLog> logList = tipsEntity.getDrinkWaterLogList();
                 // Takes the site at the last index of the log list, or index 0 when the list is
                 // null. It is stored as the current cup only so the labels below have something to
-                // show.
-                curSite = drinkWaterSites.get(logList != null ? CollectionsKt.getLastIndex(logList) : 0);
+                // show. An empty list also gives index 0.
+                curSite = drinkWaterSites.get(logList != null && !logList.isEmpty() ? CollectionsKt.getLastIndex(logList) : 0);
             } else {
                 curSite = null;
             }
