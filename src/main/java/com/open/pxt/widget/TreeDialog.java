@@ -69,7 +69,7 @@ public final class TreeDialog extends Hilt_TreeDialog {
 
     @Override
     public void clearViewCache() {
-        // Cached views are dropped on resume so lookups go to the current content view again.
+        // Cached views are dropped with the view, so lookups go to the current content view again.
         if (viewCache != null) {
             viewCache.clear();
         }
