@@ -46,6 +46,7 @@ public class GlueTest {
 
     @Test
     public void activityAndFragmentGetTheirViewModelAndAdHelper() throws Exception {
+        type("app.component.AppComponentImpl"); // the injection and ARouter's init come with App
         BaseVmActivity<?> activity = Robolectric.buildActivity(type(AD_PAGE).asSubclass(BaseVmActivity.class)).setup().get();
         assertEquals("com.open.pxt.vm.AppVm", activity.getViewModel().getClass().getName());
         assertNotNull(activity.getClass().getField("mAdHelper").get(activity));
