@@ -21,7 +21,10 @@ import com.open.pxt.datasource.entity.JigsawInfoEntity
 import com.open.pxt.vm.JigsawVm
 import javax.inject.Inject
 
-/** One puzzle: its nine pieces (owned ones in colour, missing ones in gray), and completing it for its reward. */
+/**
+ * One puzzle: its nine pieces (owned ones in colour, missing ones in gray), and completing it for
+ * its reward.
+ */
 @Route(path = "/app/jigsaw")
 class JigsawActivity : Hilt_JigsawActivity<JigsawVm>(R.layout.activity_jigsaw) {
 
@@ -29,9 +32,11 @@ class JigsawActivity : Hilt_JigsawActivity<JigsawVm>(R.layout.activity_jigsaw) {
     lateinit var mAdHelper: AdHelper
 
     /** The puzzle chosen on the accompany tab; ARouter's withObject sends it as JSON under "jigsaw". */
-    private val puzzleId by lazy { intent.getStringExtra("jigsaw").fromJson<JigsawEntity>()?.id.toString() }
+    private val puzzleId by lazy {
+        intent.getStringExtra("jigsaw").fromJson<JigsawEntity>()?.id.toString()
+    }
 
-    private val adapter = JigsawAdapter(ColorStateList.valueOf(Color.TRANSPARENT), ColorStateList.valueOf(Color.TRANSPARENT))
+    private val adapter = ColorStateList.valueOf(Color.TRANSPARENT).let { JigsawAdapter(it, it) }
 
     override fun getLiveDataList() = listOf(viewModel.jigsawInfoHolder, viewModel.objectHolder)
 
@@ -62,20 +67,22 @@ class JigsawActivity : Hilt_JigsawActivity<JigsawVm>(R.layout.activity_jigsaw) {
         val site = info?.pxtTaskPuzzleSites?.firstOrNull() ?: return
         val log = info.pxtTaskPuzzleLogs?.firstOrNull()
         val counts = log?.run {
-            listOf(imageOneQuantity, imageTwoQuantity, imageThreeQuantity, imageFourQuantity, imageFiveQuantity,
-                imageSixQuantity, imageSevenQuantity, imageEightQuantity, imageNineQuantity)
+            listOf(imageOneQuantity, imageTwoQuantity, imageThreeQuantity, imageFourQuantity,
+                imageFiveQuantity, imageSixQuantity, imageSevenQuantity, imageEightQuantity,
+                imageNineQuantity)
         }.orEmpty().map { it ?: 0 }
         val pieces = site.run {
-            listOf(imageOne to imageOneGray, imageTwo to imageTwoGray, imageThree to imageThreeGray, imageFour to imageFourGray,
-                imageFive to imageFiveGray, imageSix to imageSixGray, imageSeven to imageSevenGray,
-                imageEight to imageEightGray, imageNine to imageNineGray)
+            listOf(imageOne to imageOneGray, imageTwo to imageTwoGray, imageThree to imageThreeGray,
+                imageFour to imageFourGray, imageFive to imageFiveGray, imageSix to imageSixGray,
+                imageSeven to imageSevenGray, imageEight to imageEightGray, imageNine to imageNineGray)
         }
         adapter.submitList(pieces.mapIndexed { i, (image, gray) ->
             JigsawEntity(imageShow = if (counts.getOrElse(i) { 0 } > 0) image else gray)
         })
         val owned = counts.count { it > 0 }
         findViewById<TextView>(R.id.tvName).text = site.imageName
-        findViewById<TextView>(R.id.tvCount).text = "已集齐 $owned/9 块碎片，已完成 ${log?.completePuzzleCount ?: 0} 次"
+        findViewById<TextView>(R.id.tvCount).text =
+            "已集齐 $owned/9 块碎片，已完成 ${log?.completePuzzleCount ?: 0} 次"
         // Completing takes one of each of the nine pieces.
         findViewById<View>(R.id.btComplete).isEnabled = owned == 9
     }

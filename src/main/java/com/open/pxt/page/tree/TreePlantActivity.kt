@@ -32,7 +32,10 @@ import d.a.a.p.tree.TaskClickAction
 import d.a.a.p.tree.TreeListHost
 import d.a.a.p.tree.TreeListRouteAction
 
-/** The user's tree: collecting its gold once per interval (a countdown on the coin button), the tree tasks, the tree list. */
+/**
+ * The user's tree: collecting its gold once per interval (a countdown on the coin button), the tree
+ * tasks, and the way to the tree list.
+ */
 @Route(path = "/app/tree/plant")
 class TreePlantActivity : Hilt_TreePlantActivity<TreeVm>(R.layout.activity_tree_plant) {
 
@@ -44,7 +47,8 @@ class TreePlantActivity : Hilt_TreePlantActivity<TreeVm>(R.layout.activity_tree_
     @JvmField
     var clickPosition = DEFAULT_INDEX
 
-    // TreeVm keeps its tree, config and task states private, so the page holds them under the same codes.
+    // TreeVm keeps its tree, config and task states private, so the page holds them under the same
+    // codes.
     private val plantState = ResultLiveData<UserPlantTreeEntity>(32)
     private val configState = ResultLiveData<TreeConfigEntity>(33)
     private val taskState = ResultLiveData<List<TaskEntity>>(15)
@@ -52,7 +56,9 @@ class TreePlantActivity : Hilt_TreePlantActivity<TreeVm>(R.layout.activity_tree_
     private val adapter by lazy { TaskAdapter2(AnimationUtils.loadAnimation(this, R.anim.btn_scale)) }
 
     /** Offered when no tree is planted yet: its button opens the tree list. */
-    private val treeDialog by lazy { TreeDialog("还没有种树，先兑换一棵树苗吧", null, TreeListRouteAction(TreeListHost(this)), 2) }
+    private val treeDialog by lazy {
+        TreeDialog("还没有种树，先兑换一棵树苗吧", null, TreeListRouteAction(TreeListHost(this)), 2)
+    }
 
     private var treeId: Int? = null
     private var gold = 0
@@ -64,13 +70,15 @@ class TreePlantActivity : Hilt_TreePlantActivity<TreeVm>(R.layout.activity_tree_
         adapter.setCustomListener(TaskItemBindAction(adapter, this))
         findViewById<RecyclerView>(R.id.rvTask).adapter = adapter
         findViewById<View>(R.id.btCoin).setOnClick {
-            treeId?.let { viewModel.launch(viewModel.secondTextState, TreesPlantCollectGoldCall(viewModel, gold, it)) }
+            val id = treeId ?: return@setOnClick
+            viewModel.launch(viewModel.secondTextState, TreesPlantCollectGoldCall(viewModel, gold, id))
         }
         findViewById<View>(R.id.tvTreeList).setOnClick(action = TreeListRouteAction(TreeListHost(this)))
     }
 
     override fun onPageReady() {
         loadTree()
+        // The gold tasks (type "1"), as on the task tab.
         viewModel.launch(taskState, TaskListCoroutine(viewModel, "1", "NO"))
     }
 
@@ -88,7 +96,8 @@ class TreePlantActivity : Hilt_TreePlantActivity<TreeVm>(R.layout.activity_tree_
                 if (tree == null) treeDialog.showSafely(supportFragmentManager)
                 findViewById<ImageView>(R.id.ivTree).loadImage(tree?.imageInUrl ?: tree?.imageUrl)
                 findViewById<TextView>(R.id.tvTree).text =
-                    if (tree == null) "还没有种树" else "${tree.imageName ?: ""}  已收获${plant.plantInfo?.treeGold ?: "0"}金币"
+                    if (tree == null) "还没有种树"
+                    else "${tree.imageName ?: ""}  已收获${plant.plantInfo?.treeGold ?: "0"}金币"
             }
             33 -> startCountDown(value as TreeConfigEntity? ?: TreeConfigEntity())
             15 -> adapter.submitList(value as List<TaskEntity>?)
@@ -105,7 +114,10 @@ class TreePlantActivity : Hilt_TreePlantActivity<TreeVm>(R.layout.activity_tree_
         }
     }
 
-    /** Gold is offered again collectGoldIntervalTime minutes after the last collection; until then the button counts down. */
+    /**
+     * Gold is offered again collectGoldIntervalTime minutes after the last collection; until then
+     * the button counts down.
+     */
     private fun startCountDown(config: TreeConfigEntity) {
         gold = config.goldNumbers.randomOrNull()?.gold?.toInt() ?: 0
         findViewById<TextView>(R.id.tvCoin1).text = "+$gold"
@@ -123,7 +135,8 @@ class TreePlantActivity : Hilt_TreePlantActivity<TreeVm>(R.layout.activity_tree_
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A task's page came back done (web page or jump 3000, ad 1000): claim the tapped task's gold.
+        // A task's page came back done (web page or jump 3000, ad 1000): claim the tapped task's
+        // gold.
         if (resultCode == Activity.RESULT_OK && (requestCode == 3000 || requestCode == 1000)) {
             adapter.currentList.getOrNull(clickPosition)?.id?.let { viewModel.goldAdd(it) }
         }
