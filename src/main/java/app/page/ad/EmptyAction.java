@@ -4,8 +4,8 @@ package app.page.ad;
  * No-op callback, shared as a single instance.
  */
 public final class EmptyAction
-  extends b0.q.c.i
-  implements b0.q.b.a<b0.k>
+  extends kotlin.jvm.internal.Lambda<kotlin.Unit>
+  implements kotlin.jvm.functions.Function0<kotlin.Unit>
 {
   public static final EmptyAction instance = new EmptyAction();
   
@@ -15,8 +15,8 @@ public final class EmptyAction
   }
   
   @Override
-  public b0.k a()
+  public kotlin.Unit invoke()
   {
-    return b0.k.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

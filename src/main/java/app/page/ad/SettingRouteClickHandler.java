@@ -1,6 +1,8 @@
 package app.page.ad;
 
-import b0.q.b.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 import com.open.pxt.datasource.entity.SettingEntity;
 
@@ -10,8 +12,8 @@ import app.core.adapter.MixedAdapter;
  * Item click handler that opens a setting's route.
  */
 public final class SettingRouteClickHandler
-  extends b0.q.c.i
-  implements q<MixedAdapter<SettingEntity>.ItemViewHolder, Integer, SettingEntity, b0.k>
+  extends Lambda<Unit>
+  implements Function3<MixedAdapter<SettingEntity>.ItemViewHolder, Integer, SettingEntity, Unit>
 {
   public final ParentAccompanyHost owner;
 
@@ -22,7 +24,7 @@ public final class SettingRouteClickHandler
   }
   
   @Override
-  public b0.k b(MixedAdapter<SettingEntity>.ItemViewHolder paramItemViewHolder, Integer paramInteger, SettingEntity paramSettingEntity)
+  public Unit invoke(MixedAdapter<SettingEntity>.ItemViewHolder paramItemViewHolder, Integer paramInteger, SettingEntity paramSettingEntity)
   {
     String str = paramSettingEntity.getRoute();
     int i;
@@ -34,8 +36,8 @@ public final class SettingRouteClickHandler
     }
     if (i == 0) {
       // Uses the default navigation options; no request code is passed.
-      d.l.a.a.u1.f.r0(owner.activity, paramSettingEntity.getRoute(), null, null, null, 0, 0, 62);
+      app.ext.AppExtKt.navigate(owner.activity, paramSettingEntity.getRoute());
     }
-    return b0.k.a;
+    return Unit.INSTANCE;
   }
 }

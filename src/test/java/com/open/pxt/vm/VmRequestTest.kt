@@ -32,6 +32,7 @@ import app.vm.coroutines.TreesPlantCollectGoldCall
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonParser
 import com.open.pxt.datasource.entity.LoginEntity
+import com.open.pxt.page.login.LoginActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -44,7 +45,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stub.server.StubServer
@@ -77,7 +77,11 @@ class VmRequestTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        ARouter.openDebug()
+        ARouter.getInstance().destroy()
+    }
 
     private fun await(liveData: ResultLiveData<*>, state: LoadState): LoadResult {
         val end = System.currentTimeMillis() + 10_000
@@ -100,7 +104,14 @@ class VmRequestTest {
         vm.start()
         assertEquals("请先登录", await(liveData, LoadState.SHOW_TOAST).message)
         assertTrue(page.isFinishing)
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("/app/login"))
+        val end = System.currentTimeMillis() + 5_000
+        var opened: android.content.Intent? = null
+        while (opened == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            Thread.sleep(5)
+        }
+        assertEquals(LoginActivity::class.java.name, opened?.component?.className)
     }
 
     private fun appVm() = AppVm(AppConfigRepository(retrofit.create(AppConfigApi::class.java)), userRepo, settingRepo)
