@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,91 +12,187 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.core.AppConfig;
+import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import stub.server.StubServer;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The start command (README): mvn -q test -Pstart. Starts the stand-in server and points the app at
- * it, creates the App, launches the manifest's
- * launcher activity, runs the main looper as time passes, follows each activity the app starts,
- * prints the activity on top with its visible texts and writes a PNG of each screen under
- * target/screens/. -Dapp.seconds sets how long each screen runs (default 6).
+ * The start command (README): mvn -q test -Pstart. Starts the stand-in server and points the app
+ * at it, creates the App, launches the manifest's launcher activity and runs the main looper as
+ * time passes, agreeing to the first-run privacy dialog; follows each activity the app starts,
+ * prints the screen on top with its visible texts and writes a PNG of each screen under
+ * target/screens/.
+ * -Dapp.seconds=N: how long each screen runs (default 6).
+ * -Dapp.steps="step; step; ...": what a user then does, in order, on the screen on top:
+ *   login:PHONE (log in by phone with the code the server issued), open:/route, tap:viewId,
+ *   type:viewId=text (text "@sms:PHONE" is the last code the server issued), back, wait:seconds.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class AppLauncher {
-    private static final int MAX_SCREENS = 8;
+    @Rule
+    public final AppRule app = new AppRule();
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int screens;
 
     @Test
     public void run() throws Exception {
-        StubServer server = StubServer.start();
-        AppConfig.baseUrl = server.baseUrl();
-        AppConfig.uploadUrl = server.uploadUrl();
-        Application app = RuntimeEnvironment.getApplication();
-        System.out.println("[app] application " + app.getClass().getName());
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        long seconds = Long.getLong("app.seconds", 6L);
-        for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
-            String name = intent.getComponent().getClassName();
-            Class<? extends Activity> type;
-            try {
-                type = Class.forName(name).asSubclass(Activity.class);
-            } catch (ClassNotFoundException e) {
-                System.out.println("[app] " + name + " is not in the build yet");
-                return;
-            }
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            runFor(seconds);
-            show(activity, screen);
-            intent = shadowOf(activity).getNextStartedActivity();
-            if (intent == null) intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null && intent.getComponent() == null) {
-                System.out.println("[app] opens " + intent);
-                intent = null;
-            }
+        Application application = RuntimeEnvironment.getApplication();
+        File[] old = new File("target/screens").listFiles();
+        if (old != null) for (File f : old) f.delete();
+        System.out.println("[app] application " + application.getClass().getName() + ", server " + app.getServer().baseUrl());
+        start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        for (String step : System.getProperty("app.steps", "").split(";")) {
+            if (!step.isBlank()) perform(step.trim());
         }
     }
 
-    private static void runFor(long seconds) throws InterruptedException {
+    private void perform(String step) throws Exception {
+        System.out.println("[app] step " + step);
+        String[] parts = step.split(":", 2);
+        String arg = parts.length > 1 ? parts[1].trim() : "";
+        switch (parts[0]) {
+            case "login":
+                for (String s : new String[]{"open:/app/login", "tap:llCheck", "tap:btPhoneLogin", "type:etPhoneNumber=" + arg,
+                        "tap:btVerifyCode", "type:etVerifyCode=@sms:" + arg, "tap:btPhoneLogin"}) perform(s);
+                return;
+            case "open":
+                ARouter.getInstance().build(arg).navigation(top());
+                break;
+            case "tap":
+                view(arg).performClick();
+                break;
+            case "type":
+                String[] kv = arg.split("=", 2);
+                ((TextView) view(kv[0])).setText(kv[1].startsWith("@sms:") ? app.getServer().lastSmsCode(kv[1].substring(5)) : kv[1]);
+                return;
+            case "back":
+                top().onBackPressed();
+                break;
+            case "wait":
+                runFor(Long.parseLong(arg));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+        settle();
+    }
+
+    /** Creates the activity, then follows the app as it runs until no new activity starts. */
+    private void start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+        settle();
+    }
+
+    /** Shows the screen two seconds in, lets it run, then follows the activity it starts, if any. */
+    private void settle() throws Exception {
+        runFor(2);
+        show();
+        runFor(Math.max(0, Long.getLong("app.seconds", 6L) - 2));
+        Activity shown = stack.isEmpty() ? null : top();
+        while (!stack.isEmpty() && top().isFinishing()) stack.remove(stack.size() - 1).destroy();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) start(next);
+        else if (stack.isEmpty() || top() != shown) show();
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private View view(String idName) {
+        Activity activity = top();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (found == null) found = activity.findViewById(id);
+        if (found == null) throw new IllegalStateException("no view " + idName + " on " + activity.getClass().getSimpleName());
+        return found;
+    }
+
+    private void runFor(long seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + 1000L * seconds;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            agreeToPolicy();
             Thread.sleep(50);
         }
     }
 
-    private static void show(Activity activity, int screen) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        System.out.println("[app] screen " + screen + ": " + activity.getClass().getSimpleName()
-                + (activity.isFinishing() ? " (finishing)" : ""));
-        dump(root, "  ");
+    /** The first run asks to agree to the privacy policy: the screen is kept, then 同意 is tapped. */
+    private void agreeToPolicy() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return;
+        View agree = find(dialog.getWindow().getDecorView(), "同意");
+        if (agree != null) {
+            snapshot(dialog.getWindow().getDecorView(), "dialog");
+            agree.performClick();
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isClickable()) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void show() {
+        if (stack.isEmpty()) {
+            System.out.println("[app] the app has ended");
+            return;
+        }
+        Activity activity = top();
+        snapshot(activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) snapshot(dialog.getWindow().getDecorView(), "dialog");
+    }
+
+    private void snapshot(View root, String name) {
+        screens++;
+        System.out.println("[app] screen " + screens + ": " + name);
+        dump(root);
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
-        File out = new File("target/screens/" + screen + "-" + activity.getClass().getSimpleName() + ".png");
+        File out = new File("target/screens/" + screens + "-" + name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
-        System.out.println("[app] screenshot " + out.getPath());
+        System.out.println("[app]   screenshot " + out.getPath());
     }
 
-    private static void dump(View v, String indent) {
+    private static void dump(View v) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            System.out.println("[app]" + indent + v.getClass().getSimpleName() + " \"" + ((TextView) v).getText() + "\"");
+            System.out.println("[app]   \"" + ((TextView) v).getText() + "\"");
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent);
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i));
         }
     }
 }
