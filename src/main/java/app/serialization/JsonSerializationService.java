@@ -27,7 +27,6 @@ public final class JsonSerializationService implements SerializationService {
 
     @Override
     public String object2Json(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "instance");
         return GsonKt.toJson(obj);
     }
 
@@ -36,7 +35,6 @@ public final class JsonSerializationService implements SerializationService {
      */
     @Override
     public <T> T parseObject(String str, Type type) {
-        Intrinsics.checkNotNullParameter(str, "input");
         Intrinsics.checkNotNullParameter(type, "type");
         Gson gson = GsonKt.gson;
         return GsonKt.gson.fromJson(str, type);

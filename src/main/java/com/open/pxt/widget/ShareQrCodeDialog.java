@@ -54,6 +54,7 @@ public final class ShareQrCodeDialog extends BaseDialogFragment {
         ImageView imageView = (ImageView) findCachedView(R.id.ivQrcode);
         Intrinsics.checkNotNullExpressionValue(imageView, "ivQrcode");
         imageView.setOnLongClickListener(new LongClickListener(ShareQrCodeDialog.this.new SaveQrCodeAction()));
+        AppExtKt.loadImage(imageView, this.qrCodeContent);
         LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.llWx);
         LinearLayout linearLayout2 = linearLayout;
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "");

@@ -1,4 +1,4 @@
-// Stand-in for android-upload-service 4.x's multipart upload: posts the files and parameters with
+// Stand-in for android-upload-service 4.x's multipart upload: posts the files, parameters and headers with
 // OkHttp on a background thread and reports to the observer on the main thread
 // (progress, then success or error, then completed; only "completed while not observing" once
 // the lifecycle owner is destroyed).
@@ -26,11 +26,14 @@ import java.util.UUID
 class MultipartUploadRequest(private val context: Context, private val serverUrl: String) {
     private val files = ArrayList<UploadFile>()
     private val parameters = LinkedHashMap<String, String>()
+    private val headers = LinkedHashMap<String, String>()
     private var notificationConfig: ((Context, String) -> UploadNotificationConfig)? = null
 
     fun addFileToUpload(filePath: String, parameterName: String) = apply { files.add(UploadFile(filePath, parameterName)) }
 
     fun addParameter(name: String, value: String) = apply { parameters[name] = value }
+
+    fun addHeader(headerName: String, headerValue: String) = apply { headers[headerName] = headerValue }
 
     fun setNotificationConfig(config: (Context, String) -> UploadNotificationConfig) = apply { notificationConfig = config }
 
@@ -61,7 +64,7 @@ class MultipartUploadRequest(private val context: Context, private val serverUrl
             val file = File(it.path)
             body.addFormDataPart(it.parameterName, file.name, file.asRequestBody("application/octet-stream".toMediaType()))
         }
-        val request = Request.Builder().url(params.serverUrl).post(body.build()).build()
+        val request = Request.Builder().url(params.serverUrl).apply { headers.forEach { (name, value) -> header(name, value) } }.post(body.build()).build()
         OkHttpClient().newCall(request).execute().use { response ->
             val answer = ServerResponse(response.code, response.body?.bytes() ?: ByteArray(0))
             if (!answer.isSuccessful) throw IllegalStateException("upload failed: HTTP ${answer.code}")

@@ -99,9 +99,9 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
         AppState.getCountLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                // The observed count is shifted by a fixed 246 before display. Example: count 754
+                // The observed count is shown as it is. Example: count 1000
                 // shows 1000; with maxStep 8000 progress is 12.5.
-                int sum = (int) o + 246;
+                int sum = (int) o;
                 float progress = ((float) sum / maxStep) * 100;
                 TextView tvStep = (TextView) findCachedViewById(R.id.tvStep);
                 tvStep.setText(String.valueOf(sum));
