@@ -28,12 +28,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (README): mvn -q test -Pstart. Starts the stand-in server and points the app
  * at it, creates the App, launches the manifest's launcher activity and runs the main looper as
  * time passes, agreeing to the first-run privacy dialog; follows each activity the app starts,
- * prints the screen on top with its visible texts and writes a PNG of each screen under
+ * prints the screen on top with its visible texts (and the latest toast) and writes a PNG of each screen under
  * target/screens/.
  * -Dapp.seconds=N: how long each screen runs (default 6).
  * -Dapp.steps="step; step; ...": what a user then does, in order, on the screen on top:
@@ -49,6 +50,7 @@ public class AppLauncher {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int screens;
+    private android.widget.Toast toast;
 
     @Test
     public void run() throws Exception {
@@ -167,6 +169,10 @@ public class AppLauncher {
         snapshot(activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) snapshot(dialog.getWindow().getDecorView(), "dialog");
+        if (ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("[app]   toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
     }
 
     private void snapshot(View root, String name) {
