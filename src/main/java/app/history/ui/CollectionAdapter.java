@@ -6,7 +6,7 @@ import com.open.pxt.datasource.entity.CollectionEntity;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Collection-account list; tapping any row opens the message detail route.
+ * Collection-account list; tapping any row opens the binding page.
  */
 public final class CollectionAdapter extends MixedAdapter<CollectionEntity> {
     public CollectionAdapter() {

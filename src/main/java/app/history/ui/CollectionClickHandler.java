@@ -28,9 +28,8 @@ public final class CollectionClickHandler extends Lambda<Unit> implements Functi
             CollectionEntity data) {
         Intrinsics.checkParameterIsNotNull(viewHolder, "<anonymous parameter 0>");
         Intrinsics.checkParameterIsNotNull(data, "data");
-        // Navigates to the message detail route, passing the tapped entity through
-        // CollectionRouteFunction.
-        AppExtKt.navigate("/app/message/detail", new CollectionRouteFunction(data));
+        // Navigates to the binding page, passing the tapped entity through CollectionRouteFunction.
+        AppExtKt.navigate("/app/bindCollectionInfo", new CollectionRouteFunction(data));
         return Unit.INSTANCE;
     }
 

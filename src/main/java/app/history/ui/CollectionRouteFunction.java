@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Route argument builder that attaches a collection entry to a navigation postcard under the key
- * "messageEntity", the same key the message route uses.
+ * "collection", the key the binding page reads.
  */
 public final class CollectionRouteFunction extends Lambda<Postcard> implements Function1<Postcard, Postcard> {
     public final CollectionEntity collection;
@@ -22,9 +22,8 @@ public final class CollectionRouteFunction extends Lambda<Postcard> implements F
     @Override
     public final Postcard invoke(Postcard it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        // The key string must match what the destination reads; it is shared with message routing,
-        // not collection-specific.
-        Postcard withData = it.withObject("messageEntity", this.collection);
+        // The key string must match what the destination reads.
+        Postcard withData = it.withObject("collection", this.collection);
         Intrinsics.checkExpressionValueIsNotNull(withData, "it.withObject(\"messageEntity\", data)");
         return withData;
     }

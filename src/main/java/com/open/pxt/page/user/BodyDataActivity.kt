@@ -1,5 +1,6 @@
 package com.open.pxt.page.user
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -39,12 +40,13 @@ class BodyDataActivity : BaseToolbarActivity(R.layout.activity_body_data) {
             @Suppress("UNCHECKED_CAST")
             val child = (fragments[position] as ExtraParamsProvider).getParams() as Map<String, Any>
             bodyData.putAll(child)
-            // On the last step the index stays put, so pressing again only merges that step's
-            // params again.
-            if (position < fragments.size - 1) {
-                position++
-                replaceFragment(R.id.flContent, fragments[position])
+            // On the last step ("完成") the collected data goes back to the opener as the result.
+            if (position == fragments.size - 1) {
+                setResult(RESULT_OK, Intent().putExtra("bodyData", bodyData))
+                return@setOnClick finish()
             }
+            position++
+            replaceFragment(R.id.flContent, fragments[position])
             findViewById<TextView>(R.id.btFront).run {
                 isVisible = true
             }

@@ -126,12 +126,14 @@ class UserPagesTest {
         assertEquals(3200.0, runBlocking { user.getMyWallet().data!!.myGlod!! }, 0.0)
     }
 
-    @Test fun cashOutOpensWithoutAWalletAndRefusesTooFewCoins() {
-        signIn()
-        val page = open(MoneyCashOutActivity::class.java)
-        assertEquals("0", page.text(R.id.tvCoin))
+    @Test fun cashOutRefusesAnAmountAboveTheBalance() {
+        signIn(friends = 16, bound = true)
+        val page = cashOut()
+        page.findViewById<RecyclerView>(R.id.rvList).row(1).performClick()
         page.show(R.id.btCashOut, "余额不足")
         assertFalse(page.findViewById<View>(R.id.btCashOut).isEnabled)
+        page.findViewById<RecyclerView>(R.id.rvList).row(0).performClick()
+        page.show(R.id.btCashOut, "马上提现")
     }
 
     @Test fun cashOutSendsAnUnboundMethodToBindingAndShowsItOnReturn() {
@@ -247,5 +249,10 @@ class UserPagesTest {
         page.tap(R.id.btFront)
         assertTrue(shown() is BodyDataHeightFragment)
         assertEquals("下一步", page.text(R.id.btNext))
+        repeat(2) { Thread.sleep(510); page.tap(R.id.btNext) }
+        val data = shadowOf(page).resultIntent.getSerializableExtra("bodyData") as Map<*, *>
+        assertEquals(setOf("sex", "age", "height", "weight"), data.keys)
+        assertEquals(listOf("1", age.age), listOf(data["sex"], data["age"]))
+        assertTrue(page.isFinishing)
     }
 }
