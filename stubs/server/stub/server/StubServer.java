@@ -427,7 +427,7 @@ public final class StubServer {
         });
         on("GET getUserWalkLog", Access.USER, c -> {
             List<Object> days = new ArrayList<>();
-            for (int i = 6; i >= 0; i--) {
+            for (int i = 6; i >= 1; i--) {  // the past six days; the app adds today from its live count
                 LocalDate d = LocalDate.now(ZONE).minusDays(i);
                 days.add(m("steps", (int) c.user.walks.getOrDefault(d.toString(), new double[3])[0], "walkDate", d.atStartOfDay(ZONE).toInstant().toEpochMilli()));
             }

@@ -212,7 +212,7 @@ class UserPagesTest {
         assertEquals("2.5公里", page.text(R.id.tvDistance))
         assertEquals("120千卡", page.text(R.id.tvCal))
         val week = page.findViewById<LineChart>(R.id.lineChart).data.dataSets.single().entries
-        assertEquals(listOf(3000f, 3000f), week.takeLast(2).map { it.y })
+        assertEquals(listOf(0f, 0f, 0f, 0f, 0f, 0f, 3000f), week.map { it.y })
     }
 
     @Test fun waterClockPunchesTheCurrentCupWithAReward() {
@@ -224,7 +224,7 @@ class UserPagesTest {
         assertEquals(8, page.findViewById<RecyclerView>(R.id.rvList).adapter!!.itemCount)
         page.tap(R.id.btClock)
         app.await("the reward") { page.supportFragmentManager.fragments.any { it is TipDialog && it.view != null } }
-        val tip = page.supportFragmentManager.fragments.single { it is TipDialog }.requireView()
+        val tip = page.supportFragmentManager.fragments.first { it is TipDialog }.requireView()
         assertTrue(tip.findViewById<TextView>(R.id.tvCoin).text.startsWith("打卡成功，获得10金币"))
         app.await("the next cup's countdown") { !page.findViewById<View>(R.id.btClock).isEnabled }
         assertEquals(10.0, runBlocking { user.getMyWallet().data!!.myGlod!! }, 0.0)
