@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.network.retrofit.ApiFactory;
 import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,10 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (README): mvn -q test -Pstart. Starts the stand-in server and points the app
- * at it, creates the App, launches the manifest's launcher activity and runs the main looper as
- * time passes, agreeing to the first-run privacy dialog; follows each activity the app starts,
- * prints the screen on top with its visible texts and writes a PNG of each screen under
- * target/screens/.
+ * at it, creates the App, installs the manifest's content providers (the libraries' initializers,
+ * which a device runs as the process starts and Robolectric leaves out), launches the manifest's
+ * launcher activity and runs the main looper as time passes (holding the clock while the app's
+ * requests are in flight), agreeing to the first-run privacy dialog; follows each activity the
+ * app starts, prints the screen on top with its visible texts and writes a PNG of each screen
+ * under target/screens/.
  * -Dapp.seconds=N: how long each screen runs (default 6).
  * -Dapp.steps="step; step; ...": what a user then does, in order, on the screen on top:
  *   login:PHONE (log in by phone with the code the server issued), open:/route, tap:viewId,
@@ -56,6 +62,9 @@ public class AppLauncher {
         File[] old = new File("target/screens").listFiles();
         if (old != null) for (File f : old) f.delete();
         System.out.println("[app] application " + application.getClass().getName() + ", server " + app.getServer().baseUrl());
+        for (ProviderInfo info : application.getPackageManager().getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+        }
         start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
         for (String step : System.getProperty("app.steps", "").split(";")) {
             if (!step.isBlank()) perform(step.trim());
@@ -129,6 +138,8 @@ public class AppLauncher {
     private void runFor(long seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + 1000L * seconds;
         while (System.currentTimeMillis() < end) {
+            long answered = System.currentTimeMillis() + 5000;
+            while (ApiFactory.getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < answered) Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             agreeToPolicy();
             Thread.sleep(50);

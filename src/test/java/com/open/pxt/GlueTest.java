@@ -2,68 +2,54 @@ package com.open.pxt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import app.component.AppComponentImpl;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.open.pxt.base.page.BaseVmActivity;
-import com.open.pxt.base.page.BaseVmFragment;
-import dagger.hilt.internal.GeneratedComponentManager;
-import org.junit.Assume;
+import com.open.pxt.page.common.AppAdActivity;
+import com.open.pxt.page.main.TaskFragment;
+import com.open.pxt.vm.AppVm;
+import com.open.pxt.vm.SettingVm;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * The Hilt component and the ARouter tables. Both name every page, so each test is skipped while
- * the class it needs is not in the build.
- */
+/** The Hilt component and the ARouter tables. */
 @RunWith(RobolectricTestRunner.class)
 public class GlueTest {
-    private static final String AD_PAGE = "com.open.pxt.page.common.AppAdActivity";
-
-    private static Class<?> type(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-            throw new AssertionError(e);
-        }
-    }
+    @Rule
+    public final AppRule app = new AppRule();
 
     @Test
     public void appStartsWithItsComponent() {
-        type("app.component.AppComponentImpl");
-        Application app = RuntimeEnvironment.getApplication();
-        assertEquals("com.open.pxt.App", app.getClass().getName());
-        Object component = ((GeneratedComponentManager<?>) app).generatedComponent();
-        assertEquals("app.component.AppComponentImpl", component.getClass().getName());
+        App application = (App) RuntimeEnvironment.getApplication();
+        assertTrue(application.generatedComponent() instanceof AppComponentImpl);
+        assertNotNull(application.mAdHelper);
     }
 
     @Test
-    public void activityAndFragmentGetTheirViewModelAndAdHelper() throws Exception {
-        type("app.component.AppComponentImpl"); // the injection and ARouter's init come with App
-        BaseVmActivity<?> activity = Robolectric.buildActivity(type(AD_PAGE).asSubclass(BaseVmActivity.class)).setup().get();
-        assertEquals("com.open.pxt.vm.AppVm", activity.getViewModel().getClass().getName());
-        assertNotNull(activity.getClass().getField("mAdHelper").get(activity));
-        BaseVmFragment<?> fragment = (BaseVmFragment<?>) type("com.open.pxt.page.main.TaskFragment").getConstructor().newInstance();
+    public void activityAndFragmentGetTheirViewModelAndAdHelper() {
+        AppAdActivity activity = Robolectric.buildActivity(AppAdActivity.class).setup().get();
+        assertTrue(activity.getViewModel() instanceof AppVm);
+        assertNotNull(activity.mAdHelper);
+        TaskFragment fragment = new TaskFragment();
         activity.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
-        assertEquals("com.open.pxt.vm.SettingVm", fragment.getViewModel().getClass().getName());
-        assertNotNull(fragment.getClass().getField("mAdHelper").get(fragment));
+        assertTrue(fragment.getViewModel() instanceof SettingVm);
+        assertNotNull(fragment.mAdHelper);
     }
 
     @Test
-    public void arouterOpensAnActivityByPathWithItsExtras() throws Exception {
-        type("com.alibaba.android.arouter.routes.ARouter$$Group$$app");
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/app/common/ad").withString("type", "video").navigation(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(AD_PAGE, intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type(AD_PAGE).asSubclass(Activity.class), intent).setup().get();
-        assertEquals("video", activity.getClass().getField("adType").get(activity));
+    public void arouterOpensAnActivityByPathWithItsExtras() {
+        Application application = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/app/common/ad").withString("type", "video").navigation(application);
+        Intent intent = shadowOf(application).getNextStartedActivity();
+        assertEquals(AppAdActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("video", Robolectric.buildActivity(AppAdActivity.class, intent).setup().get().adType);
     }
 }
