@@ -1,6 +1,7 @@
 package app.ui.support
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.MutableLiveData
@@ -15,6 +16,7 @@ class BooleanResultDialog(activity: ComponentActivity, callback: (Boolean) -> Un
 
     init {
         setContentView(R.layout.dialog_boolean_result)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         setCancelable(false)
         findViewById<View>(R.id.btConfirm)!!.setOnClick(action = ConfirmResultDialogAction(0, this))
         findViewById<View>(R.id.btCancel)!!.setOnClick(action = ConfirmResultDialogAction(1, this))
