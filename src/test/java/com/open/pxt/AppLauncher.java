@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
  * target/screens/.
  * -Dapp.seconds=N: how long each screen runs (default 6).
  * -Dapp.steps="step; step; ...": what a user then does, in order, on the screen on top:
- *   login:PHONE (log in by phone with the code the server issued), open:/route, tap:viewId,
+ *   login:PHONE (log in by phone with the code the server issued), open:/route, tap:viewId (or tap:android:button1
+ *   for a framework id, e.g. an AlertDialog's buttons),
  *   type:viewId=text (text "@sms:PHONE" is the last code the server issued), back, wait:seconds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +119,9 @@ public class AppLauncher {
 
     private View view(String idName) {
         Activity activity = top();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        String[] pkgName = idName.split(":", 2);
+        int id = pkgName.length > 1 ? activity.getResources().getIdentifier(pkgName[1], "id", pkgName[0])
+                : activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View found = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (found == null) found = activity.findViewById(id);
