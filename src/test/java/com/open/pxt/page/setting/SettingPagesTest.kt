@@ -120,6 +120,7 @@ class SettingPagesTest {
     }
 
     private fun submitPassword(old: String, new: String, again: String) = open(SecurityActivity::class.java).apply {
+        ShadowToast.reset()
         fill(this, R.id.etOldPassword to old, R.id.etNewPassword to new, R.id.etReNewPassword to again)
         findViewById<View>(R.id.btSubmit).performClick()
     }
