@@ -7,6 +7,7 @@ import android.Manifest.permission.READ_PHONE_STATE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
+import app.core.adapter.MixedAdapter
 import app.state.AppState
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.open.pxt.AppRule
@@ -22,6 +24,7 @@ import com.open.pxt.R
 import com.open.pxt.datasource.entity.AdConfigEntity
 import com.open.pxt.datasource.entity.AdEntity
 import com.open.pxt.datasource.entity.LoginEntity
+import com.open.pxt.datasource.entity.SettingEntity
 import com.open.pxt.service.StepService
 import com.open.pxt.widget.PermissionTipDialog
 import org.junit.Assert.assertEquals
@@ -68,12 +71,15 @@ class MainScreenTest {
         return rv.findViewHolderForAdapterPosition(i)!!.itemView
     }
     private fun toast() = ShadowToast.getTextOfLatestToast()
-    private fun route() = app.nextStarted().component!!.className.substringAfterLast('.')
-    private fun dialog(f: Fragment): TextView {
+    private fun route(intent: Intent = app.nextStarted()) = intent.component!!.className.substringAfterLast('.')
+    private fun opens(page: String, v: View) { v.performClick(); assertEquals(page, route()) }
+    /** The page the app started answers OK, as the ad and web pages do when watched to the end. */
+    private fun returnOk() = app.nextStarted().also { shadowOf(main).receiveResult(it, Activity.RESULT_OK, null) }
+    private fun dialog(f: Fragment): View {
         app.await("a dialog") { f.childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
-        return f.childFragmentManager.fragments.last { it is DialogFragment }.requireView().findViewById(R.id.tvCoin)
+        return f.childFragmentManager.fragments.last { it is DialogFragment }.requireView()
     }
-    private fun claim(f: Fragment) = (f.childFragmentManager.fragments.last { it is DialogFragment }).requireView().findViewById<View>(R.id.btDouble).performClick()
+    private fun coin(f: Fragment) = dialog(f).findViewById<TextView>(R.id.tvCoin).text.toString()
 
     @Test fun bottomBarAndSwipeSwitchTabs() {
         start()
@@ -93,9 +99,12 @@ class MainScreenTest {
     }
 
     @Test fun sensorPermissionStartsTheStepServiceAndTheTipShowsOnceADay() {
+        shadowOf(ctx).grantPermissions(READ_PHONE_STATE)
         start()
         assertEquals(StepService::class.java.name, shadowOf(ctx).nextStartedService.component!!.className)
         val tip = main.supportFragmentManager.fragments.first { it is PermissionTipDialog }
+        // each row shows its own permission's state
+        assertEquals(listOf(0, 1, 0), (tip.v<RecyclerView>(R.id.rvPermission).adapter as MixedAdapter<SettingEntity>).currentList.map { it.type })
         tip.requireView().findViewById<View>(R.id.btSubmit).performClick()
         val asked = shadowOf(main).lastRequestedPermission
         assertEquals(listOf(WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE, ACCESS_COARSE_LOCATION), asked.requestedPermissions.toList())
@@ -156,7 +165,7 @@ class MainScreenTest {
         home.v<View>(R.id.btCoin).performClick()
         app.await("exchanged") { home.text(R.id.tvExchangedStep) == "5000" }
         assertEquals("0", home.text(R.id.tvStepCount))
-        assertEquals("恭喜获得金币", dialog(home).text.toString())
+        assertEquals("恭喜获得金币", coin(home))
     }
 
     @Test fun homeWithTooFewStepsOffersNoExchange() {
@@ -167,14 +176,16 @@ class MainScreenTest {
         assertFalse(home.v<View>(R.id.btCoin).isEnabled)
     }
 
-    @Test fun homeSendsAGuestToLogin() {
+    @Test fun aGuestIsSentToLoginFromEachTab() {
         start(login = false)
+        opens("LoginActivity", tab(0).row(R.id.rvFunction, 0))
+        opens("LoginActivity", tab(1).row(R.id.rvList, 0).findViewById(R.id.btAction))
+        opens("LoginActivity", tab(3).v(R.id.tvLogin))
         AppState.countLiveData.value = 5000
         tab(0).v<View>(R.id.btCoin).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btConfirm).performClick()
-        assertEquals("LoginActivity", route())
-        tab(0).row(R.id.rvSignIn, 0).performClick()
-        assertEquals("LoginActivity", route())
+        opens("LoginActivity", ShadowDialog.getLatestDialog().findViewById(R.id.btConfirm))
+        // the server refuses a guest's sign-in: the launcher closes the page and opens login
+        opens("LoginActivity", tab(0).row(R.id.rvSignIn, 0))
         assertTrue(main.isFinishing)
     }
 
@@ -182,47 +193,37 @@ class MainScreenTest {
         start()
         val home = tab(0)
         home.row(R.id.rvSignIn, 0).performClick()
-        assertEquals("签到成功，获得10金币", dialog(home).text.toString())
-        claim(home)
-        val ad = app.nextStarted()
-        assertEquals("video", ad.getStringExtra("type"))
-        shadowOf(main).receiveResult(ad, Activity.RESULT_OK, null)
-        app.await("doubled") { dialog(home).text.toString() == "翻倍成功，再得10金币" }
+        assertEquals("签到成功，获得10金币", coin(home))
+        dialog(home).findViewById<View>(R.id.btDouble).performClick()
+        assertEquals("video", returnOk().getStringExtra("type"))
+        app.await("doubled") { coin(home) == "翻倍成功，再得10金币" }
     }
 
     @Test fun homeGivesTheNewUserGold() {
         start(gold = 100.0)
         val home = tab(0)
-        assertEquals("恭喜获得新人金币奖励", dialog(home).text.toString())
-        claim(home)
-        app.await("new-user gold") { dialog(home).text.toString() == "恭喜获得新人奖励100金币" }
+        assertEquals("恭喜获得新人金币奖励", coin(home))
+        dialog(home).findViewById<View>(R.id.btDouble).performClick()
+        app.await("new-user gold") { coin(home) == "恭喜获得新人奖励100金币" }
     }
 
-    @Test fun homeTaskGridOpensTheTaskAndAGuestGoesToLogin() {
+    @Test fun homeTaskGridOpensTheTask() {
         start()
-        tab(0).row(R.id.rvFunction, 4).performClick()
-        assertEquals("StepRecordActivity", route())
-        start(login = false)
-        tab(0).row(R.id.rvFunction, 0).performClick()
-        assertEquals("LoginActivity", route())
+        opens("StepRecordActivity", tab(0).row(R.id.rvFunction, 4))
     }
 
-    @Test fun taskTabShowsBannerAndClaimsGoldWhenTheAdReturns() {
+    @Test fun taskTabShowsBannerAndClaimsTheTappedTasksGoldWhenItsPageReturns() {
         start()
         val task = tab(1)
         app.await("banner") { task.v<View>(R.id.cvBannerTask).visibility == View.VISIBLE }
+        task.row(R.id.rvList, 1).findViewById<View>(R.id.btAction).performClick()
+        assertEquals("AppWebViewActivity", route(returnOk()))
+        assertEquals("恭喜获得10金币", coin(task))
+        dialog(task).findViewById<View>(R.id.btClose).performClick()
         task.row(R.id.rvList, 0).findViewById<View>(R.id.btAction).performClick()
-        val ad = app.nextStarted()
-        assertEquals("video", ad.getStringExtra("type"))
-        shadowOf(main).receiveResult(ad, Activity.RESULT_OK, null)
-        assertEquals("恭喜获得20金币", dialog(task).text.toString())
-        app.await("the gold in the balance") { tab(3).text(R.id.tvCoin) == "20" }
-    }
-
-    @Test fun taskTabSendsAGuestToLogin() {
-        start(login = false)
-        tab(1).row(R.id.rvList, 0).findViewById<View>(R.id.btAction).performClick()
-        assertEquals("LoginActivity", route())
+        assertEquals("video", returnOk().getStringExtra("type"))
+        app.await("the ad task's gold") { coin(task) == "恭喜获得20金币" }
+        app.await("the gold in the balance") { tab(3).text(R.id.tvCoin) == "30" }
     }
 
     @Test fun accompanyTabOpensTheChosenJigsawAndTheClockIns() {
@@ -231,12 +232,10 @@ class MainScreenTest {
         tab.row(R.id.rvJigsaw, 1).performClick()
         tab.v<View>(R.id.btEnter).performClick()
         val jigsaw = app.nextStarted()
-        assertEquals("JigsawActivity", jigsaw.component!!.className.substringAfterLast('.'))
+        assertEquals("JigsawActivity", route(jigsaw))
         assertTrue(jigsaw.getStringExtra("jigsaw")!!.contains("花鸟"))
-        tab.row(R.id.rvTask, 0).performClick()
-        assertEquals("ParentAccompanyActivity", route())
-        tab.row(R.id.rvTask, 1).performClick()
-        assertEquals("EarlyClockActivity", route())
+        opens("ParentAccompanyActivity", tab.row(R.id.rvTask, 0))
+        opens("EarlyClockActivity", tab.row(R.id.rvTask, 1))
     }
 
     @Test fun meTabShowsTheUserAndCopiesTheInviteCode() {
@@ -248,16 +247,8 @@ class MainScreenTest {
         assertEquals("点击复制邀请码：$code", me.text(R.id.tvInviteCode))
         assertEquals("0", me.text(R.id.tvCoin))
         app.await("unread dot") { me.v<View>(R.id.vUnReadTip).visibility == View.VISIBLE }
-        me.v<View>(R.id.msgContainer).performClick()
-        assertEquals("MessageListActivity", route())
-        me.v<View>(R.id.clMoneyInfo).performClick()
-        assertEquals("CoinActivity", route())
-    }
-
-    @Test fun meTabSendsAGuestToLogin() {
-        start(login = false)
-        tab(3).v<View>(R.id.tvLogin).performClick()
-        assertEquals("LoginActivity", route())
+        opens("MessageListActivity", me.v(R.id.msgContainer))
+        opens("CoinActivity", me.v(R.id.clMoneyInfo))
     }
 
     @Test fun meTabCountsATaskWhenTheAdReturns() {
@@ -265,8 +256,7 @@ class MainScreenTest {
         val me = tab(3)
         app.await("banner") { me.v<View>(R.id.cvBanner).visibility == View.VISIBLE }
         me.row(R.id.rvUserFunction, 0).performClick()
-        val ad = app.nextStarted()
-        shadowOf(main).receiveResult(ad, Activity.RESULT_OK, null)
+        returnOk()
         app.await("coins") { me.text(R.id.tvCoin) == "20" }
     }
 
@@ -274,21 +264,16 @@ class MainScreenTest {
         start()
         val me = tab(3)
         val pages = listOf("CollectionListActivity", "InviteCodeActivity", "FeedbackListActivity")
-        for ((i, page) in pages.withIndex()) {
-            me.row(R.id.rvUserSettings, i).performClick()
-            assertEquals(page, route())
-        }
+        for ((i, page) in pages.withIndex()) opens(page, me.row(R.id.rvUserSettings, i))
         me.row(R.id.rvUserSettings, 3).performClick()
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10002", app.nextStarted().dataString)
-        me.row(R.id.rvUserSettings, 5).performClick()
-        assertEquals("SettingActivity", route())
+        opens("SettingActivity", me.row(R.id.rvUserSettings, 5))
     }
 
     @Test fun moreTasksShowsTheFullGrid() {
         val more = Robolectric.buildActivity(MoreTaskActivity::class.java).setup().get()
         val rv = more.findViewById<RecyclerView>(R.id.rvFunction)
         app.await("grid") { rv.adapter!!.itemCount == 6 }
-        rv.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
-        assertEquals("StepRecordActivity", route())
+        opens("StepRecordActivity", rv.findViewHolderForAdapterPosition(4)!!.itemView)
     }
 }
