@@ -27,7 +27,7 @@ class TreeVm(
     /**
      * 任务列表
      */
-    private val taskListState by lazy {
+    val taskListState by lazy {
         // The number passed to each ResultLiveData differs per state and must stay distinct from
         // the other states here.
         ResultLiveData<List<TaskEntity>>(15)
@@ -48,12 +48,12 @@ class TreeVm(
     /**
      * 种树状态
      */
-    private val plantTreeState by lazy { ResultLiveData<UserPlantTreeEntity>(32) }
+    val plantTreeState by lazy { ResultLiveData<UserPlantTreeEntity>(32) }
 
     /**
      * 种树配置
      */
-    private val planTreeConfigState by lazy { ResultLiveData<TreeConfigEntity>(33) }
+    val planTreeConfigState by lazy { ResultLiveData<TreeConfigEntity>(33) }
 
     /**
      * 签到

@@ -14,9 +14,7 @@ import app.ext.getColorCompat
 import app.ext.loadImage
 import app.ext.setOnClick
 import app.history.ui.TaskAdapter2
-import app.lifecycle.state.ResultLiveData
 import app.viewmodel.launch
-import app.vm.coroutines.TaskListCoroutine
 import app.vm.coroutines.TreesPlantCollectGoldCall
 import app.vm.coroutines.UserPlantTreesCoroutine
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -47,12 +45,6 @@ class TreePlantActivity : Hilt_TreePlantActivity<TreeVm>(R.layout.activity_tree_
     @JvmField
     var clickPosition = DEFAULT_INDEX
 
-    // TreeVm keeps its tree, config and task states private, so the page holds them under the same
-    // codes.
-    private val plantState = ResultLiveData<UserPlantTreeEntity>(32)
-    private val configState = ResultLiveData<TreeConfigEntity>(33)
-    private val taskState = ResultLiveData<List<TaskEntity>>(15)
-
     private val adapter by lazy { TaskAdapter2(AnimationUtils.loadAnimation(this, R.anim.btn_scale)) }
 
     /** Offered when no tree is planted yet: its button opens the tree list. */
@@ -64,7 +56,7 @@ class TreePlantActivity : Hilt_TreePlantActivity<TreeVm>(R.layout.activity_tree_
     private var gold = 0
 
     override fun getLiveDataList() =
-        listOf(plantState, configState, taskState, viewModel.secondTextState, viewModel.daySignState)
+        viewModel.run { listOf(plantTreeState, planTreeConfigState, taskListState, secondTextState, daySignState) }
 
     override fun onPrepare(savedInstanceState: Bundle?) {
         adapter.setCustomListener(TaskItemBindAction(adapter, this))
@@ -79,12 +71,12 @@ class TreePlantActivity : Hilt_TreePlantActivity<TreeVm>(R.layout.activity_tree_
     override fun onPageReady() {
         loadTree()
         // The gold tasks (type "1"), as on the task tab.
-        viewModel.launch(taskState, TaskListCoroutine(viewModel, "1", "NO"))
+        viewModel.loadTasks("1")
     }
 
     private fun loadTree() {
-        viewModel.launch(plantState, UserPlantTreesCoroutine(viewModel))
-        viewModel.launch(configState, { viewModel.repository.api.getPlanTreeConfig() })
+        viewModel.launch(viewModel.plantTreeState, UserPlantTreesCoroutine(viewModel))
+        viewModel.getPlanTreeConfig()
     }
 
     override suspend fun handleAsync(type: Int, value: Any?) {
@@ -109,7 +101,7 @@ class TreePlantActivity : Hilt_TreePlantActivity<TreeVm>(R.layout.activity_tree_
             // a task's gold
             31 -> {
                 showToast(type, (value as UserDaySignEntity?)?.msg)
-                viewModel.launch(taskState, TaskListCoroutine(viewModel, "1", "NO"))
+                viewModel.loadTasks("1")
             }
         }
     }
