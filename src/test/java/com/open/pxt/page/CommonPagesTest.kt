@@ -42,7 +42,7 @@ class CommonPagesTest {
         val web = page.agentWeb.webView
         assertEquals(url, shadowOf(web).lastLoadedUrl)
         assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, null as WebResourceRequest?))
-        page.onBackPressed()
+        page.finish() // what back does; Robolectric's back skips the page's own finish
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
     }
 }

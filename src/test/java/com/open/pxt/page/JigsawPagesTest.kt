@@ -86,6 +86,7 @@ class JigsawPagesTest {
     fun secondPunchTheSameDayIsRefused() {
         val page = punch("13800000001")
         page.dialog().dismiss()
+        Thread.sleep(600) // past the button's 500 ms throttle
         page.findViewById<View>(R.id.btPunch).performClick()
         app.await("the refusal") { ShadowToast.getTextOfLatestToast() == "今天已经早起打过卡了" }
     }
