@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.network.retrofit.ApiFactory;
 import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,13 +36,16 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (README): mvn -q test -Pstart. Starts the stand-in server and points the app
- * at it, creates the App, launches the manifest's launcher activity and runs the main looper as
- * time passes, agreeing to the first-run privacy dialog; follows each activity the app starts,
- * prints the screen on top with its visible texts (and the latest toast) and writes a PNG of each screen under
- * target/screens/.
+ * at it, creates the App, installs the manifest's content providers (the libraries' initializers,
+ * which a device runs as the process starts and Robolectric leaves out), launches the manifest's
+ * launcher activity and runs the main looper as time passes (holding the clock while the app's
+ * requests are in flight), agreeing to the first-run privacy dialog; follows each activity the
+ * app starts, prints the screen on top with its visible texts (and the latest toast) and writes a
+ * PNG of each screen under target/screens/.
  * -Dapp.seconds=N: how long each screen runs (default 6).
  * -Dapp.steps="step; step; ...": what a user then does, in order, on the screen on top:
- *   login:PHONE (log in by phone with the code the server issued), open:/route, tap:viewId,
+ *   login:PHONE (log in by phone with the code the server issued), open:/route, tap:viewId (or tap:android:button1
+ *   for a framework id, e.g. an AlertDialog's buttons),
  *   type:viewId=text (text "@sms:PHONE" is the last code the server issued), back, wait:seconds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +65,9 @@ public class AppLauncher {
         File[] old = new File("target/screens").listFiles();
         if (old != null) for (File f : old) f.delete();
         System.out.println("[app] application " + application.getClass().getName() + ", server " + app.getServer().baseUrl());
+        for (ProviderInfo info : application.getPackageManager().getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+        }
         start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
         for (String step : System.getProperty("app.steps", "").split(";")) {
             if (!step.isBlank()) perform(step.trim());
@@ -120,7 +130,9 @@ public class AppLauncher {
 
     private View view(String idName) {
         Activity activity = top();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        String[] pkgName = idName.split(":", 2);
+        int id = pkgName.length > 1 ? activity.getResources().getIdentifier(pkgName[1], "id", pkgName[0])
+                : activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View found = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (found == null) found = activity.findViewById(id);
@@ -131,6 +143,8 @@ public class AppLauncher {
     private void runFor(long seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + 1000L * seconds;
         while (System.currentTimeMillis() < end) {
+            long answered = System.currentTimeMillis() + 5000;
+            while (ApiFactory.getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < answered) Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             agreeToPolicy();
             Thread.sleep(50);
