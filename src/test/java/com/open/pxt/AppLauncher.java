@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -16,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.network.retrofit.ApiFactory;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +48,8 @@ import org.robolectric.shadows.ShadowToast;
  * PNG of each screen under target/screens/.
  * -Dapp.seconds=N: how long each screen runs (default 6).
  * -Dapp.steps="step; step; ...": what a user then does, in order, on the screen on top:
- *   login:PHONE (log in by phone with the code the server issued), open:/route, tap:viewId (or tap:android:button1
+ *   login:PHONE (log in by phone with the code the server issued), open:/route (or /route?name=value&... for
+ *   the page's string extras), tap:viewId (or tap:android:button1
  *   for a framework id, e.g. an AlertDialog's buttons),
  *   type:viewId=text (text "@sms:PHONE" is the last code the server issued), back, wait:seconds.
  */
@@ -56,6 +61,7 @@ public class AppLauncher {
     public final AppRule app = new AppRule();
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Activity> forResult = new ArrayList<>();
     private int screens;
     private android.widget.Toast toast;
 
@@ -68,7 +74,7 @@ public class AppLauncher {
         for (ProviderInfo info : application.getPackageManager().getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
         }
-        start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()), -1);
         for (String step : System.getProperty("app.steps", "").split(";")) {
             if (!step.isBlank()) perform(step.trim());
         }
@@ -84,7 +90,12 @@ public class AppLauncher {
                         "tap:btVerifyCode", "type:etVerifyCode=@sms:" + arg, "tap:btPhoneLogin"}) perform(s);
                 return;
             case "open":
-                ARouter.getInstance().build(arg).navigation(top());
+                String[] pathQuery = arg.split("\\?", 2);
+                Postcard postcard = ARouter.getInstance().build(pathQuery[0]);
+                if (pathQuery.length > 1) {
+                    for (String pair : pathQuery[1].split("&")) postcard.withString(pair.split("=", 2)[0], pair.split("=", 2)[1]);
+                }
+                postcard.navigation(top());
                 break;
             case "tap":
                 view(arg).performClick();
@@ -106,21 +117,31 @@ public class AppLauncher {
     }
 
     /** Creates the activity, then follows the app as it runs until no new activity starts. */
-    private void start(Intent intent) throws Exception {
+    private void start(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         stack.add(Robolectric.buildActivity(type, intent).setup());
+        if (requestCode >= 0) forResult.add(top());
         settle();
     }
 
-    /** Shows the screen two seconds in, lets it run, then follows the activity it starts, if any. */
+    /**
+     * Shows the screen two seconds in, lets it run, closes the finished activities (one started for a result hands
+     * its result to the activity below it, as on a device), then follows the activity started, if any.
+     */
     private void settle() throws Exception {
         runFor(2);
         show();
         runFor(Math.max(0, Long.getLong("app.seconds", 6L) - 2));
         Activity shown = stack.isEmpty() ? null : top();
-        while (!stack.isEmpty() && top().isFinishing()) stack.remove(stack.size() - 1).destroy();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) start(next);
+        while (!stack.isEmpty() && top().isFinishing()) {
+            Activity done = stack.remove(stack.size() - 1).destroy().get();
+            if (forResult.remove(done) && !stack.isEmpty()) {
+                shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+        }
+        ShadowActivity.IntentForResult next = shown == null ? null : shadowOf(shown).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the same start, as the application saw it
+        if (next != null && next.intent.getComponent() != null) start(next.intent, next.requestCode);
         else if (stack.isEmpty() || top() != shown) show();
     }
 
@@ -133,8 +154,8 @@ public class AppLauncher {
         String[] pkgName = idName.split(":", 2);
         int id = pkgName.length > 1 ? activity.getResources().getIdentifier(pkgName[1], "id", pkgName[0])
                 : activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        Dialog dialog = dialogOf(activity);
+        View found = dialog != null ? dialog.findViewById(id) : null;
         if (found == null) found = activity.findViewById(id);
         if (found == null) throw new IllegalStateException("no view " + idName + " on " + activity.getClass().getSimpleName());
         return found;
@@ -144,7 +165,10 @@ public class AppLauncher {
         long end = System.currentTimeMillis() + 1000L * seconds;
         while (System.currentTimeMillis() < end) {
             long answered = System.currentTimeMillis() + 5000;
-            while (ApiFactory.getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < answered) Thread.sleep(10);
+            while (ApiFactory.getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < answered) {
+                shadowOf(Looper.getMainLooper()).idle(); // the main thread runs on, the clock waits for the answer
+                Thread.sleep(10);
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             agreeToPolicy();
             Thread.sleep(50);
@@ -181,12 +205,20 @@ public class AppLauncher {
         }
         Activity activity = top();
         snapshot(activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) snapshot(dialog.getWindow().getDecorView(), "dialog");
+        Dialog dialog = dialogOf(activity);
+        if (dialog != null) snapshot(dialog.getWindow().getDecorView(), "dialog");
         if (ShadowToast.getLatestToast() != toast) {
             toast = ShadowToast.getLatestToast();
             System.out.println("[app]   toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
         }
+    }
+
+    /** The latest dialog, if it is showing over this activity. */
+    private static Dialog dialogOf(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context owner = dialog == null || !dialog.isShowing() ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && owner != activity) owner = ((ContextWrapper) owner).getBaseContext();
+        return owner == activity ? dialog : null;
     }
 
     private void snapshot(View root, String name) {
