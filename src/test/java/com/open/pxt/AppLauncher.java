@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,6 +14,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +27,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -51,7 +59,9 @@ import org.robolectric.shadows.ShadowToast;
  *   login:PHONE (log in by phone with the code the server issued), open:/route (or /route?name=value&... for
  *   the page's string extras), tap:viewId (or tap:android:button1
  *   for a framework id, e.g. an AlertDialog's buttons),
- *   type:viewId=text (text "@sms:PHONE" is the last code the server issued), back, wait:seconds.
+ *   type:viewId=text (text "@sms:PHONE" is the last code the server issued), back, wait:seconds,
+ *   walk:N (the phone's step counter counts N steps more).
+ * A page's permission request is allowed, as a user would, and the services the app starts run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +72,10 @@ public class AppLauncher {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Activity> forResult = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Sensor stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+    private float stepsSinceBoot;
+    private ShadowActivity.PermissionsRequest asked;
     private int screens;
     private android.widget.Toast toast;
 
@@ -74,6 +88,7 @@ public class AppLauncher {
         for (ProviderInfo info : application.getPackageManager().getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
         }
+        shadowOf(application.getSystemService(SensorManager.class)).addSensor(stepCounter); // the phone's step counter
         start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()), -1);
         for (String step : System.getProperty("app.steps", "").split(";")) {
             if (!step.isBlank()) perform(step.trim());
@@ -106,6 +121,13 @@ public class AppLauncher {
                 return;
             case "back":
                 top().onBackPressed();
+                break;
+            case "walk":
+                if (stepsSinceBoot == 0) { // the counter's first reading is where counting starts
+                    feedStepCounter(stepsSinceBoot = 1000);
+                    Thread.sleep(600);
+                }
+                feedStepCounter(stepsSinceBoot += Integer.parseInt(arg));
                 break;
             case "wait":
                 runFor(Long.parseLong(arg));
@@ -161,7 +183,7 @@ public class AppLauncher {
         return found;
     }
 
-    private void runFor(long seconds) throws InterruptedException {
+    private void runFor(long seconds) throws Exception {
         long end = System.currentTimeMillis() + 1000L * seconds;
         while (System.currentTimeMillis() < end) {
             long answered = System.currentTimeMillis() + 5000;
@@ -171,7 +193,37 @@ public class AppLauncher {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             agreeToPolicy();
+            allowPermissions();
+            startServices();
             Thread.sleep(50);
+        }
+    }
+
+    private void feedStepCounter(float reading) {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class))
+                .sendSensorEventToListeners(SensorEventBuilder.newBuilder(stepCounter, new float[]{reading}).setTimestamp(1).build());
+    }
+
+    /** A page asks for runtime permissions: the user allows them on the system's dialog. */
+    private void allowPermissions() {
+        ShadowActivity.PermissionsRequest request = stack.isEmpty() ? null : shadowOf(top()).getLastRequestedPermission();
+        if (request == null || request == asked) return;
+        asked = request;
+        System.out.println("[app] allows " + String.join(", ", request.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+    }
+
+    /** Runs the services the app starts: created once, then each start is a start command. */
+    private void startServices() throws Exception {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                System.out.println("[app] service " + name);
+                services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
+            }
+            services.get(name).withIntent(intent).startCommand(0, 1);
         }
     }
 

@@ -4,8 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.core.base.util.PreferenceHelper
+import app.lifecycle.state.LoadResult
 import com.open.pxt.AppRule
 import com.open.pxt.R
+import com.open.pxt.page.login.LoginPhoneActivity
 import com.open.pxt.page.main.MainActivity
 import com.open.pxt.page.setting.AboutActivity
 import org.junit.Assert.assertEquals
@@ -20,8 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** The base page's plumbing as real pages use it: results into handleAsync, the preference delegate, the throttled click. */
+/** The base page's plumbing as real pages use it: results into handleAsync (each once), the preference delegate, the throttled click. */
 @RunWith(RobolectricTestRunner::class)
 class PageBaseTest {
     @get:Rule val app = AppRule()
@@ -33,6 +36,20 @@ class PageBaseTest {
     fun aboutPageShowsTheServerText() {
         val text = Robolectric.buildActivity(AboutActivity::class.java).setup().get().findViewById<TextView>(R.id.tvAbout)
         app.await("the about text") { text.text.startsWith("本应用帮助您记录每天的步数") }
+    }
+
+    /** A loading update and the success right after it, in one main-thread turn, log in once: one main screen opens. */
+    @Test
+    fun successRightAfterLoadingIsHandledOnce() {
+        val page = Robolectric.buildActivity(LoginPhoneActivity::class.java).setup().get()
+        page.viewModel.login.run {
+            value = result.apply { state = LoadResult.LoadState.LOADING }
+            setSuccess(null)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // past handleAsync's pause
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals(MainActivity::class.java.name, started.nextStartedActivity?.component?.className)
+        assertNull(started.nextStartedActivity)
     }
 
     /** Agreeing to the policy stores show_policy through the delegate; the next splash reads it and skips the dialog. */

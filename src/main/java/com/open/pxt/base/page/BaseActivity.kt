@@ -59,7 +59,9 @@ abstract class BaseActivity(@LayoutRes private val layoutId: Int) : AppCompatAct
         // least started and stop when it is destroyed.
         getLiveDataList()?.forEach { liveData ->
             liveData.observe(this, Observer<LoadResult?> { result ->
-                launchWithScope {
+                // Read at once, as the fragments do: the live data republishes one LoadResult, so a later read could
+                // find a loading update already turned into the success and handle that twice.
+                launchWithScope(Dispatchers.Main.immediate + ExceptionLogger.INSTANCE) {
                     dispatchResult(result)
                 }
             })
