@@ -176,6 +176,13 @@ public final class StubServer {
     }
 
     /** The last SMS code issued for a phone and not yet used, as printed on the console; null if none. */
+    /** Publishes a new release: the version check then announces this version code, and its APK downloads. */
+    public synchronized void publishApk(int version, byte[] apk) {
+        content.getAsJsonObject("apkVersion").addProperty("version", version);
+        files.put("app.apk", apk);
+        fileTypes.put("app.apk", "application/vnd.android.package-archive");
+    }
+
     public synchronized String lastSmsCode(String phone) {
         Sms sms = smsCodes.get(phone);
         return sms == null ? null : sms.code();

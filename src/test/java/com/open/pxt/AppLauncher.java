@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -28,8 +30,10 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
  * which a device runs as the process starts and Robolectric leaves out), launches the manifest's
  * launcher activity and runs the main looper as time passes (holding the clock while the app's
  * requests are in flight), agreeing to the first-run privacy dialog; follows each activity the
- * app starts, prints the screen on top with its visible texts (and the latest toast) and writes a
+ * app starts, prints the screen on top with its visible texts (and the latest toast, new notifications) and writes a
  * PNG of each screen under target/screens/.
  * -Dapp.seconds=N: how long each screen runs (default 6).
  * -Dapp.steps="step; step; ...": what a user then does, in order, on the screen on top:
@@ -60,7 +64,8 @@ import org.robolectric.shadows.ShadowToast;
  *   the page's string extras), tap:viewId (or tap:android:button1
  *   for a framework id, e.g. an AlertDialog's buttons),
  *   type:viewId=text (text "@sms:PHONE" is the last code the server issued), back, wait:seconds,
- *   walk:N (the phone's step counter counts N steps more).
+ *   walk:N (the phone's step counter counts N steps more), release:N (the server publishes version N);
+ *   tap:TEXT taps a row without an id by the text it shows.
  * A page's permission request is allowed, as a user would, and the services the app starts run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +81,7 @@ public class AppLauncher {
     private final Sensor stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
     private float stepsSinceBoot;
     private ShadowActivity.PermissionsRequest asked;
+    private final Set<Notification> notified = new HashSet<>();
     private int screens;
     private android.widget.Toast toast;
 
@@ -129,6 +135,9 @@ public class AppLauncher {
                 }
                 feedStepCounter(stepsSinceBoot += Integer.parseInt(arg));
                 break;
+            case "release": // the server publishes version N, with an APK
+                app.getServer().publishApk(Integer.parseInt(arg), "placeholder APK".getBytes());
+                break;
             case "wait":
                 runFor(Long.parseLong(arg));
                 break;
@@ -179,6 +188,10 @@ public class AppLauncher {
         Dialog dialog = dialogOf(activity);
         View found = dialog != null ? dialog.findViewById(id) : null;
         if (found == null) found = activity.findViewById(id);
+        if (id == 0) { // a row without an id of its own: tapped by its text
+            found = dialog != null ? byText(dialog.getWindow().getDecorView(), idName) : null;
+            if (found == null) found = byText(activity.getWindow().getDecorView(), idName);
+        }
         if (found == null) throw new IllegalStateException("no view " + idName + " on " + activity.getClass().getSimpleName());
         return found;
     }
@@ -238,6 +251,22 @@ public class AppLauncher {
         }
     }
 
+    /** The clickable view that shows this text, or holds a child that does. */
+    private static View byText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isClickable()) return v;
         if (v instanceof ViewGroup) {
@@ -259,6 +288,13 @@ public class AppLauncher {
         snapshot(activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
         Dialog dialog = dialogOf(activity);
         if (dialog != null) snapshot(dialog.getWindow().getDecorView(), "dialog");
+        NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+        for (Notification n : shadowOf(notifications).getAllNotifications()) {
+            if (notified.add(n)) {
+                System.out.println("[app]   notification \"" + n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
+                        + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+            }
+        }
         if (ShadowToast.getLatestToast() != toast) {
             toast = ShadowToast.getLatestToast();
             System.out.println("[app]   toast \"" + ShadowToast.getTextOfLatestToast() + "\"");

@@ -1,8 +1,11 @@
 // Stand-in for the AppUpdate library 3.x (com.azhon.appupdate, not served): when the server's version
 // code is newer than the installed one, downloads the APK from its URL with OkHttp into the cache
-// dir; it shows no dialog or notification and does not install.
+// dir and says so in a notification; it shows no dialog and does not install.
 package com.azhon.appupdate.manager;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
@@ -79,6 +82,10 @@ public final class DownloadManager
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
                     apkFile = target;
+                    NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                    notifications.createNotificationChannel(new NotificationChannel("appUpdate", "AppUpdate", NotificationManager.IMPORTANCE_LOW));
+                    notifications.notify(1011, new Notification.Builder(context, "appUpdate").setSmallIcon(smallIcon)
+                            .setContentTitle(apkName).setContentText("下载完成").build());
                 }
                 catch (Exception e)
                 {

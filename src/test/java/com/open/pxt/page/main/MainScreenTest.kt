@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.core.adapter.MixedAdapter
 import app.state.AppState
+import com.azhon.appupdate.manager.DownloadManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.open.pxt.AppRule
 import com.open.pxt.R
@@ -27,6 +28,7 @@ import com.open.pxt.datasource.entity.LoginEntity
 import com.open.pxt.datasource.entity.SettingEntity
 import com.open.pxt.service.StepService
 import com.open.pxt.widget.PermissionTipDialog
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -123,12 +125,17 @@ class MainScreenTest {
         assertNull(shadowOf(ctx).nextStartedService)
     }
 
-    @Test fun checkUpdateFromTheMeTabSaysUpToDate() {
+    @Test fun checkUpdateFromTheMeTabSaysUpToDateThenDownloadsANewRelease() {
         start()
         app.await("the startup check") { main.viewModel.apkVersionCache.value.value != null }
         assertNull(toast())
         tab(3).row(R.id.rvUserSettings, 4).performClick()
         app.await("the version answer") { toast() == "当前已是最新版本1.0.1" }
+        app.server.publishApk(102, byteArrayOf(80, 75, 3, 4))
+        tab(3).row(R.id.rvUserSettings, 4).performClick()
+        val update = DownloadManager.getInstance(ctx)
+        app.await("the new APK") { update.apkFile?.name == "Pxt-V102.apk" }
+        assertArrayEquals(byteArrayOf(80, 75, 3, 4), update.apkFile!!.readBytes())
     }
 
     @Test fun pullToRefreshReloadsTheShownTab() {
