@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -19,6 +20,8 @@ import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,7 +66,8 @@ import org.robolectric.shadows.ShadowToast;
  *   login:PHONE (log in by phone with the code the server issued), open:/route (or /route?name=value&... for
  *   the page's string extras), tap:viewId (or tap:android:button1
  *   for a framework id, e.g. an AlertDialog's buttons),
- *   type:viewId=text (text "@sms:PHONE" is the last code the server issued), back, wait:seconds,
+ *   type:viewId=text (text "@sms:PHONE" is the last code the server issued, "@paste" the clipboard's text), back (back:N: N times in a row),
+ *   pull (pull-to-refresh), wait:seconds,
  *   walk:N (the phone's step counter counts N steps more), release:N (the server publishes version N);
  *   tap:TEXT taps a row without an id by the text it shows.
  * A page's permission request is allowed, as a user would, and the services the app starts run.
@@ -123,10 +127,24 @@ public class AppLauncher {
                 break;
             case "type":
                 String[] kv = arg.split("=", 2);
-                ((TextView) view(kv[0])).setText(kv[1].startsWith("@sms:") ? app.getServer().lastSmsCode(kv[1].substring(5)) : kv[1]);
+                String text = kv[1].startsWith("@sms:") ? app.getServer().lastSmsCode(kv[1].substring(5)) : kv[1];
+                if (text.equals("@paste")) text = top().getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
+                ((TextView) view(kv[0])).setText(text);
                 return;
-            case "back":
-                top().onBackPressed();
+            case "back": // back:N presses back N times in a row
+                for (int i = arg.isEmpty() ? 1 : Integer.parseInt(arg); i > 0; i--) {
+                    top().onBackPressed();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                }
+                break;
+            case "pull": // a finger pulls the screen down from near its top: pull-to-refresh
+                View screen = top().getWindow().getDecorView();
+                long down = SystemClock.uptimeMillis();
+                float x = screen.getWidth() / 2f;
+                for (int y = 300; y <= 1100; y += 100) {
+                    int action = y == 300 ? MotionEvent.ACTION_DOWN : y == 1100 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                    screen.dispatchTouchEvent(MotionEvent.obtain(down, down + y / 10, action, x, y, 0));
+                }
                 break;
             case "walk":
                 if (stepsSinceBoot == 0) { // the counter's first reading is where counting starts
