@@ -64,12 +64,11 @@ import org.robolectric.shadows.ShadowToast;
  * -Dapp.seconds=N: how long each screen runs (default 6).
  * -Dapp.steps="step; step; ...": what a user then does, in order, on the screen on top:
  *   login:PHONE (log in by phone with the code the server issued), open:/route (or /route?name=value&... for
- *   the page's string extras), tap:viewId (or tap:android:button1
- *   for a framework id, e.g. an AlertDialog's buttons),
- *   type:viewId=text (text "@sms:PHONE" is the last code the server issued, "@paste" the clipboard's text), back (back:N: N times in a row),
- *   pull (pull-to-refresh), wait:seconds,
- *   walk:N (the phone's step counter counts N steps more), release:N (the server publishes version N);
- *   tap:TEXT taps a row without an id by the text it shows.
+ *   the page's string extras), tap:viewId (tap:android:button1 for a framework id, e.g. an AlertDialog's
+ *   buttons; tap:TEXT for a row without an id, by the text it shows), type:viewId=text (text "@sms:PHONE" is
+ *   the last code the server issued, "@paste" the clipboard's text), back (back:N: N times in a row),
+ *   pull (pull-to-refresh), wait:seconds, walk:N (the phone's step counter counts N steps more),
+ *   release:N (the server publishes version N).
  * A page's permission request is allowed, as a user would, and the services the app starts run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -204,11 +203,13 @@ public class AppLauncher {
         int id = pkgName.length > 1 ? activity.getResources().getIdentifier(pkgName[1], "id", pkgName[0])
                 : activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         Dialog dialog = dialogOf(activity);
-        View found = dialog != null ? dialog.findViewById(id) : null;
-        if (found == null) found = activity.findViewById(id);
+        View found;
         if (id == 0) { // a row without an id of its own: tapped by its text
             found = dialog != null ? byText(dialog.getWindow().getDecorView(), idName) : null;
             if (found == null) found = byText(activity.getWindow().getDecorView(), idName);
+        } else {
+            found = dialog != null ? dialog.findViewById(id) : null;
+            if (found == null) found = activity.findViewById(id);
         }
         if (found == null) throw new IllegalStateException("no view " + idName + " on " + activity.getClass().getSimpleName());
         return found;
@@ -262,7 +263,7 @@ public class AppLauncher {
     private void agreeToPolicy() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) return;
-        View agree = find(dialog.getWindow().getDecorView(), "同意");
+        View agree = byText(dialog.getWindow().getDecorView(), "同意");
         if (agree != null) {
             snapshot(dialog.getWindow().getDecorView(), "dialog");
             agree.performClick();
@@ -279,18 +280,6 @@ public class AppLauncher {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = byText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isClickable()) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
                 if (found != null) return found;
             }
         }
