@@ -1,9 +1,9 @@
 package app.history.ui;
 
+import app.component.ViewIds;
 import android.view.View;
 import android.widget.TextView;
 
-import com.open.pxt.R;
 import app.core.adapter.MixedAdapter;
 import app.core.base.util.DateUtils;
 import app.core.base.util.NumberFormatter;
@@ -42,20 +42,20 @@ public final class AccountInfoBinder extends Lambda<Unit> implements Function5<M
         Intrinsics.checkParameterIsNotNull(data, "data");
         View itemView = holder.itemView;
 
-        TextView tvTime = itemView.findViewById(R.id.tvTime);
+        TextView tvTime = itemView.findViewById(ViewIds.tvTime);
         // Only the time of day is shown; a missing trade date clears the field.
         tvTime.setText(data.getTradeDates() != null
                 ? DateUtils.formatTimestamp(data.getTradeDates().longValue(), "HH:mm:ss", null, 2)
                 : "");
 
-        TextView tvCoin = itemView.findViewById(R.id.tvCoin);
+        TextView tvCoin = itemView.findViewById(ViewIds.tvCoin);
         String operator = data.getOperator();
         Double tradeGold = data.getTradeGold();
         String gold = tradeGold != null ? NumberFormatter.format2(tradeGold) : null;
         // A null operator defaults to "+", and a null amount to "0", e.g. "-" with 5.0 gives "-"
         // plus the formatted amount plus "金币".
         tvCoin.setText((operator == null ? "+" : operator) + (gold != null ? gold : "0") + "金币");
-        TextView tvCoinWay = itemView.findViewById(R.id.tvCoinWay);
+        TextView tvCoinWay = itemView.findViewById(ViewIds.tvCoinWay);
         tvCoinWay.setText(data.getGoldRemark());
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.history.ui;
 
+import app.component.ViewIds;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,19 +46,19 @@ public final class CollectionBinder extends Lambda<Unit> implements Function5<Mi
         Intrinsics.checkParameterIsNotNull(data, "data");
         View itemView = holder.itemView;
 
-        TextView tvAccount = itemView.findViewById(R.id.tvAccount);
+        TextView tvAccount = itemView.findViewById(ViewIds.tvAccount);
         tvAccount.setText(data.getAccount());
-        TextView tvName = itemView.findViewById(R.id.tvName);
+        TextView tvName = itemView.findViewById(ViewIds.tvName);
         tvName.setText(data.getUserName());
-        TextView tvWay = itemView.findViewById(R.id.tvWay);
+        TextView tvWay = itemView.findViewById(ViewIds.tvWay);
         tvWay.setText(data.getAccountTypeName());
-        TextView tvStatus = itemView.findViewById(R.id.tvStatus);
+        TextView tvStatus = itemView.findViewById(ViewIds.tvStatus);
         // Null and empty account both count as not added, shown in gray; otherwise "已添加" in the
         // primary color.
         tvStatus.setText(TextUtils.isEmpty(data.getAccount()) ? "未添加" : "已添加");
         tvStatus.setTextColor(ContextCompat.getColor(itemView.getContext(),
                 TextUtils.isEmpty(data.getAccount()) ? R.color.gray_dark : R.color.colorPrimary));
-        ImageView ivWay = itemView.findViewById(R.id.ivWay);
+        ImageView ivWay = itemView.findViewById(ViewIds.ivWay);
         ivWay.setImageResource(data.getAccountIcon());
         return Unit.INSTANCE;
     }

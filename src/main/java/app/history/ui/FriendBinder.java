@@ -1,5 +1,6 @@
 package app.history.ui;
 
+import app.component.ViewIds;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public final class FriendBinder extends Lambda<Unit> implements Function5<MixedA
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(data, "data");
         View itemView = holder.itemView;
-        RoundedImageView roundedImageView = (RoundedImageView) itemView.findViewById(R.id.ivAvatar);
+        RoundedImageView roundedImageView = (RoundedImageView) itemView.findViewById(ViewIds.ivAvatar);
         Intrinsics.checkExpressionValueIsNotNull(roundedImageView, "ivAvatar");
         String avatar = data.getAvatar();
         // A null avatar becomes an empty string so the launcher icon placeholder and error image
@@ -42,19 +43,19 @@ public final class FriendBinder extends Lambda<Unit> implements Function5<MixedA
             avatar = "";
         }
         AppExtKt.loadImage(roundedImageView, avatar, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
-        TextView textView = (TextView) itemView.findViewById(R.id.tvNo);
+        TextView textView = (TextView) itemView.findViewById(ViewIds.tvNo);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvNo");
         // Positions start at 0 while the displayed number starts at 1, so position 0 shows "1" and
         // position 9 shows "10".
         textView.setText(String.valueOf(i + 1));
-        TextView textView2 = (TextView) itemView.findViewById(R.id.tvName);
+        TextView textView2 = (TextView) itemView.findViewById(ViewIds.tvName);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "tvName");
         String userName = data.getUserName();
         if (userName == null) {
             userName = "";
         }
         textView2.setText(userName);
-        TextView textView3 = (TextView) itemView.findViewById(R.id.tvTime);
+        TextView textView3 = (TextView) itemView.findViewById(ViewIds.tvTime);
         Intrinsics.checkExpressionValueIsNotNull(textView3, "tvTime");
         Long inviteDate = data.getInviteDate();
         String text = "";

@@ -1,5 +1,6 @@
 package app.history.ui;
 
+import app.component.ViewIds;
 import android.content.res.ColorStateList;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import com.open.pxt.datasource.entity.JigsawEntity;
 
 import java.util.List;
 
-import com.open.pxt.R;
 import app.core.adapter.MixedAdapter;
 import app.ext.AppExtKt;
 import kotlin.Unit;
@@ -68,10 +68,10 @@ public final class JigsawAdapter extends MixedAdapter<JigsawEntity> {
             Intrinsics.checkParameterIsNotNull(holder, "holder");
             Intrinsics.checkParameterIsNotNull(data, "data");
             View itemView = holder.itemView;
-            RoundedImageView roundedImageView = (RoundedImageView) itemView.findViewById(R.id.ivImage);
+            RoundedImageView roundedImageView = (RoundedImageView) itemView.findViewById(ViewIds.ivImage);
             Intrinsics.checkExpressionValueIsNotNull(roundedImageView, "ivImage");
             AppExtKt.loadImage(roundedImageView, data.getImageShow());
-            ((RoundedImageView) itemView.findViewById(R.id.ivImage)).setBorderColor(JigsawAdapter.this.selectedPosition == i ? JigsawAdapter.this.selectBorderColor : JigsawAdapter.this.normalBorderColor);
+            ((RoundedImageView) itemView.findViewById(ViewIds.ivImage)).setBorderColor(JigsawAdapter.this.selectedPosition == i ? JigsawAdapter.this.selectBorderColor : JigsawAdapter.this.normalBorderColor);
             return Unit.INSTANCE;
         }
     }

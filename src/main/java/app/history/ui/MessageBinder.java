@@ -1,5 +1,6 @@
 package app.history.ui;
 
+import app.component.ViewIds;
 import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
@@ -10,7 +11,6 @@ import com.open.pxt.datasource.entity.MessageEntity;
 
 import java.util.List;
 
-import com.open.pxt.R;
 import app.core.adapter.MixedAdapter;
 import app.core.base.util.DateUtils;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class MessageBinder extends Lambda<Unit> implements Function5<Mixed
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(data, "data");
         View itemView = holder.itemView;
-        TextView textView = (TextView) itemView.findViewById(R.id.tvNoticeTitle);
+        TextView textView = (TextView) itemView.findViewById(ViewIds.tvNoticeTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvNoticeTitle");
         String noticeTitle = data.getNoticeTitle();
         if (noticeTitle == null) {
@@ -49,10 +49,10 @@ public final class MessageBinder extends Lambda<Unit> implements Function5<Mixed
         } else {
             noticeDetails = Html.fromHtml(data.getNoticeDetails());
         }
-        TextView textView2 = (TextView) itemView.findViewById(R.id.tvNoticeDetails);
+        TextView textView2 = (TextView) itemView.findViewById(ViewIds.tvNoticeDetails);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "tvNoticeDetails");
         textView2.setText(noticeDetails);
-        TextView textView3 = (TextView) itemView.findViewById(R.id.tvTime);
+        TextView textView3 = (TextView) itemView.findViewById(ViewIds.tvTime);
         Intrinsics.checkExpressionValueIsNotNull(textView3, "tvTime");
         Long noticeTime = data.getNoticeTime();
         String str = "";
@@ -61,7 +61,7 @@ public final class MessageBinder extends Lambda<Unit> implements Function5<Mixed
             str = DateUtils.formatTimestamp(noticeTime.longValue(), "yyyy-MM-dd HH:mm", null, 2);
         }
         textView3.setText(str);
-        View view = itemView.findViewById(R.id.vUnReadTip);
+        View view = itemView.findViewById(ViewIds.vUnReadTip);
         Intrinsics.checkExpressionValueIsNotNull(view, "vUnReadTip");
         // 8 is View.GONE and 0 is View.VISIBLE, so the dot shows only for unread messages.
         view.setVisibility(data.isRead() ? 8 : 0);

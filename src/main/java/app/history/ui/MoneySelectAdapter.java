@@ -1,9 +1,9 @@
 package app.history.ui;
 
+import app.component.ViewIds;
 import android.view.View;
 import android.widget.TextView;
 
-import com.open.pxt.R;
 import app.core.adapter.MixedAdapter;
 import com.open.pxt.datasource.entity.MoneySelectEntity;
 
@@ -55,9 +55,9 @@ public final class MoneySelectAdapter extends MixedAdapter<MoneySelectEntity> {
             Intrinsics.checkParameterIsNotNull(holder, "holder");
             Intrinsics.checkParameterIsNotNull(data, "data");
             View itemView = holder.itemView;
-            TextView tvMoney = itemView.findViewById(R.id.tvMoney);
+            TextView tvMoney = itemView.findViewById(ViewIds.tvMoney);
 
-            TextView tvPrice = itemView.findViewById(R.id.tvPrice);
+            TextView tvPrice = itemView.findViewById(ViewIds.tvPrice);
 
             String text = data.getShowValueOneRemark();
             String text2 = data.getShowValueTwoRemark();

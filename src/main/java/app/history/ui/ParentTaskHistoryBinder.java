@@ -1,5 +1,6 @@
 package app.history.ui;
 
+import app.component.ViewIds;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +8,6 @@ import com.open.pxt.datasource.entity.ParentTaskEntity;
 
 import java.util.List;
 
-import com.open.pxt.R;
 import app.core.adapter.MixedAdapter;
 import app.core.base.util.DateUtils;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class ParentTaskHistoryBinder extends Lambda<Unit>
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(data, "data");
         View itemView = holder.itemView;
-        TextView tvMoney = (TextView) itemView.findViewById(R.id.tvMoney);
+        TextView tvMoney = (TextView) itemView.findViewById(ViewIds.tvMoney);
         Intrinsics.checkNotNullExpressionValue(tvMoney, "tvMoney");
         // Amount always starts with a plus sign; a null gold gives just "+", e.g. "5" shows "+5".
         StringBuilder sb = new StringBuilder();
@@ -40,14 +40,14 @@ public final class ParentTaskHistoryBinder extends Lambda<Unit>
         String taskGold = data.getTaskGold();
         sb.append(taskGold == null ? "" : taskGold);
         tvMoney.setText(sb.toString());
-        TextView tvTime = (TextView) itemView.findViewById(R.id.tvTime);
+        TextView tvTime = (TextView) itemView.findViewById(ViewIds.tvTime);
         StringBuilder sb2 = new StringBuilder();
         Long taskTime = data.getTaskTime();
         // A null time leaves only the suffix, so the text reads " 已完成" with a leading space.
         sb2.append(taskTime != null ? DateUtils.formatTimestamp(taskTime.longValue(), "yyyy-MM-dd", null, 2) : "");
         sb2.append(" 已完成");
         tvTime.setText(sb2.toString());
-        TextView tvWay = (TextView) itemView.findViewById(R.id.tvWay);
+        TextView tvWay = (TextView) itemView.findViewById(ViewIds.tvWay);
         Intrinsics.checkNotNullExpressionValue(tvWay, "tvWay");
         // Null user name clears the view so recycled rows don't show a stale name.
         String userName = data.getUserName();

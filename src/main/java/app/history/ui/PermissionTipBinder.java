@@ -1,5 +1,6 @@
 package app.history.ui;
 
+import app.component.ViewIds;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,15 +35,15 @@ public final class PermissionTipBinder extends Lambda<Unit>
         // getIcon supplies a drawable resource id directly; it is passed to setImageResource as
         // is.
         View itemView = holder.itemView;
-        ((ImageView) itemView.findViewById(R.id.ivImage)).setImageResource(data.getIcon());
-        TextView tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+        ((ImageView) itemView.findViewById(ViewIds.ivImage)).setImageResource(data.getIcon());
+        TextView tvTitle = (TextView) itemView.findViewById(ViewIds.tvTitle);
         Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
         tvTitle.setText(data.getTitle());
-        TextView tvSubTitle = (TextView) itemView.findViewById(R.id.tvSubTitle);
+        TextView tvSubTitle = (TextView) itemView.findViewById(ViewIds.tvSubTitle);
         Intrinsics.checkNotNullExpressionValue(tvSubTitle, "tvSubTitle");
         // Only type 1 shows the granted icon; a null or any other type shows the warning icon.
         tvSubTitle.setText(data.getRightText());
-        ((ImageView) itemView.findViewById(R.id.ivStatus)).setImageResource((data.getType() != null && data.getType().intValue() == 1) ? R.drawable.ic_permission_granted : R.drawable.ic_permission_warning);
+        ((ImageView) itemView.findViewById(ViewIds.ivStatus)).setImageResource((data.getType() != null && data.getType().intValue() == 1) ? R.drawable.ic_permission_granted : R.drawable.ic_permission_warning);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.history.ui;
 
+import app.component.ViewIds;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,17 +40,17 @@ public final class PunchRankAdapter extends MixedAdapter<PunchRankEntity> {
                         Intrinsics.checkParameterIsNotNull(data, "data");
                         View itemView = holder.itemView;
 
-                        RoundedImageView ivAvatar = itemView.findViewById(R.id.ivAvatar);
+                        RoundedImageView ivAvatar = itemView.findViewById(ViewIds.ivAvatar);
                         // Loads the avatar URL, with the launcher icon used for both the
                         // placeholder and error images.
                         AppExtKt.loadImage(ivAvatar, data.getAvatar(),
                                 R.mipmap.ic_launcher,
                                 R.mipmap.ic_launcher);
 
-                        TextView tvUserName = itemView.findViewById(R.id.tvUserName);
+                        TextView tvUserName = itemView.findViewById(ViewIds.tvUserName);
                         tvUserName.setText(data.getUserName());
 
-                        TextView tvTimeStatus = itemView.findViewById(R.id.tvTimeStatus);
+                        TextView tvTimeStatus = itemView.findViewById(ViewIds.tvTimeStatus);
                         // A null task time is appended as the text "null" before " 已打卡".
                         tvTimeStatus.setText(new StringBuilder().append(data.getTaskTime() != null
                                 ? DateUtils.formatTimestamp(data.getTaskTime().longValue(), "yyyy-MM-dd HH:mm:ss", null, 2)
@@ -65,18 +66,18 @@ public final class PunchRankAdapter extends MixedAdapter<PunchRankEntity> {
                         // numeric rank instead.
                         boolean flag = index <= 2;
 
-                        ImageView ivMedal = itemView.findViewById(R.id.ivMedal);
+                        ImageView ivMedal = itemView.findViewById(ViewIds.ivMedal);
 
                         ivMedal.setVisibility((flag ? View.VISIBLE : View.GONE));
 
-                        TextView tvRank = itemView.findViewById(R.id.tvRank);
+                        TextView tvRank = itemView.findViewById(ViewIds.tvRank);
 
                         tvRank.setVisibility(ivMedal.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 
                         // Rank is one-based: index 0 shows "1".
                         tvRank.setText(String.valueOf(index + 1));
 
-                        ImageView ivM = itemView.findViewById(R.id.ivMedal);
+                        ImageView ivM = itemView.findViewById(ViewIds.ivMedal);
 
                         // The launcher icon is the fallback for indexes outside 0–2, but those
                         // rows hide the medal view anyway.

@@ -1,12 +1,12 @@
 package app.history.ui;
 
+import app.component.ViewIds;
 import android.widget.TextView;
 
 import com.open.pxt.datasource.entity.QuestionHelpEntity;
 
 import java.util.List;
 
-import com.open.pxt.R;
 import app.core.adapter.MixedAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
@@ -29,7 +29,7 @@ public final class QuestionHelpBinder extends Lambda<Unit> implements Function5<
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(data, "data");
         // The row layout must contain a view with this id, or the non-null check below throws.
-        TextView textView = (TextView) holder.itemView.findViewById(R.id.tvTitle);
+        TextView textView = (TextView) holder.itemView.findViewById(ViewIds.tvTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
         String questionTitle = data.getQuestionTitle();
         // A missing title is shown as empty text so a recycled row never keeps the previous item's

@@ -1,5 +1,6 @@
 package app.history.ui;
 
+import app.component.ViewIds;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public final class SettingBinder extends Lambda<Unit> implements Function5<Mixed
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(data, "data");
-        ((ImageView) holder.itemView.findViewById(R.id.ivImage)).setImageResource(data.getIcon());
+        ((ImageView) holder.itemView.findViewById(ViewIds.ivImage)).setImageResource(data.getIcon());
         return Unit.INSTANCE;
     }
 

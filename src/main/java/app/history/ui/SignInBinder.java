@@ -1,5 +1,6 @@
 package app.history.ui;
 
+import app.component.ViewIds;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import com.open.pxt.datasource.entity.SignInEntity;
 
 import java.util.List;
 
-import com.open.pxt.R;
 import app.core.adapter.MixedAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
@@ -33,19 +33,19 @@ public final class SignInBinder extends Lambda<Unit>
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(data, "data");
         View itemView = holder.itemView;
-        TextView tvDay = (TextView)itemView.findViewById(R.id.tvDay);
+        TextView tvDay = (TextView)itemView.findViewById(ViewIds.tvDay);
         Intrinsics.checkNotNullExpressionValue(tvDay, "tvDay");
         tvDay.setText(data.getDay());
-        TextView tvGold = (TextView)itemView.findViewById(R.id.tvGold);
+        TextView tvGold = (TextView)itemView.findViewById(ViewIds.tvGold);
         Intrinsics.checkNotNullExpressionValue(tvGold, "tvGold");
         // Gold shows only while the day is not signed in; a signed day hides it with GONE.
         n = !data.getHasSignIn() ? 0 : 8;
         tvGold.setVisibility(n);
-        TextView goldText = (TextView)itemView.findViewById(R.id.tvGold);
+        TextView goldText = (TextView)itemView.findViewById(ViewIds.tvGold);
         Intrinsics.checkNotNullExpressionValue(goldText, "tvGold");
         // Zero or negative gold gives empty text, so 0 never appears; e.g. 10 shows "10".
         goldText.setText(data.getGoldNumber() > 0 ? String.valueOf(data.getGoldNumber()) : "");
-        ((ImageView)itemView.findViewById(R.id.ivSignInStatus)).setImageResource(data.getSignIcon());
+        ((ImageView)itemView.findViewById(ViewIds.ivSignInStatus)).setImageResource(data.getSignIcon());
         return Unit.INSTANCE;
     }
 }

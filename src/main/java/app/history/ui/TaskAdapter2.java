@@ -1,5 +1,6 @@
 package app.history.ui;
 
+import app.component.ViewIds;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
@@ -51,21 +52,21 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                     Intrinsics.checkNotNullParameter(holder, "holder");
                     Intrinsics.checkNotNullParameter(data, "data");
                     View itemView = holder.itemView;
-                    ((MaterialButton)itemView.findViewById(R.id.btAction)).startAnimation(TaskAdapter2.this.buttonAnimation);
-                    ImageView ivImage = (ImageView)itemView.findViewById(R.id.ivImage);
+                    ((MaterialButton)itemView.findViewById(ViewIds.btAction)).startAnimation(TaskAdapter2.this.buttonAnimation);
+                    ImageView ivImage = (ImageView)itemView.findViewById(ViewIds.ivImage);
                     Intrinsics.checkNotNullExpressionValue(ivImage, "ivImage");
                     AppExtKt.loadImage(ivImage, data.getShowImage(), R.drawable.ic_task_bonus, R.drawable.ic_task_bonus);
-                    TextView tvTitle = (TextView)itemView.findViewById(R.id.tvTitle);
+                    TextView tvTitle = (TextView)itemView.findViewById(ViewIds.tvTitle);
                     Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
                     String bigTitle = data.getBigTitle();
                     String title = bigTitle == null ? "" : bigTitle;
                     tvTitle.setText((CharSequence)title);
-                    TextView tvContent = (TextView)itemView.findViewById(R.id.tvContent);
+                    TextView tvContent = (TextView)itemView.findViewById(ViewIds.tvContent);
                     Intrinsics.checkNotNullExpressionValue(tvContent, "tvContent");
                     String smallTitle = data.getSmallTitle();
                     String content = smallTitle == null ? "" : smallTitle;
                     tvContent.setText((CharSequence)content);
-                    TextView tvBonus = (TextView)itemView.findViewById(R.id.tvBonus);
+                    TextView tvBonus = (TextView)itemView.findViewById(ViewIds.tvBonus);
                     Intrinsics.checkNotNullExpressionValue(tvBonus, "tvBonus");
                     // Bonus is empty for a null or empty gold value, otherwise "+" plus the value,
                     // e.g. "20" gives "+20".
@@ -73,12 +74,12 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                     goldEmpty = data.getShowGold() == null || data.getShowGold().length() == 0 ? goldEmpty : false;
                     String bonusText = goldEmpty ? "" : "+" + data.getShowGold();
                     tvBonus.setText((CharSequence)bonusText);
-                    Button button = (MaterialButton)itemView.findViewById(R.id.btAction);
+                    Button button = (MaterialButton)itemView.findViewById(ViewIds.btAction);
                     Intrinsics.checkNotNullExpressionValue(button, "btAction");
                     String buttonName = data.getButtonName();
                     String buttonText = buttonName == null ? "" : buttonName;
                     button.setText((CharSequence)buttonText);
-                    TextView ivCount = (TextView)itemView.findViewById(R.id.ivCount);
+                    TextView ivCount = (TextView)itemView.findViewById(ViewIds.ivCount);
                     Intrinsics.checkNotNullExpressionValue(ivCount, "ivCount");
                     Integer totalViewCount = data.getTotalViewCount();
                     // The counter shows only when the total exceeds 1; null counts as 0, so a
@@ -86,14 +87,14 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                     boolean multipleViews = (totalViewCount != null ? totalViewCount.intValue() : 0) > 1;
                     int countVisibility = multipleViews ? 0 : 8;
                     ivCount.setVisibility(countVisibility);
-                    TextView countView = (TextView)itemView.findViewById(R.id.ivCount);
+                    TextView countView = (TextView)itemView.findViewById(ViewIds.ivCount);
                     StringBuilder stringBuilder = new StringBuilder();
                     Integer hasViewCount = data.getHasViewCount();
                     // Text is viewed/total with nulls as 0, e.g. 2 of 5 shows "2/5".
                     stringBuilder.append(hasViewCount != null ? hasViewCount.intValue() : 0).append('/');
                     Integer totalCount = data.getTotalViewCount();
                     countView.setText((CharSequence)stringBuilder.append(totalCount != null ? totalCount.intValue() : 0).toString());
-                    Button btAction = (MaterialButton)itemView.findViewById(R.id.btAction);
+                    Button btAction = (MaterialButton)itemView.findViewById(ViewIds.btAction);
                     Intrinsics.checkNotNullExpressionValue(btAction, "btAction");
                     // Enabled state comes from isClicked first; the completed branch below can
                     // override it to disabled.
@@ -107,13 +108,13 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                         Integer total = data.getTotalViewCount();
                         // every view is done: show the completed, disabled button
                         if (Intrinsics.compare(viewedValue, total != null ? total.intValue() : 0) >= 0) {
-                            Button btAction2 = (MaterialButton)itemView.findViewById(R.id.btAction);
+                            Button btAction2 = (MaterialButton)itemView.findViewById(ViewIds.btAction);
                             Intrinsics.checkNotNullExpressionValue(btAction2, "btAction");
                             btAction2.setText((CharSequence)itemView.getContext().getString(R.string.btn_complete_text));
-                            Button btActionDisabled = (MaterialButton)itemView.findViewById(R.id.btAction);
+                            Button btActionDisabled = (MaterialButton)itemView.findViewById(ViewIds.btAction);
                             Intrinsics.checkNotNullExpressionValue(btActionDisabled, "btAction");
                             btActionDisabled.setEnabled(false);
-                            MaterialButton btActionBg = (MaterialButton)itemView.findViewById(R.id.btAction);
+                            MaterialButton btActionBg = (MaterialButton)itemView.findViewById(ViewIds.btAction);
                             Context context = itemView.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "context");
                             // Only this branch sets the gray background; rows that leave it keep
@@ -121,7 +122,7 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                             btActionBg.setBackgroundColor(AppExtKt.getColorCompat(context, R.color.gray_light));
                         }
                     }
-                    TextView tvBonusLabel = (TextView)itemView.findViewById(R.id.tvBonus);
+                    TextView tvBonusLabel = (TextView)itemView.findViewById(ViewIds.tvBonus);
                     Intrinsics.checkNotNullExpressionValue(tvBonusLabel, "tvBonus");
                     // A missing LiveData or an unset value both hide the bonus, so it defaults to
                     // hidden.
@@ -130,9 +131,9 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                     boolean showBonus = liveData != null && (value = (Boolean)liveData.getValue()) != null ? value : false;
                     int bonusVisibility = showBonus ? 0 : 8;
                     tvBonusLabel.setVisibility(bonusVisibility);
-                    ImageView ivBonus = (ImageView)itemView.findViewById(R.id.ivBonus);
+                    ImageView ivBonus = (ImageView)itemView.findViewById(ViewIds.ivBonus);
                     Intrinsics.checkNotNullExpressionValue(ivBonus, "ivBonus");
-                    TextView tvBonus2 = (TextView)itemView.findViewById(R.id.tvBonus);
+                    TextView tvBonus2 = (TextView)itemView.findViewById(ViewIds.tvBonus);
                     Intrinsics.checkNotNullExpressionValue(tvBonus2, "tvBonus");
                     // The bonus icon follows the label's visibility, so it must be set after the
                     // label's.

@@ -1,5 +1,6 @@
 package app.history.ui;
 
+import app.component.ViewIds;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public final class TaskBinder extends Lambda<Unit> implements Function5<MixedAda
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(data, "data");
         View itemView = holder.itemView;
-        TextView textView = (TextView) itemView.findViewById(R.id.tvTitle);
+        TextView textView = (TextView) itemView.findViewById(ViewIds.tvTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
         String bigTitle = data.getBigTitle();
         // A null title becomes empty text so recycled rows are cleared.
@@ -40,7 +41,7 @@ public final class TaskBinder extends Lambda<Unit> implements Function5<MixedAda
             bigTitle = "";
         }
         textView.setText(bigTitle);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.ivImage);
+        ImageView imageView = (ImageView) itemView.findViewById(ViewIds.ivImage);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "ivImage");
         // The drawable passed is used while loading or when the image is absent.
         AppExtKt.loadImage(imageView, data.getShowImage(), R.drawable.ic_home_func_chengjiu);

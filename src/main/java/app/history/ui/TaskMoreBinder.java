@@ -1,5 +1,6 @@
 package app.history.ui;
 
+import app.component.ViewIds;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,12 +34,12 @@ public final class TaskMoreBinder extends Lambda<Unit>
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(data, "data");
         View itemView = holder.itemView;
-        TextView tvName = (TextView) itemView.findViewById(R.id.tvName);
+        TextView tvName = (TextView) itemView.findViewById(ViewIds.tvName);
         Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
         String bigTitle = data.getBigTitle();
         // A null big title becomes empty text so a recycled row never keeps the previous title.
         tvName.setText(bigTitle == null ? "" : bigTitle);
-        ImageView ivIcon = (ImageView) itemView.findViewById(R.id.ivIcon);
+        ImageView ivIcon = (ImageView) itemView.findViewById(ViewIds.ivIcon);
         Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
         // Loads the entity image into the icon, with a fixed drawable as the fallback resource.
         AppExtKt.loadImage(ivIcon, data.getShowImage(), R.drawable.ic_home_func_chengjiu);

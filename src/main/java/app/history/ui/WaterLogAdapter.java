@@ -1,10 +1,10 @@
 package app.history.ui;
 
+import app.component.ViewIds;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.open.pxt.R;
 import app.core.adapter.MixedAdapter;
 import com.open.pxt.datasource.entity.DrinkWaterLog;
 
@@ -45,14 +45,14 @@ public final class WaterLogAdapter extends MixedAdapter<DrinkWaterLog> {
                         Intrinsics.checkParameterIsNotNull(data, "data");
                         View itemView = holder.itemView;
 
-                        ((LinearLayout) itemView.findViewById(R.id.line)).setPadding(
+                        ((LinearLayout) itemView.findViewById(ViewIds.line)).setPadding(
                                 position == 0 ? padding : 0,
                                 0,
                                 position == receiver.getItemCount() - 1 ? padding : 0,
                                 0
                         );
 
-                        ((ImageView) itemView.findViewById(R.id.ivImage)).setImageResource(data.getResId());
+                        ((ImageView) itemView.findViewById(ViewIds.ivImage)).setImageResource(data.getResId());
                         return Unit.INSTANCE;
                     }
 

@@ -1,10 +1,10 @@
 package app.page.ad;
 
+import app.component.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.cardview.widget.CardView;
 
-import com.open.pxt.R;
 import app.ad.api.AdHelper;
 import app.ext.AppExtKt;
 import app.state.AppState;
@@ -60,7 +60,7 @@ public final class EarlyClockAdObserver<T>
       }
     }
     // the container is only shown when this ad position has a code id
-    CardView localCardView = (CardView)activity.findCachedView(R.id.adContainer);
+    CardView localCardView = (CardView)activity.findCachedView(ViewIds.adContainer);
     String str;
     if (localAdConfigEntity != null) {
       str = localAdConfigEntity.getCodeId();
@@ -82,7 +82,7 @@ public final class EarlyClockAdObserver<T>
       Map localMap = MapsKt.mapOf(new kotlin.Pair[] { new kotlin.Pair("width", Float.valueOf(f)), new kotlin.Pair("height", Float.valueOf(f / 2)) });
       EarlyClockActivity localActivity = activity;
       AdHelper localAdHelper = localActivity.mAdHelper;
-      CardView localContainer = (CardView)localActivity.findCachedView(R.id.adContainer);
+      CardView localContainer = (CardView)localActivity.findCachedView(ViewIds.adContainer);
       // Loading is skipped entirely when the code id is empty, so nothing is requested for a
       // hidden container.
       localAdHelper.loadAd(localActivity, localContainer, localAdConfigEntity != null ? localAdConfigEntity.getCodeType() : null, localAdConfigEntity != null ? localAdConfigEntity.getCodeId() : null, localMap, null);

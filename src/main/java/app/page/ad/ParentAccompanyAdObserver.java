@@ -1,8 +1,8 @@
 package app.page.ad;
 
+import app.component.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.open.pxt.R;
 import app.ad.api.AdHelper;
 import app.ext.AppExtKt;
 import app.state.AppState;
@@ -59,7 +59,7 @@ public final class ParentAccompanyAdObserver<T>
       }
     }
     // the container is only shown when this ad position has a code id
-    MaterialCardView localCardView = (MaterialCardView)activity.findCachedView(R.id.adContainer);
+    MaterialCardView localCardView = (MaterialCardView)activity.findCachedView(ViewIds.adContainer);
     String str;
     if (localAdConfigEntity != null) {
       str = localAdConfigEntity.getCodeId();
@@ -81,7 +81,7 @@ public final class ParentAccompanyAdObserver<T>
       Map localMap = MapsKt.mapOf(new kotlin.Pair[] { new kotlin.Pair("width", Float.valueOf(f)), new kotlin.Pair("height", Float.valueOf(f / 2)) });
       ParentAccompanyActivity localActivity = activity;
       AdHelper localAdHelper = localActivity.mAdHelper;
-      MaterialCardView localContainer = (MaterialCardView)localActivity.findCachedView(R.id.adContainer);
+      MaterialCardView localContainer = (MaterialCardView)localActivity.findCachedView(ViewIds.adContainer);
       localAdHelper.loadAd(localActivity, localContainer, localAdConfigEntity != null ? localAdConfigEntity.getCodeType() : null, localAdConfigEntity != null ? localAdConfigEntity.getCodeId() : null, localMap, null);
     }
   }

@@ -1,5 +1,6 @@
 package app.page.main;
 
+import app.component.ViewIds;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -11,7 +12,6 @@ import com.open.pxt.page.main.AccompanyFragment;
 import java.util.Iterator;
 import java.util.Map;
 
-import com.open.pxt.R;
 import app.ad.api.AdHelper;
 import app.state.AppState;
 import app.ext.AppExtKt;
@@ -56,7 +56,7 @@ public final class AccompanyAdObserver<T> implements Observer {
                 }
             }
         }
-        CardView cardView = (CardView) this.fragment.findCachedView(R.id.adContainer);
+        CardView cardView = (CardView) this.fragment.findCachedView(ViewIds.adContainer);
         Intrinsics.checkNotNullExpressionValue(cardView, "adContainer");
         boolean noCodeId = true;
         // The card is visible (0) only when a config exists and its code id is non-empty.
@@ -76,7 +76,7 @@ public final class AccompanyAdObserver<T> implements Observer {
             if (adHelper != null) {
                 FragmentActivity requireActivity = accompanyFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                CardView cardView2 = (CardView) this.fragment.findCachedView(R.id.adContainer);
+                CardView cardView2 = (CardView) this.fragment.findCachedView(ViewIds.adContainer);
                 Intrinsics.checkNotNullExpressionValue(cardView2, "adContainer");
                 adHelper.loadAd(requireActivity, cardView2, adConfigEntity != null ? adConfigEntity.getCodeType() : null, adConfigEntity != null ? adConfigEntity.getCodeId() : defaultCodeId, mapOf, null);
                 return;

@@ -1,5 +1,6 @@
 package app.page.main;
 
+import app.component.ViewIds;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,7 +13,6 @@ import com.open.pxt.page.main.HomeFragment;
 import java.util.Iterator;
 import java.util.Map;
 
-import com.open.pxt.R;
 import app.ad.api.AdHelper;
 import app.state.AppState;
 import app.ext.AppExtKt;
@@ -55,7 +55,7 @@ public final class HomeAdObserver<T> implements Observer {
             adConfigEntity = (AdConfigEntity) obj;
         }
         HomeFragment homeFragment = this.fragment;
-        FrameLayout frameLayout = (FrameLayout) homeFragment.findCachedView(R.id.adContainer);
+        FrameLayout frameLayout = (FrameLayout) homeFragment.findCachedView(ViewIds.adContainer);
         Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
         boolean noCodeId = true;
         // The container is visible (0) only for a config with a non-empty code id, and GONE (8) in
@@ -76,7 +76,7 @@ public final class HomeAdObserver<T> implements Observer {
             if (adHelper != null) {
                 FragmentActivity requireActivity = homeFragment2.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                FrameLayout frameLayout2 = (FrameLayout) this.fragment.findCachedView(R.id.adContainer);
+                FrameLayout frameLayout2 = (FrameLayout) this.fragment.findCachedView(ViewIds.adContainer);
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "adContainer");
                 adHelper.loadAd(requireActivity, frameLayout2, adConfigEntity != null ? adConfigEntity.getCodeType() : null, adConfigEntity != null ? adConfigEntity.getCodeId() : null, mapOf, null);
                 return;

@@ -1,5 +1,6 @@
 package app.page.main;
 
+import app.component.ViewIds;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -12,7 +13,6 @@ import com.youth.banner.Banner;
 import java.util.Iterator;
 import java.util.Map;
 
-import com.open.pxt.R;
 import app.ad.api.AdHelper;
 import app.state.AppState;
 import app.ext.AppExtKt;
@@ -58,17 +58,17 @@ public final class MeAdObserver<T> implements Observer {
             }
             adConfigEntity = adConfigEntity2;
         }
-        CardView cardView = (CardView) this.fragment.findCachedView(R.id.adContainer);
+        CardView cardView = (CardView) this.fragment.findCachedView(ViewIds.adContainer);
         Intrinsics.checkNotNullExpressionValue(cardView, "adContainer");
         boolean noCodeId = true;
         // The card is visible (0) only for a config with a non-empty code id, and GONE (8)
         // otherwise.
         cardView.setVisibility((adConfigEntity == null || !(true ^ (adConfigEntity.getCodeId() == null || adConfigEntity.getCodeId().length() == 0))) ? 8 : 0);
-        Banner banner = (Banner) this.fragment.findCachedView(R.id.banner);
+        Banner banner = (Banner) this.fragment.findCachedView(ViewIds.banner);
         Intrinsics.checkNotNullExpressionValue(banner, "banner");
         // The banner state is read back from the card just set, so it must stay after the card
         // visibility call.
-        CardView cardView2 = (CardView) this.fragment.findCachedView(R.id.adContainer);
+        CardView cardView2 = (CardView) this.fragment.findCachedView(ViewIds.adContainer);
         Intrinsics.checkNotNullExpressionValue(cardView2, "adContainer");
         if (cardView2.getVisibility() == 0) {
             adVisible = true;
@@ -92,7 +92,7 @@ public final class MeAdObserver<T> implements Observer {
             if (adHelper != null) {
                 FragmentActivity requireActivity = meFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                CardView cardView3 = (CardView) this.fragment.findCachedView(R.id.adContainer);
+                CardView cardView3 = (CardView) this.fragment.findCachedView(ViewIds.adContainer);
                 Intrinsics.checkNotNullExpressionValue(cardView3, "adContainer");
                 adHelper.loadAd(requireActivity, cardView3, adConfigEntity != null ? adConfigEntity.getCodeType() : null, adConfigEntity != null ? adConfigEntity.getCodeId() : null, mapOf, null);
                 return;

@@ -1,11 +1,11 @@
 package app.page.main;
 
+import app.component.ViewIds;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import app.ad.api.AdHelper;
-import com.open.pxt.R;
 import app.ext.AppExtKt;
 import app.state.AppState;
 
@@ -52,7 +52,7 @@ public final class TaskAdObserver<T> implements Observer {
             }
         }
         TaskFragment taskFragment = this.fragment;
-        int containerId = R.id.adContainer;
+        int containerId = ViewIds.adContainer;
         CardView adContainer = (CardView) taskFragment.findCachedView(containerId);
         Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
         String codeId = adConfigEntity != null ? adConfigEntity.getCodeId() : null;

@@ -1,9 +1,9 @@
 package app.page.user;
 
+import app.component.ViewIds;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.open.pxt.R;
 import com.open.pxt.page.user.BindCollectionInfoActivity;
 import com.open.pxt.widget.SquareImageView;
 import app.ext.AppExtKt;
@@ -29,12 +29,12 @@ public final class QrCodeListBinder extends Lambda<Unit> implements Function1<Li
     @Override
     public Unit invoke(List<? extends String> list) {
         BindCollectionInfoActivity bindCollectionInfoActivity = this.owner;
-        View addView = (ImageView) bindCollectionInfoActivity.findCachedView(R.id.ivAdd);
+        View addView = (ImageView) bindCollectionInfoActivity.findCachedView(ViewIds.ivAdd);
         Intrinsics.checkNotNullExpressionValue(addView, "ivAdd");
         // The add button is shown only while no QR code has been picked
         addView.setVisibility((list == null || list.isEmpty()) ? 0 : 8);
         BindCollectionInfoActivity bindCollectionInfoActivity2 = this.owner;
-        int i2 = R.id.ivQrcode;
+        int i2 = ViewIds.ivQrcode;
         View qrCodeView = (SquareImageView) bindCollectionInfoActivity2.findCachedView(i2);
         Intrinsics.checkNotNullExpressionValue(qrCodeView, "ivQrcode");
         // Exact opposite of the add button: visible only when the list has at least one entry.

@@ -1,9 +1,9 @@
 package app.page.user;
 
+import app.component.ViewIds;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.open.pxt.R;
 import com.open.pxt.page.user.BindCollectionInfoActivity;
 import app.ext.AppExtKt;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class UploadFailureHandler extends Lambda<Unit> implements Function
     public Unit invoke(String it) {
         // The message must be non-null, but it is not shown; the toast text is fixed.
         Intrinsics.checkNotNullParameter(it, "it");
-        View progressView = (ProgressBar) this.activity.findCachedView(R.id.pbProgress);
+        View progressView = (ProgressBar) this.activity.findCachedView(ViewIds.pbProgress);
         Intrinsics.checkNotNullExpressionValue(progressView, "pbProgress");
         // 8 is View.GONE, so the bar takes no space after the failure.
         progressView.setVisibility(8);

@@ -1,5 +1,6 @@
 package app.page.user;
 
+import app.component.ViewIds;
 import android.os.CountDownTimer;
 import android.widget.Button;
 
@@ -32,17 +33,17 @@ public final class WaterClockCountDownTimer extends CountDownTimer {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        Button button = (MaterialButton) this.activity.findCachedView(R.id.btClock);
+        Button button = (MaterialButton) this.activity.findCachedView(ViewIds.btClock);
         Intrinsics.checkNotNullExpressionValue(button, "btClock");
         button.setEnabled(true);
-        ((MaterialButton) this.activity.findCachedView(R.id.btClock)).setBackgroundColor(ContextCompat.getColor(this.activity, R.color.white));
+        ((MaterialButton) this.activity.findCachedView(ViewIds.btClock)).setBackgroundColor(ContextCompat.getColor(this.activity, R.color.white));
         // The cup-number label is only set when tips and the current site are both present;
         // otherwise the button keeps the last tick text.
         DrinkWaterTipsEntity drinkWaterTipsEntity = this.activity.tipsEntity;
         if (drinkWaterTipsEntity != null) {
             DrinkWaterSite curDrinkWaterSite = drinkWaterTipsEntity.getCurDrinkWaterSite();
             if (curDrinkWaterSite != null) {
-                Button button2 = (MaterialButton) this.activity.findCachedView(R.id.btClock);
+                Button button2 = (MaterialButton) this.activity.findCachedView(ViewIds.btClock);
                 Intrinsics.checkNotNullExpressionValue(button2, "btClock");
                 button2.setText("第" + curDrinkWaterSite.getDrinkCupNumber() + "杯水打卡");
             }
@@ -52,7 +53,7 @@ public final class WaterClockCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long j) {
         // Called every interval with the remaining milliseconds.
-        Button button = (MaterialButton) this.activity.findCachedView(R.id.btClock);
+        Button button = (MaterialButton) this.activity.findCachedView(ViewIds.btClock);
         Intrinsics.checkNotNullExpressionValue(button, "btClock");
         button.setText(DateUtils.formatDuration(j));
     }

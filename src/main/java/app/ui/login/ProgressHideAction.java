@@ -1,5 +1,6 @@
 package app.ui.login;
 
+import app.component.ViewIds;
 import android.widget.ProgressBar;
 
 import kotlin.Unit;
@@ -7,7 +8,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import com.open.pxt.R;
 import com.open.pxt.social.core.request.progress.ProgressEvent;
 
 /**
@@ -25,7 +25,7 @@ public final class ProgressHideAction extends Lambda<Unit> implements Function1<
     @Override
     public Unit invoke(ProgressEvent obj) {
         Intrinsics.checkNotNullParameter((ProgressEvent) obj, "it");
-        ProgressBar progressBar = (ProgressBar) this.config.activity.findCachedView(R.id.pbProgress);
+        ProgressBar progressBar = (ProgressBar) this.config.activity.findCachedView(ViewIds.pbProgress);
         Intrinsics.checkNotNullExpressionValue(progressBar, "pbProgress");
         // 8 is View.GONE. Only the progress bar is touched here, and the error itself is ignored.
         progressBar.setVisibility(8);

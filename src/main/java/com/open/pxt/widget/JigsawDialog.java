@@ -1,5 +1,6 @@
 package com.open.pxt.widget;
 
+import app.component.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -44,10 +45,10 @@ public final class JigsawDialog extends Hilt_JigsawDialog {
     @Override
     public void initView(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Button button = (MaterialButton) findCachedView(R.id.btGetReward);
+        Button button = (MaterialButton) findCachedView(ViewIds.btGetReward);
         Intrinsics.checkNotNullExpressionValue(button, "btGetReward");
         AppExtKt.setOnClick(button, null, new ClickAction(0, this));
-        ImageView imageView = (ImageView) findCachedView(R.id.btClose);
+        ImageView imageView = (ImageView) findCachedView(ViewIds.btClose);
         Intrinsics.checkNotNullExpressionValue(imageView, "btClose");
         AppExtKt.setOnClick(imageView, null, new ClickAction(1, this));
     }
@@ -59,25 +60,25 @@ public final class JigsawDialog extends Hilt_JigsawDialog {
         CharSequence charSequence = (CharSequence) this.jigsawSite;
         if (charSequence == null || charSequence.length() == 0) {
         } else {
-            ImageView imageView = (ImageView) findCachedView(R.id.ivJigsawSite);
+            ImageView imageView = (ImageView) findCachedView(ViewIds.ivJigsawSite);
             Intrinsics.checkNotNullExpressionValue(imageView, "");
             AppExtKt.loadImage(imageView, jigsawSite);
         }
         CharSequence charSequence2 = (CharSequence) this.tipText;
         if (charSequence2 == null || charSequence2.length() == 0) {
         } else {
-            TextView textView = (TextView) findCachedView(R.id.tvTip);
+            TextView textView = (TextView) findCachedView(ViewIds.tvTip);
             Intrinsics.checkNotNullExpressionValue(textView, "");
             textView.setText(tipText);
         }
         CharSequence charSequence3 = (CharSequence) this.buttonText;
         if (charSequence3 == null || charSequence3.length() == 0) {
         } else {
-            Button button = (MaterialButton) findCachedView(R.id.btGetReward);
+            Button button = (MaterialButton) findCachedView(ViewIds.btGetReward);
             Intrinsics.checkNotNullExpressionValue(button, "btGetReward");
             button.setText(buttonText);
         }
-        MaterialButton materialButton = (MaterialButton) findCachedView(R.id.btGetReward);
+        MaterialButton materialButton = (MaterialButton) findCachedView(ViewIds.btGetReward);
         Intrinsics.checkNotNullExpressionValue(materialButton, "btGetReward");
         AppState appState = AppState.INSTANCE;
         AdEntity adEntity = (AdEntity) AppState.getAdLiveData().getValue();

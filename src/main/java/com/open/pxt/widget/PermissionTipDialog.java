@@ -1,5 +1,6 @@
 package com.open.pxt.widget;
 
+import app.component.ViewIds;
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,13 +53,13 @@ public final class PermissionTipDialog extends BaseDialogFragment {
     @Override
     public void initView(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvPermission);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvPermission);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvPermission");
         recyclerView.setAdapter((PermissionTipAdapter) adapter$delegate.getValue());
-        Button button = (MaterialButton) findCachedView(R.id.btSubmit);
+        Button button = (MaterialButton) findCachedView(ViewIds.btSubmit);
         Intrinsics.checkNotNullExpressionValue(button, "btSubmit");
         button.setText(btnText);
-        Button button2 = (MaterialButton) findCachedView(R.id.btSubmit);
+        Button button2 = (MaterialButton) findCachedView(ViewIds.btSubmit);
         Intrinsics.checkNotNullExpressionValue(button2, "btSubmit");
         AppExtKt.setOnClick(button2, null, PermissionTipDialog.this.new ConfirmAction());
     }

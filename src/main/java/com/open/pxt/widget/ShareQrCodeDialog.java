@@ -1,5 +1,6 @@
 package com.open.pxt.widget;
 
+import app.component.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -51,19 +52,19 @@ public final class ShareQrCodeDialog extends BaseDialogFragment {
     @Override
     public void initView(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ImageView imageView = (ImageView) findCachedView(R.id.ivQrcode);
+        ImageView imageView = (ImageView) findCachedView(ViewIds.ivQrcode);
         Intrinsics.checkNotNullExpressionValue(imageView, "ivQrcode");
         imageView.setOnLongClickListener(new LongClickListener(ShareQrCodeDialog.this.new SaveQrCodeAction()));
         AppExtKt.loadImage(imageView, this.qrCodeContent);
-        LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.llWx);
+        LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.llWx);
         LinearLayout linearLayout2 = linearLayout;
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "");
         AppExtKt.setOnClick(linearLayout2, null, new ShareAction(0, this));
-        LinearLayout linearLayout3 = (LinearLayout) findCachedView(R.id.llQq);
+        LinearLayout linearLayout3 = (LinearLayout) findCachedView(ViewIds.llQq);
         LinearLayout linearLayout4 = linearLayout3;
         Intrinsics.checkNotNullExpressionValue(linearLayout4, "");
         AppExtKt.setOnClick(linearLayout4, null, new ShareAction(1, this));
-        LinearLayout linearLayout5 = (LinearLayout) findCachedView(R.id.llWxMoments);
+        LinearLayout linearLayout5 = (LinearLayout) findCachedView(ViewIds.llWxMoments);
         Intrinsics.checkNotNullExpressionValue(linearLayout5, "llWxMoments");
         AppExtKt.setOnClick(linearLayout5, null, new ShareAction(2, this));
     }
@@ -127,7 +128,7 @@ public final class ShareQrCodeDialog extends BaseDialogFragment {
         if (!isAdded()) {
             return;
         }
-        ImageView imageView = (ImageView) findCachedView(R.id.ivQrcode);
+        ImageView imageView = (ImageView) findCachedView(ViewIds.ivQrcode);
         if (imageView != null) {
             AppExtKt.loadImage(imageView, str);
         }

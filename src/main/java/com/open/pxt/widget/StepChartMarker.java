@@ -1,5 +1,6 @@
 package com.open.pxt.widget;
 
+import app.component.ViewIds;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public final class StepChartMarker extends MarkerView {
 
     @Override
     public void refreshContent(Entry entry, Highlight highlight) {
-        int tvValueId = R.id.tvValue;
+        int tvValueId = ViewIds.tvValue;
         // The view cache is created on first use, so the field stays null until the first
         // highlight.
         if (viewCache == null) {

@@ -1,5 +1,6 @@
 package com.open.pxt.widget;
 
+import app.component.ViewIds;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.ImageView;
@@ -120,12 +121,12 @@ public final class TipDialog extends Hilt_TipDialog {
             }
             // An ad is shown only when a matching config has a non-empty code id.
             boolean isAd = adConfigEntity != null && adConfigEntity.getCodeId() != null && adConfigEntity.getCodeId().length() != 0;
-            CardView adContainer = (CardView) findCachedView(R.id.adContainer);
+            CardView adContainer = (CardView) findCachedView(ViewIds.adContainer);
             Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
             // 0 is VISIBLE and 8 is GONE, so without an ad the container takes no space.
             adContainer.setVisibility(isAd ? 0 : 8);
             if (!isAd) {
-                MaterialButton btDouble = (MaterialButton) findCachedView(R.id.btDouble);
+                MaterialButton btDouble = (MaterialButton) findCachedView(ViewIds.btDouble);
                 Intrinsics.checkNotNullExpressionValue(btDouble, "btDouble");
                 btDouble.setText("确定");
             } else {
@@ -142,7 +143,7 @@ public final class TipDialog extends Hilt_TipDialog {
                 }
                 FragmentActivity requireActivityInstance = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivityInstance, "requireActivity()");
-                CardView adContainerView = (CardView) findCachedView(R.id.adContainer);
+                CardView adContainerView = (CardView) findCachedView(ViewIds.adContainer);
                 Intrinsics.checkNotNullExpressionValue(adContainerView, "adContainer");
                 mAdHelper.loadAd(requireActivityInstance, adContainerView, adConfigEntity!=null?adConfigEntity.getCodeType():null, adConfigEntity!=null?adConfigEntity.getCodeId():null, params, null);
             }
@@ -155,25 +156,25 @@ public final class TipDialog extends Hilt_TipDialog {
         // The image is set only when an id is present. Otherwise the layout's own image stays.
         Number imageResIdInt = this.imageResId;
         if (imageResIdInt != null) {
-            ImageView bgImageView = (ImageView) findCachedView(R.id.bgImage);
+            ImageView bgImageView = (ImageView) findCachedView(ViewIds.bgImage);
             int imageResId = imageResIdInt.intValue();
             bgImageView.setImageResource(imageResId);
         }
-        TextView tvCoinView = (TextView) findCachedView(R.id.tvCoin);
+        TextView tvCoinView = (TextView) findCachedView(ViewIds.tvCoin);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvCoinView, "tvCoin");
         tvCoinView.setText(coinText);
-        MaterialButton btDoubleView = (MaterialButton) findCachedView(R.id.btDouble);
+        MaterialButton btDoubleView = (MaterialButton) findCachedView(ViewIds.btDouble);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btDoubleView, "btDouble");
         btDoubleView.setText(buttonText);
-        TextView tvTitleView = (TextView) findCachedView(R.id.tvTitle);
+        TextView tvTitleView = (TextView) findCachedView(ViewIds.tvTitle);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTitleView, "tvTitle");
         tvTitleView.setText(titleText);
-        ImageView btCloseView = (ImageView) findCachedView(R.id.btClose);
+        ImageView btCloseView = (ImageView) findCachedView(ViewIds.btClose);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btCloseView, "btClose");
         // Click type 0 closes the dialog. Type 1 is the confirm path, handled in
         // TipDialogClickAction.
         AppExtKt.setOnClick(btCloseView, null, new TipDialogClickAction(0, this));
-        MaterialButton btDoubleView2 = (MaterialButton) findCachedView(R.id.btDouble);
+        MaterialButton btDoubleView2 = (MaterialButton) findCachedView(ViewIds.btDouble);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btDoubleView2, "btDouble");
         AppExtKt.setOnClick(btDoubleView2, null, new TipDialogClickAction(1, this));
     }

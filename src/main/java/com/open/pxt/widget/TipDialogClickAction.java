@@ -1,8 +1,8 @@
 package com.open.pxt.widget;
 
+import app.component.ViewIds;
 import androidx.cardview.widget.CardView;
 
-import com.open.pxt.R;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -34,11 +34,11 @@ public final class TipDialogClickAction extends Lambda<Unit> implements Function
             case 1:
                 TipDialog dialog = ((TipDialog)owner);
                 int defaultClickType = TipDialog.DEFAULT_CLICK_TYPE;
-                MaterialButton btDouble = (MaterialButton) dialog.findCachedView(R.id.btDouble);
+                MaterialButton btDouble = (MaterialButton) dialog.findCachedView(ViewIds.btDouble);
                 Intrinsics.checkNotNullExpressionValue(btDouble, "btDouble");
                 // 4 is INVISIBLE, which hides the button while keeping its space in the layout.
                 btDouble.setVisibility(4);
-                CardView adContainer = (CardView) dialog.findCachedView(R.id.adContainer);
+                CardView adContainer = (CardView) dialog.findCachedView(ViewIds.adContainer);
                 Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
                 // onCloseAction runs only when the ad container is VISIBLE (0). When it is GONE,
                 // the dialog just dismisses.

@@ -1,5 +1,6 @@
 package com.open.pxt.widget;
 
+import app.component.ViewIds;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.ImageView;
@@ -102,7 +103,7 @@ public final class TreeDialog extends Hilt_TreeDialog {
             }
             // An ad is shown only when a matching config has a non-empty code id.
             boolean isAd = targetAdConfig != null && targetAdConfig.getCodeId() != null && targetAdConfig.getCodeId().length() != 0;
-            CardView adContainer = (CardView) findCachedView(R.id.adContainer);
+            CardView adContainer = (CardView) findCachedView(ViewIds.adContainer);
             Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
             adContainer.setVisibility(isAd ? 0 : 8);
             if (isAd) {
@@ -119,7 +120,7 @@ public final class TreeDialog extends Hilt_TreeDialog {
                 }
                 FragmentActivity requireActivityInstance = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivityInstance, "requireActivity()");
-                CardView adContainerView = (CardView) findCachedView(R.id.adContainer);
+                CardView adContainerView = (CardView) findCachedView(ViewIds.adContainer);
                 Intrinsics.checkNotNullExpressionValue(adContainerView, "adContainer");
                 adHelperInstance.loadAd(requireActivityInstance, adContainerView, targetAdConfig != null ? targetAdConfig.getCodeType() : null, targetAdConfig != null ? targetAdConfig.getCodeId() : null, adParams, null);
             }
@@ -129,17 +130,17 @@ public final class TreeDialog extends Hilt_TreeDialog {
     @Override
     public void initView(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        TextView tvContentView = (TextView) findCachedView(R.id.tvContent);
+        TextView tvContentView = (TextView) findCachedView(ViewIds.tvContent);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvContentView, "tvContent");
         tvContentView.setText(contentText);
-        MaterialButton btDoubleView = (MaterialButton) findCachedView(R.id.btDouble);
+        MaterialButton btDoubleView = (MaterialButton) findCachedView(ViewIds.btDouble);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btDoubleView, "btDouble");
         btDoubleView.setText(buttonText);
-        ImageView btCloseView = (ImageView) findCachedView(R.id.btClose);
+        ImageView btCloseView = (ImageView) findCachedView(ViewIds.btClose);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btCloseView, "btClose");
         // Click type 0 closes the dialog. Type 1 confirms, handled in TreeDialogClickAction.
         AppExtKt.setOnClick(btCloseView, null, new TreeDialogClickAction(0, this));
-        MaterialButton btDoubleView2 = (MaterialButton) findCachedView(R.id.btDouble);
+        MaterialButton btDoubleView2 = (MaterialButton) findCachedView(ViewIds.btDouble);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btDoubleView2, "btDouble");
         AppExtKt.setOnClick(btDoubleView2, null, new TreeDialogClickAction(1, this));
     }

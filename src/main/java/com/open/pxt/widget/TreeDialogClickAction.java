@@ -1,6 +1,6 @@
 package com.open.pxt.widget;
 
-import com.open.pxt.R;
+import app.component.ViewIds;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -29,7 +29,7 @@ public final class TreeDialogClickAction extends Lambda<Unit> implements Functio
                 ((TreeDialog)owner).dismiss();
                 return unit;
             case 1:
-                MaterialButton btDouble = (MaterialButton) ((TreeDialog)owner).findCachedView(R.id.btDouble);
+                MaterialButton btDouble = (MaterialButton) ((TreeDialog)owner).findCachedView(ViewIds.btDouble);
                 Intrinsics.checkNotNullExpressionValue(btDouble, "btDouble");
                 // 4 is INVISIBLE, so the button is hidden but keeps its space in the layout.
                 btDouble.setVisibility(4);

@@ -1,5 +1,6 @@
 package com.open.pxt.page.jigsaw;
 
+import app.component.ViewIds;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -100,8 +101,8 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity<JigsawVm> 
         // The navigation icon is tinted white (-1) and then set again so the tinted drawable is
         // the one shown. With no icon the toolbar is set to null.
         window.setStatusBarColor(Color.parseColor("#44A7FE"));
-        Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
-        Toolbar toolbar2 = (Toolbar) _$_findCachedViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
+        Toolbar toolbar2 = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
         Drawable navigationIcon = toolbar2.getNavigationIcon();
         if (navigationIcon != null) {
             navigationIcon.setTint(-1);
@@ -109,17 +110,17 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity<JigsawVm> 
             navigationIcon = null;
         }
         toolbar.setNavigationIcon(navigationIcon);
-        ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+        ((Toolbar) _$_findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 EarlyClockActivity.this.finish();
             }
         });
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tvTitle);
+        TextView textView = (TextView) _$_findCachedViewById(ViewIds.tvTitle);
         textView.setText(getTitle());
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvHistory);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rvHistory);
         recyclerView.setAdapter((PunchRankAdapter) this.historyAdapter$delegate.getValue());
-        MaterialButton materialButton = (MaterialButton) _$_findCachedViewById(R.id.btPunch);
+        MaterialButton materialButton = (MaterialButton) _$_findCachedViewById(ViewIds.btPunch);
         final class PunchClickAction extends Lambda<Unit> implements Function0<Unit> {
             PunchClickAction() {
                 super(0);
@@ -172,15 +173,15 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity<JigsawVm> 
             if (i != 42) {
                 if (i == 43) {
                     List list = (List) obj;
-                    RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvHistory);
+                    RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rvHistory);
                     boolean z = false;
                     int i2 = 8;
                     // Empty or null list shows the empty-state layout instead of the list. The
                     // empty view is derived from the list's visibility so exactly one of the two
                     // is shown.
                     recyclerView.setVisibility(!(list == null || list.isEmpty()) ? 0 : 8);
-                    ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.clHistoryEmpty);
-                    RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rvHistory);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.clHistoryEmpty);
+                    RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvHistory);
                     if (recyclerView2.getVisibility() == 0) {
                         z = true;
                     }
@@ -206,26 +207,26 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity<JigsawVm> 
                             getUpTopEntity2 = getUpTopEntity3;
                         }
                     }
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R.id.clRankBottom);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(ViewIds.clRankBottom);
                     // The rank block shows if at least one of top1 and top2 exists; otherwise the
                     // rank empty view shows. A null or empty list changes nothing.
                     constraintLayout2.setVisibility((getUpTopEntity != null || getUpTopEntity2 != null) ? 0 : 8);
-                    ConstraintLayout constraintLayout3 = (ConstraintLayout) _$_findCachedViewById(R.id.clRankEmpty);
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) _$_findCachedViewById(R.id.clRankBottom);
+                    ConstraintLayout constraintLayout3 = (ConstraintLayout) _$_findCachedViewById(ViewIds.clRankEmpty);
+                    ConstraintLayout constraintLayout4 = (ConstraintLayout) _$_findCachedViewById(ViewIds.clRankBottom);
                     if (!(constraintLayout4.getVisibility() == 0)) {
                         z2 = true;
                     }
                     constraintLayout3.setVisibility(z2 ? 0 : 8);
                     if (getUpTopEntity != null) {
-                        RoundedImageView roundedImageView = (RoundedImageView) _$_findCachedViewById(R.id.ivRank1);
+                        RoundedImageView roundedImageView = (RoundedImageView) _$_findCachedViewById(ViewIds.ivRank1);
                         AppExtKt.loadImage(roundedImageView, getUpTopEntity.getAvatar(), R.mipmap.ic_launcher, R.mipmap.ic_launcher);
-                        TextView textView = (TextView) _$_findCachedViewById(R.id.prefixRank1);
+                        TextView textView = (TextView) _$_findCachedViewById(ViewIds.prefixRank1);
                         String name = getUpTopEntity.getName();
                         if (name == null) {
                             name = "";
                         }
                         textView.setText(name);
-                        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvTime1);
+                        TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.tvTime1);
                         String remark = getUpTopEntity.getRemark();
                         if (remark == null) {
                             remark = "";
@@ -233,15 +234,15 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity<JigsawVm> 
                         textView2.setText(remark);
                     }
                     if (getUpTopEntity2 != null) {
-                        RoundedImageView roundedImageView2 = (RoundedImageView) _$_findCachedViewById(R.id.ivRank2);
+                        RoundedImageView roundedImageView2 = (RoundedImageView) _$_findCachedViewById(ViewIds.ivRank2);
                         AppExtKt.loadImage(roundedImageView2, getUpTopEntity2.getAvatar(), R.mipmap.ic_launcher, R.mipmap.ic_launcher);
-                        TextView textView3 = (TextView) _$_findCachedViewById(R.id.prefixRank2);
+                        TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.prefixRank2);
                         String name2 = getUpTopEntity2.getName();
                         if (name2 == null) {
                             name2 = "";
                         }
                         textView3.setText(name2);
-                        TextView textView4 = (TextView) _$_findCachedViewById(R.id.tvTime2);
+                        TextView textView4 = (TextView) _$_findCachedViewById(ViewIds.tvTime2);
                         String remark2 = getUpTopEntity2.getRemark();
                         if (remark2 != null) {
                             str = remark2;

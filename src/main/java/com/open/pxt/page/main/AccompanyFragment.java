@@ -1,5 +1,6 @@
 package com.open.pxt.page.main;
 
+import app.component.ViewIds;
 import kotlin.LazyKt;
 
 import android.content.res.ColorStateList;
@@ -122,12 +123,12 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment<JigsawVm> im
     public void initView(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         Animation loadAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.btn_scale);
-        int btEnter = R.id.btEnter;
+        int btEnter = ViewIds.btEnter;
         ((MaterialButton) findCachedView(btEnter)).startAnimation(loadAnimation);
-        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvJigsaw);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvJigsaw);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvJigsaw");
         recyclerView.setAdapter(getSettingAdapter());
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rvTask);
+        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ViewIds.rvTask);
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "rvTask");
         recyclerView2.setAdapter((SettingAdapter) this.taskAdapter.getValue());
         MaterialButton materialButton2 = (MaterialButton) findCachedView(btEnter);

@@ -1,5 +1,6 @@
 package com.open.pxt.page.main
 
+import app.component.ViewIds
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -74,7 +75,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
 
     override fun initView(view: View) {
         // 设置签到列表
-        view.findViewById<RecyclerView>(R.id.rvSignIn).apply {
+        view.findViewById<RecyclerView>(ViewIds.rvSignIn).apply {
             adapter = signInAdapter.apply {
                 setItemClickListener { _, _, _ ->
                     val mViewModel: SettingVm = viewModel as SettingVm
@@ -88,7 +89,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
         }
 
         // 设置功能列表
-        view.findViewById<RecyclerView>(R.id.rvFunction).apply {
+        view.findViewById<RecyclerView>(ViewIds.rvFunction).apply {
             adapter = taskAdapter.apply {
                 setItemClickListener { _, _, item ->
                     if (item.isRequireLogin && AppState.token.isNullOrEmpty()) {
@@ -121,21 +122,21 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
             }
         }
 
-        view.findViewById<TextView>(R.id.tvStepCount).setOnClick {
+        view.findViewById<TextView>(ViewIds.tvStepCount).setOnClick {
             navigate("/app/step/record", binder = MaxStepRouteParam(this))
         }
 
-        view.findViewById<ProgressBar>(R.id.pbProgress).setOnClick {
+        view.findViewById<ProgressBar>(ViewIds.pbProgress).setOnClick {
             navigate("/app/step/record", binder = MaxStepRouteParam(this))
         }
-        view.findViewById<MaterialButton>(R.id.btCoin).setOnClick {
+        view.findViewById<MaterialButton>(ViewIds.btCoin).setOnClick {
             // 判断登录
             if (AppState.token.isNullOrEmpty()) {
                 ConfirmDialog(requireContext(), LoginRouteAction(this)).show()
             } else {
                 // 判断今日步数是否已达到上限
                 val step =
-                    view.findViewById<TextView>(R.id.tvStepCount).text.toString().toLongOrNull()
+                    view.findViewById<TextView>(ViewIds.tvStepCount).text.toString().toLongOrNull()
                         ?: 0L
                 if (step == 0L) {
                     showToast("您今天还没有运动哦，快去运动吧")
@@ -160,7 +161,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
     override fun onAfterObserve() {
         val draw = R.drawable.ic_walk
 
-        requireView().findViewById<ImageView>(R.id.ivWalk).apply {
+        requireView().findViewById<ImageView>(ViewIds.ivWalk).apply {
             Glide.with(context).asGif().load(draw).placeholder(0).error(0).into(this)
         }
         // Both observers store their value and redraw, so the displayed count stays right
@@ -171,18 +172,18 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
         }
         (viewModel as SettingVm).goldLiveData.observe(this@HomeFragment) { op ->
             exchangedStep = op.toInt()
-            requireView().findViewById<TextView>(R.id.tvExchangedStep).text = op.toString()
-            requireView().findViewById<ProgressBar>(R.id.pbProgress).progress = op.toInt()
+            requireView().findViewById<TextView>(ViewIds.tvExchangedStep).text = op.toString()
+            requireView().findViewById<ProgressBar>(ViewIds.pbProgress).progress = op.toInt()
             refreshStepUi()
         }
         AppState.booleanLiveData?.observe(this@HomeFragment) {
-            (requireView().findViewById<MaterialButton>(R.id.btCoin)).visibility =
+            (requireView().findViewById<MaterialButton>(ViewIds.btCoin)).visibility =
                 if (it) View.VISIBLE else View.GONE
             // The sign-in label and list always follow the coin button's visibility.
-            requireView().findViewById<TextView>(R.id.prefixSignIn).visibility =
-                if (requireView().findViewById<MaterialButton>(R.id.btCoin).visibility == View.VISIBLE) View.VISIBLE else View.GONE
-            requireView().findViewById<RecyclerView>(R.id.rvSignIn).visibility =
-                if (requireView().findViewById<MaterialButton>(R.id.btCoin).visibility == View.VISIBLE) View.VISIBLE else View.GONE
+            requireView().findViewById<TextView>(ViewIds.prefixSignIn).visibility =
+                if (requireView().findViewById<MaterialButton>(ViewIds.btCoin).visibility == View.VISIBLE) View.VISIBLE else View.GONE
+            requireView().findViewById<RecyclerView>(ViewIds.rvSignIn).visibility =
+                if (requireView().findViewById<MaterialButton>(ViewIds.btCoin).visibility == View.VISIBLE) View.VISIBLE else View.GONE
         }
         val goldNumber = AppState.loginEntity?.goldNumber
         if (goldNumber != null) {
@@ -228,14 +229,14 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
                 // Any payload that is not a Long falls back to the 20000 default target, the same
                 // value targetStep starts with.
                 targetStep = object_ as? Long ?: 20000L
-                requireView().findViewById<TextView>(R.id.tvTargetStep)
+                requireView().findViewById<TextView>(ViewIds.tvTargetStep)
                     .text = targetStep.toString()
-                requireView().findViewById<ProgressBar>(R.id.pbProgress).max =
+                requireView().findViewById<ProgressBar>(ViewIds.pbProgress).max =
                     targetStep.toInt()
                 // Progress is restored from the exchanged-step label after max changes; toInt()
                 // throws if that label does not hold an integer.
-                requireView().findViewById<ProgressBar>(R.id.pbProgress).progress =
-                    requireView().findViewById<TextView>(R.id.tvExchangedStep).text.toString().toInt()
+                requireView().findViewById<ProgressBar>(ViewIds.pbProgress).progress =
+                    requireView().findViewById<TextView>(ViewIds.tvExchangedStep).text.toString().toInt()
             }
 
 
@@ -342,19 +343,19 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
         // below and the click handler both read this displayed value, not the raw count.
         val butterflyValue =
             stepCount - exchangedStep
-        requireView().findViewById<TextView>(R.id.tvStepCount)
+        requireView().findViewById<TextView>(ViewIds.tvStepCount)
             .text = butterflyValue.toString()
 
         // 更新按钮状态
-        requireView().findViewById<MaterialButton>(R.id.btCoin).isEnabled =
+        requireView().findViewById<MaterialButton>(ViewIds.btCoin).isEnabled =
             butterflyValue >= 1000
-        requireView().findViewById<MaterialButton>(R.id.btCoin).text =
-            if (requireView().findViewById<MaterialButton>(R.id.btCoin).isEnabled) "领取金币" else "步数不足"
+        requireView().findViewById<MaterialButton>(ViewIds.btCoin).text =
+            if (requireView().findViewById<MaterialButton>(ViewIds.btCoin).isEnabled) "领取金币" else "步数不足"
         // 添加按钮动画效果
-        if (requireView().findViewById<MaterialButton>(R.id.btCoin).isEnabled) {
-            requireView().findViewById<MaterialButton>(R.id.btCoin).startAnimation(scaleAnimation)
+        if (requireView().findViewById<MaterialButton>(ViewIds.btCoin).isEnabled) {
+            requireView().findViewById<MaterialButton>(ViewIds.btCoin).startAnimation(scaleAnimation)
         } else {
-            requireView().findViewById<MaterialButton>(R.id.btCoin).clearAnimation()
+            requireView().findViewById<MaterialButton>(ViewIds.btCoin).clearAnimation()
         }
     }
 

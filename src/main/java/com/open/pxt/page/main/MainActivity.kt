@@ -1,5 +1,6 @@
 package com.open.pxt.page.main
 
+import app.component.ViewIds
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -101,7 +102,7 @@ class MainActivity : Hilt_MainActivity<AppVm>(R.layout.activity_main) {
         setLightStatusBar(false)
 
         /** ViewPager2 预加载 4 页 */
-        findViewById<ViewPager2>(R.id.pager).apply {
+        findViewById<ViewPager2>(ViewIds.pager).apply {
             // With four fragments, a limit of 4 keeps every page alive after first load, so
             // switching tabs never recreates a fragment.
             offscreenPageLimit = 4
@@ -111,17 +112,17 @@ class MainActivity : Hilt_MainActivity<AppVm>(R.layout.activity_main) {
                     // Menu items are indexed in the same order as pagerAdapter's fragment list
                     // (home, task, accompany, me), so a page position maps directly to a
                     // bottom-bar item; reordering either list breaks the sync.
-                    this@MainActivity.findViewById<BottomNavigationView>(R.id.bottomBar).menu.getItem(position).isChecked = true
+                    this@MainActivity.findViewById<BottomNavigationView>(ViewIds.bottomBar).menu.getItem(position).isChecked = true
                     // Only pages 1 and 3 get dark status-bar text; pages 0 and 2 keep light text
                     // over their own dark headers.
-                    setLightStatusBar(this@MainActivity.findViewById<ViewPager2>(R.id.pager).currentItem == 1 || this@MainActivity.findViewById<ViewPager2>(R.id.pager).currentItem == 3)
+                    setLightStatusBar(this@MainActivity.findViewById<ViewPager2>(ViewIds.pager).currentItem == 1 || this@MainActivity.findViewById<ViewPager2>(ViewIds.pager).currentItem == 3)
                 }
             })
         }
-        findViewById<BottomNavigationView>(R.id.bottomBar).apply {
+        findViewById<BottomNavigationView>(ViewIds.bottomBar).apply {
             itemIconTintList = null
             setOnNavigationItemSelectedListener { item ->
-                (this@MainActivity.findViewById<ViewPager2>(R.id.pager)).currentItem = when (item.itemId) {
+                (this@MainActivity.findViewById<ViewPager2>(ViewIds.pager)).currentItem = when (item.itemId) {
                     R.id.menu_money -> 1
                     R.id.menu_accompany -> 2
                     R.id.menu_user -> 3
@@ -130,13 +131,13 @@ class MainActivity : Hilt_MainActivity<AppVm>(R.layout.activity_main) {
                 true
             }
         }
-        findViewById<SwipeRefreshLayout>(R.id.srRefresh).apply {
+        findViewById<SwipeRefreshLayout>(ViewIds.srRefresh).apply {
             setColorSchemeColors(this@MainActivity.getColorCompat(R.color.colorPrimary))
         }
         // The refresh spinner travels down to 100 dp from the top.
         val swipeTo = dpToPx(100f).toInt()
-        findViewById<SwipeRefreshLayout>(R.id.srRefresh).setProgressViewOffset(true, 0, swipeTo)
-        findViewById<SwipeRefreshLayout>(R.id.srRefresh).setOnRefreshListener {
+        findViewById<SwipeRefreshLayout>(ViewIds.srRefresh).setProgressViewOffset(true, 0, swipeTo)
+        findViewById<SwipeRefreshLayout>(ViewIds.srRefresh).setOnRefreshListener {
             launchWithScope(block = { refreshCoroutine() })
         }
     }
@@ -161,8 +162,8 @@ class MainActivity : Hilt_MainActivity<AppVm>(R.layout.activity_main) {
         when (what) {
             100 -> {
                 (data as List<HomeTabEntity>?)?.forEachIndexed { index, homeTabEntity ->
-                    if (index < findViewById<BottomNavigationView>(R.id.bottomBar).menu.size()) {
-                        findViewById<BottomNavigationView>(R.id.bottomBar).menu.getItem(index).title =
+                    if (index < findViewById<BottomNavigationView>(ViewIds.bottomBar).menu.size()) {
+                        findViewById<BottomNavigationView>(ViewIds.bottomBar).menu.getItem(index).title =
                             homeTabEntity.tabName
                     }
                 }

@@ -1,5 +1,6 @@
 package com.open.pxt.page.main
 
+import app.component.ViewIds
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -83,7 +84,7 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
         // observing starts, the removal runs against whatever list the adapter holds at that
         // moment.
         AppState.booleanLiveData.observe(this, Observer {
-            requireView().findViewById<ConstraintLayout>(R.id.clMoneyInfo).visibility = if (it) View.VISIBLE else View.GONE
+            requireView().findViewById<ConstraintLayout>(ViewIds.clMoneyInfo).visibility = if (it) View.VISIBLE else View.GONE
             if (!it){
                 // Hiding the money panel drops the first setting row, which the list built below
                 // puts as the collection-info entry. This mutates the adapter's current list in
@@ -114,7 +115,7 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
         onAction()
     }
     override fun initView(view: View) {
-        requireView().findViewById<RecyclerView>(R.id.rvUserFunction).apply {
+        requireView().findViewById<RecyclerView>(ViewIds.rvUserFunction).apply {
             adapter = functionAdapter
         }
         val startPadding = requireActivity().dpToPx(52f)
@@ -123,7 +124,7 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
         val dividerHeight = (0.5f * resources.displayMetrics.density + 0.5f).toInt()
         val dividerColor = ContextCompat.getColor(requireContext(), R.color.divider)
         val decoration = ListDividerDecoration(dividerHeight, dividerColor, startPadding, endPadding)
-        requireView().findViewById<RecyclerView>(R.id.rvUserSettings).apply {
+        requireView().findViewById<RecyclerView>(ViewIds.rvUserSettings).apply {
             addItemDecoration(decoration)
             adapter = settingAdapter
         }
@@ -186,7 +187,7 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
                     bannerList = data as List<BannerEntity>
                     val bannerImageList = (data as List<BannerEntity>)
                         .map { it.pic ?: "" }
-                    requireView().findViewById<CardView>(R.id.cvBanner).visibility = if (bannerImageList.isEmpty()) View.GONE else View.VISIBLE
+                    requireView().findViewById<CardView>(ViewIds.cvBanner).visibility = if (bannerImageList.isEmpty()) View.GONE else View.VISIBLE
                     if (!bannerImageList.isNullOrEmpty() ){
                         requireView().findViewById<Banner<String, BannerImageAdapter>>(R.id.banner).setAdapter(BannerImageAdapter(bannerImageList))
                         requireView().findViewById<Banner<*, *>>(R.id.banner).start()
@@ -196,21 +197,21 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
             }
             4 ->{
                 val tmp = data as UserInfoEntity
-                requireView().findViewById<TextView>(R.id.tvLogin).visibility = View.GONE
-                requireView().findViewById<TextView>(R.id.tvInviteCode).visibility = View.VISIBLE
-                requireView().findViewById<RoundedImageView>(R.id.ivAvatar).loadImage(tmp.avatar, R.mipmap.ic_launcher, R.mipmap.ic_launcher)
-                requireView().findViewById<TextView>(R.id.tvUserName).text = tmp.userName ?: ""
+                requireView().findViewById<TextView>(ViewIds.tvLogin).visibility = View.GONE
+                requireView().findViewById<TextView>(ViewIds.tvInviteCode).visibility = View.VISIBLE
+                requireView().findViewById<RoundedImageView>(ViewIds.ivAvatar).loadImage(tmp.avatar, R.mipmap.ic_launcher, R.mipmap.ic_launcher)
+                requireView().findViewById<TextView>(ViewIds.tvUserName).text = tmp.userName ?: ""
                 requireView().findViewById<TextView>(R.id.tvMoney).text = tmp.accountRed?.let(NumberFormatter::format2) ?: "0"
                 requireView().findViewById<TextView>(R.id.tvCoin).text = tmp.accountBalance?.let(NumberFormatter::format2) ?: "0"
                 // Uses the smart-cast data, which is the same object as tmp.
-                requireView().findViewById<TextView>(R.id.tvInviteCode).text =
+                requireView().findViewById<TextView>(ViewIds.tvInviteCode).text =
                     "点击复制邀请码：${data.inviteCode ?: ""}"
             }
             17 ->{
                 // The unread dot shows only when at least one message is unread; a null list hides
                 // it.
                 val message = (data as List<MessageEntity>?)?.filter { !it.isRead }
-                requireView().findViewById<View>(R.id.vUnReadTip).visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
+                requireView().findViewById<View>(ViewIds.vUnReadTip).visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
         }
         return Unit

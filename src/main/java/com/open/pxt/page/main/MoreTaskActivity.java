@@ -1,5 +1,6 @@
 package com.open.pxt.page.main;
 
+import app.component.ViewIds;
 import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
@@ -166,7 +167,7 @@ public final class MoreTaskActivity extends Hilt_MoreTaskActivity<SettingVm> {
             Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
         }
-        int rvFunction = R.id.rvFunction;
+        int rvFunction = ViewIds.rvFunction;
         ((RecyclerView) findCachedView(rvFunction)).addItemDecoration(new GridSpacingDecoration((int) AppExtKt.dpToPx(this, 12.0f)));
         RecyclerView recyclerView = (RecyclerView) findCachedView(rvFunction);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvFunction");

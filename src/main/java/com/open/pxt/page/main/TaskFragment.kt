@@ -1,5 +1,6 @@
 package com.open.pxt.page.main
 
+import app.component.ViewIds
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -98,7 +99,7 @@ class TaskFragment : Hilt_TaskFragment<SettingVm>(R.layout.fragment_task), Actio
                 }
                 // The banner card is hidden for a null or empty list; a banner whose pic is null
                 // still counts as an entry and shows an empty string.
-                requireView().findViewById<CardView>(R.id.cvBannerTask).visibility =
+                requireView().findViewById<CardView>(ViewIds.cvBannerTask).visibility =
                     if (images?.isNotEmpty() == true) {
                         View.VISIBLE
                     } else {
@@ -130,7 +131,7 @@ class TaskFragment : Hilt_TaskFragment<SettingVm>(R.layout.fragment_task), Actio
 
 
     override fun initView(view: View) {
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvList)
+        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.rvList)
         adapter.setCustomListener { holder, _ ->
             // Runs per row item view; each row's button gets its own click action bound to that
             // row.

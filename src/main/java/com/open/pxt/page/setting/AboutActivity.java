@@ -1,5 +1,6 @@
 package com.open.pxt.page.setting;
 
+import app.component.ViewIds;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -83,7 +84,7 @@ public final class AboutActivity extends Hilt_AboutActivity<SettingVm> {
         } else {
             fromHtml = Html.fromHtml(str);
         }
-        TextView textView = (TextView) findCachedView(R.id.tvAbout);
+        TextView textView = (TextView) findCachedView(ViewIds.tvAbout);
         Intrinsics.checkNotNullExpressionValue(textView, "tvAbout");
         textView.setText(fromHtml);
         return Unit.INSTANCE;

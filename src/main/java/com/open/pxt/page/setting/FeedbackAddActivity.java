@@ -1,5 +1,6 @@
 package com.open.pxt.page.setting;
 
+import app.component.ViewIds;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity<SettingV
 
     @Override
     public void onPrepare(Bundle bundle) {
-        MaterialButton materialButton = (MaterialButton) findCachedView(R.id.btSubmit);
+        MaterialButton materialButton = (MaterialButton) findCachedView(ViewIds.btSubmit);
         Intrinsics.checkNotNullExpressionValue(materialButton, "btSubmit");
         AppExtKt.setOnClick(materialButton, new SubmitClickAction());
     }
@@ -109,12 +110,12 @@ public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity<SettingV
         public final void submit() {
             String str;
             Editable text;
-            EditText editText = (EditText) FeedbackAddActivity.this.findCachedView(R.id.etContent);
+            EditText editText = (EditText) FeedbackAddActivity.this.findCachedView(ViewIds.etContent);
             Intrinsics.checkNotNullExpressionValue(editText, "etContent");
             if ((text = editText.getText()) == null || (str = text.toString()) == null) {
                 str = "";
             }
-            EditText editText2 = (EditText) FeedbackAddActivity.this.findCachedView(R.id.etContact);
+            EditText editText2 = (EditText) FeedbackAddActivity.this.findCachedView(ViewIds.etContact);
             Intrinsics.checkNotNullExpressionValue(editText2, "etContact");
             Editable text2 = editText2.getText();
             // A null Editable becomes an empty contact string.

@@ -1,5 +1,6 @@
 package com.open.pxt.page.setting;
 
+import app.component.ViewIds;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -69,12 +70,12 @@ public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity<Se
             // light status bar icons
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
         }
-        MaterialButton materialButton = (MaterialButton) findCachedView(R.id.btFeedback);
+        MaterialButton materialButton = (MaterialButton) findCachedView(ViewIds.btFeedback);
         Intrinsics.checkNotNullExpressionValue(materialButton, "btFeedback");
         AppExtKt.setOnClick(materialButton, new OpenFeedbackAddAction());
         QuestionHelpEntity questionHelpEntity = this.questionHelp;
         if (questionHelpEntity != null) {
-            TextView textView = (TextView) findCachedView(R.id.tvQuestion);
+            TextView textView = (TextView) findCachedView(ViewIds.tvQuestion);
             Intrinsics.checkNotNullExpressionValue(textView, "tvQuestion");
             // Missing title or answer shows just the "Q：" or "A：" prefix.
             StringBuilder builder = new StringBuilder().append("Q：");
@@ -84,14 +85,14 @@ public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity<Se
             }
             builder.append(questionTitle);
             textView.setText(builder.toString());
-            TextView textView2 = (TextView) findCachedView(R.id.tvAnswer);
+            TextView textView2 = (TextView) findCachedView(ViewIds.tvAnswer);
             Intrinsics.checkNotNullExpressionValue(textView2, "tvAnswer");
             StringBuilder builder2 = new StringBuilder().append("A：");
             String answer = questionHelpEntity.getAnswer();
             builder2.append(answer != null ? answer : "");
             textView2.setText(builder2.toString());
         }
-        ((RadioGroup) findCachedView(R.id.rgUseful)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        ((RadioGroup) findCachedView(ViewIds.rgUseful)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // Programmatic checks from handleAsync also fire this listener; the isPressed test
@@ -143,7 +144,7 @@ public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity<Se
         if (i == 45) {
             Integer num = (Integer) obj;
             if (num != null) {
-                ((RadioGroup) findCachedView(R.id.rgUseful)).check(Intrinsics.areEqual(String.valueOf(num.intValue()), "0") ? R.id.cbUseful : R.id.cbUnUseful);
+                ((RadioGroup) findCachedView(ViewIds.rgUseful)).check(Intrinsics.areEqual(String.valueOf(num.intValue()), "0") ? R.id.cbUseful : R.id.cbUnUseful);
             }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package com.open.pxt.page.setting;
 
+import app.component.ViewIds;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -62,7 +63,7 @@ public final class FeedbackListActivity extends Hilt_FeedbackListActivity<Settin
     public void onPageReady() {
         // With no stored group number the tip still appears, ending after the colon.
         String qqGroupNumber = PreferenceHelper.getString("fans_qq", "");
-        TextView textView = (TextView) findCachedView(R.id.tvTip);
+        TextView textView = (TextView) findCachedView(ViewIds.tvTip);
         Intrinsics.checkNotNullExpressionValue(textView, "tvTip");
         textView.setText("点击加入" + getString(R.string.app_name) + "粉丝QQ群：" + qqGroupNumber);
         final SettingVm settingVm = (SettingVm) getViewModel();
@@ -79,13 +80,13 @@ public final class FeedbackListActivity extends Hilt_FeedbackListActivity<Settin
             // light status bar icons
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
         }
-        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvList);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
         recyclerView.setAdapter((FeedbackHistoryAdapter) this.adapter$delegate.getValue());
-        TextView textView = (TextView) findCachedView(R.id.prefixTip);
+        TextView textView = (TextView) findCachedView(ViewIds.prefixTip);
         Intrinsics.checkNotNullExpressionValue(textView, "prefixTip");
         AppExtKt.setOnClick(textView, new PrefixTipClickAction());
-        TextView textView2 = (TextView) findCachedView(R.id.tvTip);
+        TextView textView2 = (TextView) findCachedView(ViewIds.tvTip);
         Intrinsics.checkNotNullExpressionValue(textView2, "tvTip");
         AppExtKt.setOnClick(textView2, new TipClickAction());
     }

@@ -1,5 +1,6 @@
 package com.open.pxt.page.setting
 
+import app.component.ViewIds
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -47,7 +48,7 @@ class InviteCodeActivity : Hilt_InviteCodeActivity<AppVm>(R.layout.activity_invi
                 systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
         }
-        val b = findViewById<MaterialButton>(R.id.btSubmit)
+        val b = findViewById<MaterialButton>(ViewIds.btSubmit)
         b.setOnClick(action = {
 
             (viewModel as AppVm).apply {
@@ -55,7 +56,7 @@ class InviteCodeActivity : Hilt_InviteCodeActivity<AppVm>(R.layout.activity_invi
                     userDaySign,
                     AppVmSaveInviteCode(
                         this,
-                        findViewById<EditText>(R.id.etInviteCode).text?.toString() ?: "",
+                        findViewById<EditText>(ViewIds.etInviteCode).text?.toString() ?: "",
                     ),
                     SaveInviteCodeContinuation(this, fromTask)
                 )
@@ -68,10 +69,10 @@ class InviteCodeActivity : Hilt_InviteCodeActivity<AppVm>(R.layout.activity_invi
         // A user who already has an inviter cannot change it: the field is locked, submit is
         // hidden, and the saved code is shown.
         if (AppState.userInfoLiveData.value?.inviter.isNullOrEmpty().not()) {
-            findViewById<EditText>(R.id.etInviteCode).isEnabled = false
-            findViewById<MaterialButton>(R.id.btSubmit).visibility = View.GONE
-            findViewById<TextView>(R.id.tvTip).visibility = View.VISIBLE
-            findViewById<EditText>(R.id.etInviteCode).setText(AppState.userInfoLiveData.value?.inviter)
+            findViewById<EditText>(ViewIds.etInviteCode).isEnabled = false
+            findViewById<MaterialButton>(ViewIds.btSubmit).visibility = View.GONE
+            findViewById<TextView>(ViewIds.tvTip).visibility = View.VISIBLE
+            findViewById<EditText>(ViewIds.etInviteCode).setText(AppState.userInfoLiveData.value?.inviter)
 
         }
     }

@@ -1,5 +1,6 @@
 package com.open.pxt.page.setting;
 
+import app.component.ViewIds;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -59,7 +60,7 @@ public final class MessageDetailActivity extends Hilt_MessageDetailActivity<Sett
         } else {
             text = Html.fromHtml(source);
         }
-        TextView tvNoticeDetails = (TextView) findCachedView(R.id.tvNoticeDetails);
+        TextView tvNoticeDetails = (TextView) findCachedView(ViewIds.tvNoticeDetails);
         Intrinsics.checkNotNullExpressionValue(tvNoticeDetails, "tvNoticeDetails");
         tvNoticeDetails.setText(text);
         SettingVm vm = (SettingVm) getViewModel();

@@ -1,5 +1,6 @@
 package com.open.pxt.page.setting;
 
+import app.component.ViewIds;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -64,7 +65,7 @@ public final class MessageListActivity extends Hilt_MessageListActivity<SettingV
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
             }
         }
-        RecyclerView rvList = (RecyclerView) findCachedView(R.id.rvList);
+        RecyclerView rvList = (RecyclerView) findCachedView(ViewIds.rvList);
         // The 16dp converted size serves as both divider insets, the third and fourth arguments.
         float margin = AppExtKt.dpToPx(this, 16.0f);
         // The divider thickness is 0.5dp converted to pixels and cast to int, which truncates the

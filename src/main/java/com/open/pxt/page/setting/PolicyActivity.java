@@ -1,5 +1,6 @@
 package com.open.pxt.page.setting;
 
+import app.component.ViewIds;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -75,7 +76,7 @@ public final class PolicyActivity extends Hilt_PolicyActivity<SettingVm> {
         } else {
             text = Html.fromHtml(str);
         }
-        TextView tvAbout = (TextView) findCachedView(R.id.tvAbout);
+        TextView tvAbout = (TextView) findCachedView(ViewIds.tvAbout);
         Intrinsics.checkNotNullExpressionValue(tvAbout, "tvAbout");
         tvAbout.setText(text);
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package com.open.pxt.page.setting;
 
+import app.component.ViewIds;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -123,10 +124,10 @@ public final class SettingActivity extends Hilt_SettingActivity<SettingVm> {
       // The same inset value is passed to both sides of the divider, so list dividers are indented
       // equally at both ends.
       float dividerInset = AppExtKt.dpToPx(this, 20.0F);
-      RecyclerView listView = (RecyclerView) findCachedView(R.id.rvList);
+      RecyclerView listView = (RecyclerView) findCachedView(ViewIds.rvList);
       listView.setAdapter(getAdapter());
       listView.addItemDecoration(new ListDividerDecoration(2, AppExtKt.getColorCompat(this, com.open.pxt.R.color.gray_white), dividerInset, dividerInset));
-      TextView logoutButton = (TextView) findCachedView(R.id.btLoginOut);
+      TextView logoutButton = (TextView) findCachedView(ViewIds.btLoginOut);
       Intrinsics.checkNotNullExpressionValue(logoutButton, "btLoginOut");
       // Asks for confirmation before logging out
       final class LogoutConfirmAction extends Lambda<Unit> implements Function0<Unit> {

@@ -1,5 +1,6 @@
 package com.open.pxt.page.user
 
+import app.component.ViewIds
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -40,20 +41,20 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<UserVm>(R.layout.activity_bind_
                 systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
         }
-        findViewById<EditText>(R.id.etPhoneNumber).requestFocus()
+        findViewById<EditText>(ViewIds.etPhoneNumber).requestFocus()
 
 
         findViewById<MaterialButton>(R.id.btSubmit).setOnClick {
-            val phone = findViewById<EditText>(R.id.etPhoneNumber).text.toString()
-            val code = findViewById<EditText>(R.id.etVerifyCode).text.toString()
+            val phone = findViewById<EditText>(ViewIds.etPhoneNumber).text.toString()
+            val code = findViewById<EditText>(ViewIds.etVerifyCode).text.toString()
             // Only emptiness is checked here; the phone format rule is applied only when a code is
             // requested.
             val valid = phone.isNotEmpty() && code.isNotEmpty()
 
             if (valid) {
                 viewModel.bindPhone(
-                    code = findViewById<EditText>(R.id.etVerifyCode).text.toString(),
-                    phone = findViewById<EditText>(R.id.etPhoneNumber).text.toString()
+                    code = findViewById<EditText>(ViewIds.etVerifyCode).text.toString(),
+                    phone = findViewById<EditText>(ViewIds.etPhoneNumber).text.toString()
                 )
             } else {
                 toast(getString(R.string.bind_phone_tip))
@@ -61,7 +62,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<UserVm>(R.layout.activity_bind_
         }
 
         findViewById<MaterialButton>(R.id.btVerifyCode).setOnClick {
-            val text = findViewById<EditText>(R.id.etPhoneNumber).text.toString()
+            val text = findViewById<EditText>(ViewIds.etPhoneNumber).text.toString()
             //首先判断文本非空，再通过输入长度再判断是否符合手机号要求
             val valid = text.isNotEmpty() && text.length.let { length ->
                 length == 11 && (Pattern.compile("^1[3|4|5|6|7|8|9][0-9]\\d{8}\$")
@@ -71,13 +72,13 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<UserVm>(R.layout.activity_bind_
             if (valid) {
                 // The button is disabled before sending so it cannot fire again until the
                 // countdown timer re-enables it.
-                findViewById<MaterialButton>(R.id.btVerifyCode).isEnabled = false
-                findViewById<EditText>(R.id.etVerifyCode).requestFocus()
+                findViewById<MaterialButton>(ViewIds.btVerifyCode).isEnabled = false
+                findViewById<EditText>(ViewIds.etVerifyCode).requestFocus()
                 countDownTimer.start()
-                viewModel.sendMsgCode(findViewById<EditText>(R.id.etPhoneNumber).text.toString())
+                viewModel.sendMsgCode(findViewById<EditText>(ViewIds.etPhoneNumber).text.toString())
             } else {
                 toast(getString(R.string.bind_phone_tip1))
-                findViewById<EditText>(R.id.etPhoneNumber).requestFocus()
+                findViewById<EditText>(ViewIds.etPhoneNumber).requestFocus()
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.open.pxt.page.user
 
+import app.component.ViewIds
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
@@ -47,11 +48,11 @@ class BodyDataActivity : BaseToolbarActivity(R.layout.activity_body_data) {
             }
             position++
             replaceFragment(R.id.flContent, fragments[position])
-            findViewById<TextView>(R.id.btFront).run {
+            findViewById<TextView>(ViewIds.btFront).run {
                 isVisible = true
             }
             // The label reads "完成" only while the last fragment is shown.
-            findViewById<TextView>(R.id.btNext).text = if (position == fragments.size - 1) "完成" else "下一步"
+            findViewById<TextView>(ViewIds.btNext).text = if (position == fragments.size - 1) "完成" else "下一步"
         }
         findViewById<TextView>(R.id.btFront).setOnClick {
             // Going back keeps values already merged into bodyData; they are replaced when that
@@ -61,9 +62,9 @@ class BodyDataActivity : BaseToolbarActivity(R.layout.activity_body_data) {
                 replaceFragment(R.id.flContent, fragments[position])
             }
             if (position == 0) {
-                findViewById<TextView>(R.id.btFront).isVisible = false
+                findViewById<TextView>(ViewIds.btFront).isVisible = false
             }
-            findViewById<TextView>(R.id.btNext).text = "下一步"
+            findViewById<TextView>(ViewIds.btNext).text = "下一步"
         }
     }
 }

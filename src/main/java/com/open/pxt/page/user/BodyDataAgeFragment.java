@@ -1,5 +1,6 @@
 package com.open.pxt.page.user;
 
+import app.component.ViewIds;
 import kotlin.math.MathKt;
 
 import android.view.View;
@@ -83,16 +84,16 @@ public final class BodyDataAgeFragment extends BaseFragment implements ExtraPara
 
     @Override
     public void initView(View view) {
-        ((RulerView) findCachedView(R.id.rulerView)).setMaxScale(30);
-        ((RulerView) findCachedView(R.id.rulerView)).setMinScale(3);
-        ((RulerView) findCachedView(R.id.rulerView)).setFirstScale(3.6f);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setMaxScale(30);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setMinScale(3);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setFirstScale(3.6f);
         ((RulerView) findCachedView(R.id.rulerView)).setOnChooseResulterListener(new RulerView.OnChooseResulterListener() {
             @Override
             public void onEndResult(String s) {
                 // The reported value follows the label the ruler sets.
                 if (s != null) age = MathKt.roundToInt(Double.parseDouble(s));
                 // The label may be gone if the view was torn down, hence the null check.
-                TextView textView = (TextView) BodyDataAgeFragment.this.findCachedView(R.id.tvAge);
+                TextView textView = (TextView) BodyDataAgeFragment.this.findCachedView(ViewIds.tvAge);
                 if (textView != null) {
                     // The ruler value is parsed as a double and rounded before display;
                     // a null string shows as "null".

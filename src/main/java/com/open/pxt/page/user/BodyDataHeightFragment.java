@@ -1,5 +1,6 @@
 package com.open.pxt.page.user;
 
+import app.component.ViewIds;
 import kotlin.math.MathKt;
 
 import android.view.View;
@@ -83,23 +84,23 @@ public final class BodyDataHeightFragment extends BaseFragment implements ExtraP
     public void initView(View view) {
         // These casts dereference without null checks, so this must run only after the view
         // exists.
-        TextView textView = (TextView) findCachedView(R.id.prefixAge);
+        TextView textView = (TextView) findCachedView(ViewIds.prefixAge);
         textView.setText("身高");
-        TextView textView2 = (TextView) findCachedView(R.id.suffixAge);
+        TextView textView2 = (TextView) findCachedView(ViewIds.suffixAge);
         textView2.setText("厘米");
-        TextView textView3 = (TextView) findCachedView(R.id.tvAge);
+        TextView textView3 = (TextView) findCachedView(ViewIds.tvAge);
         // Initial label text that matches the default height field.
         textView3.setText("170.0");
-        ((RulerView) findCachedView(R.id.rulerView)).setMaxScale(60);
-        ((RulerView) findCachedView(R.id.rulerView)).setMinScale(20);
-        ((RulerView) findCachedView(R.id.rulerView)).setFirstScale(34.0f);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setMaxScale(60);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setMinScale(20);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setFirstScale(34.0f);
         ((RulerView) findCachedView(R.id.rulerView)).setOnChooseResulterListener(new RulerView.OnChooseResulterListener() {
             @Override
             public void onEndResult(String s) {
                 // The reported value follows the label the ruler sets.
                 if (s != null) height = MathKt.roundToInt(Double.parseDouble(s));
                 // The view may already be destroyed when the ruler reports a value.
-                TextView textView = (TextView) BodyDataHeightFragment.this.findCachedView(R.id.tvAge);
+                TextView textView = (TextView) BodyDataHeightFragment.this.findCachedView(ViewIds.tvAge);
                 if (textView != null) {
                     textView.setText(String.valueOf(s != null ? Integer.valueOf(MathKt.roundToInt(Double.parseDouble(s))) : null));
                 }

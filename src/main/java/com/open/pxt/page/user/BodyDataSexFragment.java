@@ -1,5 +1,6 @@
 package com.open.pxt.page.user;
 
+import app.component.ViewIds;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -76,10 +77,10 @@ public final class BodyDataSexFragment extends BaseFragment implements ExtraPara
 
     @Override
     public void initView(View view) {
-        ImageView imageView = (ImageView) findCachedView(R.id.btMan);
+        ImageView imageView = (ImageView) findCachedView(ViewIds.btMan);
         // Both buttons share SexSetter, told apart by its option value.
         AppExtKt.setOnClick(imageView, null, new SexSetter(0, this));
-        ImageView imageView2 = (ImageView) findCachedView(R.id.btWoMan);
+        ImageView imageView2 = (ImageView) findCachedView(ViewIds.btWoMan);
         AppExtKt.setOnClick(imageView2, null, new SexSetter(1, this));
     }
 }

@@ -1,5 +1,6 @@
 package com.open.pxt.page.user;
 
+import app.component.ViewIds;
 import kotlin.math.MathKt;
 
 import android.view.View;
@@ -81,22 +82,22 @@ public final class BodyDataWeightFragment extends BaseFragment implements ExtraP
     @Override
     public void initView(View view) {
         // These casts are not null-checked; this must run after the view is created.
-        TextView textView = (TextView) findCachedView(R.id.prefixAge);
+        TextView textView = (TextView) findCachedView(ViewIds.prefixAge);
         textView.setText("体重");
-        TextView textView2 = (TextView) findCachedView(R.id.suffixAge);
+        TextView textView2 = (TextView) findCachedView(ViewIds.suffixAge);
         textView2.setText("斤");
-        TextView textView3 = (TextView) findCachedView(R.id.tvAge);
+        TextView textView3 = (TextView) findCachedView(ViewIds.tvAge);
         textView3.setText("100.0");
-        ((RulerView) findCachedView(R.id.rulerView)).setMaxScale(100);
-        ((RulerView) findCachedView(R.id.rulerView)).setMinScale(5);
-        ((RulerView) findCachedView(R.id.rulerView)).setFirstScale(20.0f);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setMaxScale(100);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setMinScale(5);
+        ((RulerView) findCachedView(ViewIds.rulerView)).setFirstScale(20.0f);
         ((RulerView) findCachedView(R.id.rulerView)).setOnChooseResulterListener(new RulerView.OnChooseResulterListener() {
             @Override
             public void onEndResult(String s) {
                 // The reported value follows the label the ruler sets.
                 if (s != null) weight = MathKt.roundToInt(Double.parseDouble(s));
                 // Guards against the label being gone once the view is destroyed.
-                TextView textView = (TextView) BodyDataWeightFragment.this.findCachedView(R.id.tvAge);
+                TextView textView = (TextView) BodyDataWeightFragment.this.findCachedView(ViewIds.tvAge);
                 if (textView != null) {
                     textView.setText(String.valueOf(s != null ? Integer.valueOf(MathKt.roundToInt(Double.parseDouble(s))) : null));
                 }

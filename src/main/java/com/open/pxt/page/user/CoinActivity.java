@@ -1,5 +1,6 @@
 package com.open.pxt.page.user;
 
+import app.component.ViewIds;
 import kotlin.LazyKt;
 
 import android.content.Intent;
@@ -72,14 +73,14 @@ public final class CoinActivity extends Hilt_CoinActivity<UserVm> {
         }
         // Tapping the empty image hides the empty group; the list visibility is then derived from
         // it, so the list shows.
-        ImageView imageView = (ImageView) findCachedView(R.id.ivEmpty);
+        ImageView imageView = (ImageView) findCachedView(ViewIds.ivEmpty);
         final class EmptyClickAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
-                Group group = (Group) CoinActivity.this.findCachedView(R.id.gEmpty);
+                Group group = (Group) CoinActivity.this.findCachedView(ViewIds.gEmpty);
                 group.setVisibility(8);
-                RecyclerView recyclerView = (RecyclerView) CoinActivity.this.findCachedView(R.id.rvList);
-                Group group2 = (Group) CoinActivity.this.findCachedView(R.id.gEmpty);
+                RecyclerView recyclerView = (RecyclerView) CoinActivity.this.findCachedView(ViewIds.rvList);
+                Group group2 = (Group) CoinActivity.this.findCachedView(ViewIds.gEmpty);
                 recyclerView.setVisibility(group2.getVisibility() == 0 ? 8 : 0);
                 return Unit.INSTANCE;
             }
@@ -90,9 +91,9 @@ public final class CoinActivity extends Hilt_CoinActivity<UserVm> {
         }
         AppExtKt.setOnClick(imageView, null, new EmptyClickAction());
 
-        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvList);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
         recyclerView.setAdapter((CoinHistoryAdapter) this.adapter.getValue());
-        MaterialButton materialButton = (MaterialButton) findCachedView(R.id.btCashOut);
+        MaterialButton materialButton = (MaterialButton) findCachedView(ViewIds.btCashOut);
         final class CashOutClickAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
@@ -120,16 +121,16 @@ public final class CoinActivity extends Hilt_CoinActivity<UserVm> {
         if (token != 8) {
             if (token == 12) {
                 List list = (List) data;
-                Group group = (Group) findCachedView(R.id.gEmpty);
+                Group group = (Group) findCachedView(ViewIds.gEmpty);
                 // A null or empty list shows the empty group, and the list is kept to the opposite
                 // visibility.
                 group.setVisibility(list == null || list.isEmpty() ? 0 : 8);
-                RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvList);
-                Group group2 = (Group) findCachedView(R.id.gEmpty);
+                RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
+                Group group2 = (Group) findCachedView(ViewIds.gEmpty);
                 recyclerView.setVisibility(group2.getVisibility() == 0 ? 8 : 0);
                 ((CoinHistoryAdapter) this.adapter.getValue()).submitList(list);
             } else if (token == 1003) {
-                textView = (TextView) findCachedView(R.id.tvExchangeTip);
+                textView = (TextView) findCachedView(ViewIds.tvExchangeTip);
                 if (data != null) {
                     text = data.toString();
                     if (text != null) {
@@ -143,7 +144,7 @@ public final class CoinActivity extends Hilt_CoinActivity<UserVm> {
             // The wallet is kept even when null, so later readers see the latest result.
             this.wallet = walletEntity;
             if (walletEntity != null) {
-                TextView textView1 = (TextView) findCachedView(R.id.tvCoin);
+                TextView textView1 = (TextView) findCachedView(ViewIds.tvCoin);
                 Double myGlodMoney = walletEntity.getMyGlod();
                 String coin;
                 // A missing amount or a null formatted value leaves the label empty.
@@ -151,14 +152,14 @@ public final class CoinActivity extends Hilt_CoinActivity<UserVm> {
                     coin = "";
                 }
                 textView1.setText(coin);
-                TextView textView2 = (TextView) findCachedView(R.id.tvCoinToday);
+                TextView textView2 = (TextView) findCachedView(ViewIds.tvCoinToday);
                 Double todayGlod = walletEntity.getTodayGlod();
                 String coinToday;
                 if (todayGlod == null || (coinToday = NumberFormatter.format2(todayGlod)) == null) {
                     coinToday = "";
                 }
                 textView2.setText(coinToday);
-                textView = (TextView) findCachedView(R.id.tvCoinTotal);
+                textView = (TextView) findCachedView(ViewIds.tvCoinTotal);
                 Double totalEarnGlod = walletEntity.getTotalEarnGlod();
                 if (totalEarnGlod != null) {
                     text = NumberFormatter.format2(totalEarnGlod);

@@ -1,5 +1,6 @@
 package com.open.pxt.page.user;
 
+import app.component.ViewIds;
 import kotlin.LazyKt;
 
 import android.content.Intent;
@@ -71,7 +72,7 @@ public final class CollectionListActivity extends Hilt_CollectionListActivity<Us
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
             }
         }
-        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvList);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
         // The 16dp value serves as both divider insets, under a 0.5dp line.
         float dpToPx = AppExtKt.dpToPx(this, 16.0f);
         recyclerView.addItemDecoration(new ListDividerDecoration((int) AppExtKt.dpToPx(this, 0.5f), AppExtKt.getColorCompat(this, R.color.divider), dpToPx, dpToPx));

@@ -1,5 +1,6 @@
 package com.open.pxt.page.user;
 
+import app.component.ViewIds;
 import kotlin.LazyKt;
 
 import android.content.res.ColorStateList;
@@ -124,21 +125,21 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
     public Object handleAsync(int i, Object obj, Continuation continuation) {
         if (i == 7) {
             List list = (List) obj;
-            ImageView imageView = (ImageView) findCachedView(R.id.ivEmpty);
+            ImageView imageView = (ImageView) findCachedView(ViewIds.ivEmpty);
             Intrinsics.checkNotNullExpressionValue(imageView, "ivEmpty");
             boolean z = true;
             // 0 is VISIBLE and 8 is GONE. A null or empty list shows the empty image.
             imageView.setVisibility(list == null || list.isEmpty() ? 0 : 8);
-            TextView textView = (TextView) findCachedView(R.id.tvEmpty);
+            TextView textView = (TextView) findCachedView(ViewIds.tvEmpty);
             Intrinsics.checkNotNullExpressionValue(textView, "tvEmpty");
-            ImageView imageView2 = (ImageView) findCachedView(R.id.ivEmpty);
+            ImageView imageView2 = (ImageView) findCachedView(ViewIds.ivEmpty);
             Intrinsics.checkNotNullExpressionValue(imageView2, "ivEmpty");
             // The empty text and the list derive their visibility from the empty image, so that
             // image is the single source of the empty state.
             textView.setVisibility(imageView2.getVisibility() == 0 ? 0 : 8);
-            RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvFriends);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvFriends);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rvFriends");
-            ImageView imageView3 = (ImageView) findCachedView(R.id.ivEmpty);
+            ImageView imageView3 = (ImageView) findCachedView(ViewIds.ivEmpty);
             Intrinsics.checkNotNullExpressionValue(imageView3, "ivEmpty");
             if (imageView3.getVisibility() != 0) {
                 z = false;
@@ -163,7 +164,7 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
         // With no user loaded, the invite code label is left unchanged, but both requests below
         // still run.
         if (value != null) {
-            TextView textView = (TextView) findCachedView(R.id.tvInviteCode);
+            TextView textView = (TextView) findCachedView(ViewIds.tvInviteCode);
             Intrinsics.checkNotNullExpressionValue(textView, "tvInviteCode");
             StringBuilder sb = new StringBuilder();
             sb.append("我的邀请码：");
@@ -181,10 +182,10 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
 
     @Override
     public void onPrepare(Bundle bundle) {
-        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvFriends);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvFriends);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvFriends");
         recyclerView.setAdapter((FriendAdapter) this.friendAdapter$delegate.getValue());
-        MaterialButton materialButton = (MaterialButton) findCachedView(R.id.btCopy);
+        MaterialButton materialButton = (MaterialButton) findCachedView(ViewIds.btCopy);
         Intrinsics.checkNotNullExpressionValue(materialButton, "btCopy");
         // Copy shares the current invite code. It is read at click time, so it reflects any later
         // user update. A null code is shared as an empty string.
@@ -197,7 +198,7 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
                 return Unit.INSTANCE;
             }
         });
-        MaterialButton materialButton2 = (MaterialButton) findCachedView(R.id.btSendInvite);
+        MaterialButton materialButton2 = (MaterialButton) findCachedView(ViewIds.btSendInvite);
         Intrinsics.checkNotNullExpressionValue(materialButton2, "btSendInvite");
         // The same lazily created dialog instance is shown on each click, so QR content set
         // earlier in handleAsync is kept.

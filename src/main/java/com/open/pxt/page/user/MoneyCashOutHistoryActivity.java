@@ -1,5 +1,6 @@
 package com.open.pxt.page.user;
 
+import app.component.ViewIds;
 import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
@@ -90,15 +91,15 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
     public Object handleAsync(int i, Object obj, Continuation continuation) {
         if (i == 10) {
             List<MoneyLogEntity> list = (List) obj;
-            Group group = (Group) findCachedView(R.id.gEmpty);
+            Group group = (Group) findCachedView(ViewIds.gEmpty);
             Intrinsics.checkNotNullExpressionValue(group, "gEmpty");
             boolean z = true;
             // 0 is VISIBLE and 8 is GONE. A null or empty list shows the empty group, and the list
             // at line 583 takes the opposite state.
             group.setVisibility(list == null || list.isEmpty() ? 0 : 8);
-            RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvList);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
-            Group group2 = (Group) findCachedView(R.id.gEmpty);
+            Group group2 = (Group) findCachedView(ViewIds.gEmpty);
             Intrinsics.checkNotNullExpressionValue(group2, "gEmpty");
             if (group2.getVisibility() != 0) {
                 z = false;
@@ -117,7 +118,7 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
                     valueOf = Double.valueOf(doubleValue + (getMoney != null ? getMoney.doubleValue() : 0.0d));
                 }
             }
-            TextView textView = (TextView) findCachedView(R.id.tvMoney);
+            TextView textView = (TextView) findCachedView(ViewIds.tvMoney);
             Intrinsics.checkNotNullExpressionValue(textView, "tvMoney");
             textView.setText(NumberFormatter.format2(valueOf.doubleValue()) + "元");
         }
@@ -146,19 +147,19 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
             }
         }
-        ImageView imageView2 = (ImageView) findCachedView(R.id.ivEmpty);
+        ImageView imageView2 = (ImageView) findCachedView(ViewIds.ivEmpty);
         Intrinsics.checkNotNullExpressionValue(imageView2, "ivEmpty");
         // Tapping the empty image hides the empty group and reveals the list, which is then
         // visible because the group is GONE.
         AppExtKt.setOnClick(imageView2, null, new Function0<Unit>() {
             @Override
             public final Unit invoke() {
-                Group group = (Group) MoneyCashOutHistoryActivity.this.findCachedView(R.id.gEmpty);
+                Group group = (Group) MoneyCashOutHistoryActivity.this.findCachedView(ViewIds.gEmpty);
                 Intrinsics.checkNotNullExpressionValue(group, "gEmpty");
                 group.setVisibility(8);
-                RecyclerView recyclerView = (RecyclerView) MoneyCashOutHistoryActivity.this.findCachedView(R.id.rvList);
+                RecyclerView recyclerView = (RecyclerView) MoneyCashOutHistoryActivity.this.findCachedView(ViewIds.rvList);
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
-                Group group2 = (Group) MoneyCashOutHistoryActivity.this.findCachedView(R.id.gEmpty);
+                Group group2 = (Group) MoneyCashOutHistoryActivity.this.findCachedView(ViewIds.gEmpty);
                 Intrinsics.checkNotNullExpressionValue(group2, "gEmpty");
                 recyclerView.setVisibility(group2.getVisibility() == 0 ? 8 : 0);
                 return Unit.INSTANCE;
@@ -168,8 +169,8 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
         // whole pixels, for example 0.5dp at 3x density gives 1px.
         float dpToPx = AppExtKt.dpToPx(this, 16.0F);
         ListDividerDecoration listDividerDecoration = new ListDividerDecoration((int) AppExtKt.dpToPx(this, 0.5f), AppExtKt.getColorCompat(this, R.color.divider), dpToPx, dpToPx);
-        ((RecyclerView) findCachedView(R.id.rvList)).addItemDecoration(listDividerDecoration);
-        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvList);
+        ((RecyclerView) findCachedView(ViewIds.rvList)).addItemDecoration(listDividerDecoration);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
         recyclerView.setAdapter((MoneyLogAdapter) this.logAdapter$delegate.getValue());
     }

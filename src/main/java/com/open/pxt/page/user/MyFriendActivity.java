@@ -1,5 +1,6 @@
 package com.open.pxt.page.user;
 
+import app.component.ViewIds;
 import kotlin.LazyKt;
 
 import android.content.res.ColorStateList;
@@ -66,15 +67,15 @@ public final class MyFriendActivity extends Hilt_MyFriendActivity<UserVm> {
 
     @Override
     public void onPrepare(Bundle savedInstanceState) {
-        RecyclerView rv = (RecyclerView) findCachedViewById(R.id.rvFriends);
+        RecyclerView rv = (RecyclerView) findCachedViewById(ViewIds.rvFriends);
         rv.setAdapter((FriendAdapter) friendAdapter.getValue());
 
-        MaterialButton btCopy = (MaterialButton) findCachedViewById(R.id.btCopy);
+        MaterialButton btCopy = (MaterialButton) findCachedViewById(ViewIds.btCopy);
         // Mode 0 of the handler shares the invite code as text; the same handler class with mode 1
         // opens the QR dialog.
         AppExtKt.setOnClick(btCopy, null, new FriendActionHandler(0, this));
 
-        MaterialButton btSendInvite = (MaterialButton) findCachedViewById(R.id.btSendInvite);
+        MaterialButton btSendInvite = (MaterialButton) findCachedViewById(ViewIds.btSendInvite);
         AppExtKt.setOnClick(btSendInvite, null, new FriendActionHandler(1, this));
     }
 
@@ -84,7 +85,7 @@ public final class MyFriendActivity extends Hilt_MyFriendActivity<UserVm> {
         // view keeps its layout default.
         UserInfoEntity userInfo = (UserInfoEntity) AppState.getUserInfoLiveData().getValue();
         if (userInfo != null) {
-            TextView tvInviteCode = (TextView) findCachedViewById(R.id.tvInviteCode);
+            TextView tvInviteCode = (TextView) findCachedViewById(ViewIds.tvInviteCode);
             StringBuilder sb = new StringBuilder();
             sb.append("我的邀请码：");
 
@@ -152,18 +153,18 @@ public final class MyFriendActivity extends Hilt_MyFriendActivity<UserVm> {
                 break;
             case 7:
                 List friends = (List) message;
-                ImageView ivEmpty = (ImageView) findCachedViewById(R.id.ivEmpty);
+                ImageView ivEmpty = (ImageView) findCachedViewById(ViewIds.ivEmpty);
                 // A null list counts as empty, showing the empty image and text and hiding the
                 // list.
                 boolean isEmpty = friends == null || friends.isEmpty();
                 ivEmpty.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
 
-                TextView tvEmpty = (TextView) findCachedViewById(R.id.tvEmpty);
+                TextView tvEmpty = (TextView) findCachedViewById(ViewIds.tvEmpty);
                 // The empty text and the list follow the image's visibility, so the three always
                 // stay in step.
                 tvEmpty.setVisibility(ivEmpty.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
 
-                RecyclerView list = (RecyclerView) findCachedViewById(R.id.rvFriends);
+                RecyclerView list = (RecyclerView) findCachedViewById(ViewIds.rvFriends);
                 list.setVisibility(ivEmpty.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 
                 ((FriendAdapter) friendAdapter.getValue()).submitList(friends);

@@ -1,5 +1,6 @@
 package com.open.pxt.page.user;
 
+import app.component.ViewIds;
 import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
@@ -103,13 +104,13 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
                 // shows 1000; with maxStep 8000 progress is 12.5.
                 int sum = (int) o;
                 float progress = ((float) sum / maxStep) * 100;
-                TextView tvStep = (TextView) findCachedViewById(R.id.tvStep);
+                TextView tvStep = (TextView) findCachedViewById(ViewIds.tvStep);
                 tvStep.setText(String.valueOf(sum));
 
-                CircularProgressBar pbProgress = (CircularProgressBar) findCachedViewById(R.id.pbProgress);
+                CircularProgressBar pbProgress = (CircularProgressBar) findCachedViewById(ViewIds.pbProgress);
                 pbProgress.setProgress(progress);
 
-                TextView tvStepProgress = (TextView) findCachedViewById(R.id.tvStepProgress);
+                TextView tvStepProgress = (TextView) findCachedViewById(ViewIds.tvStepProgress);
                 StringBuilder sb = new StringBuilder();
                 sb.append("已完成");
                 Object formatted = ((DecimalFormat) NumberFormatter.formatter.getValue()).format(Float.valueOf(progress));
@@ -151,7 +152,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
                     }
                 }
                 int todayValue = entries.size();
-                TextView tvStep = (TextView) findCachedViewById(R.id.tvStep);
+                TextView tvStep = (TextView) findCachedViewById(ViewIds.tvStep);
                 // Today's point is read from the step text set by the count observer; if that text
                 // is not yet a number, parsing throws.
                 float todaySteps = Float.parseFloat(tvStep.getText().toString());
@@ -193,7 +194,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
                 dataSet.setColor(color);
 
 
-                LineChart lineChart = (LineChart) findCachedViewById(R.id.lineChart);
+                LineChart lineChart = (LineChart) findCachedViewById(ViewIds.lineChart);
                 lineChart.setMarker(new StepChartMarker(this));
                 Legend legend = lineChart.getLegend();
                 legend.setEnabled(false);
@@ -238,7 +239,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
                 lineChart.invalidate();
 
 
-                TextView tvDistance = (TextView) findCachedViewById(R.id.tvDistance);
+                TextView tvDistance = (TextView) findCachedViewById(ViewIds.tvDistance);
                 StringBuilder kilometre = new StringBuilder();
                 Double kilometres = data != null ? data.getKilometre() : null;
                 String distanceText = kilometres != null ? NumberFormatter.format2(kilometres) : null;
@@ -247,7 +248,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
                 kilometre.append(distanceText != null ? distanceText : "0").append("公里");
                 tvDistance.setText(kilometre.toString());
 
-                TextView tvCal = (TextView) findCachedViewById(R.id.tvCal);
+                TextView tvCal = (TextView) findCachedViewById(ViewIds.tvCal);
                 StringBuilder sb = new StringBuilder();
                 Double calorie = data != null ? data.getCalorie() : null;
                 String calorieText = calorie != null ? NumberFormatter.format2(calorie) : null;
@@ -255,7 +256,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
                 sb.append("千卡");
                 tvCal.setText(sb.toString());
 
-                TextView tvTime = (TextView) findCachedViewById(R.id.tvTime);
+                TextView tvTime = (TextView) findCachedViewById(ViewIds.tvTime);
                 String walkTime = data != null ? data.getWalkTime() : null;
                 if (walkTime == null) {
                     // Fallback text when no walk time is returned.

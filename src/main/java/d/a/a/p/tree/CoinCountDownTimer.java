@@ -1,5 +1,6 @@
 package d.a.a.p.tree;
 
+import app.component.ViewIds;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public final class CoinCountDownTimer extends CountDownTimer {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        TextView tvCoin1 = (TextView) this.activity.findCachedView(R.id.tvCoin1);
+        TextView tvCoin1 = (TextView) this.activity.findCachedView(ViewIds.tvCoin1);
         Intrinsics.checkNotNullExpressionValue(tvCoin1, "tvCoin1");
         AppState appState = AppState.INSTANCE;
         LiveData<Boolean> booleanLiveData = AppState.getBooleanLiveData();
@@ -35,13 +36,13 @@ public final class CoinCountDownTimer extends CountDownTimer {
         // The coin label is shown and the button enabled only when the shared flag is exactly
         // TRUE; a null LiveData or null value hides and disables them.
         tvCoin1.setVisibility(Intrinsics.areEqual(value, bool) ? 0 : 8);
-        MaterialButton btCoin = (MaterialButton) this.activity.findCachedView(R.id.btCoin);
+        MaterialButton btCoin = (MaterialButton) this.activity.findCachedView(ViewIds.btCoin);
         Intrinsics.checkNotNullExpressionValue(btCoin, "btCoin");
         LiveData<Boolean> booleanLiveData2 = AppState.getBooleanLiveData();
         Boolean value2 = booleanLiveData2 != null ? (Boolean) booleanLiveData2.getValue() : null;
         btCoin.setEnabled(Intrinsics.areEqual(value2, bool));
-        ((MaterialButton) this.activity.findCachedView(R.id.btCoin)).setBackgroundColor(AppExtKt.getColorCompat(this.activity, R.color.btn_tree_plant));
-        MaterialButton btCoin2 = (MaterialButton) this.activity.findCachedView(R.id.btCoin);
+        ((MaterialButton) this.activity.findCachedView(ViewIds.btCoin)).setBackgroundColor(AppExtKt.getColorCompat(this.activity, R.color.btn_tree_plant));
+        MaterialButton btCoin2 = (MaterialButton) this.activity.findCachedView(ViewIds.btCoin);
         Intrinsics.checkNotNullExpressionValue(btCoin2, "btCoin");
         // When the countdown ends, the button's text goes back to the plant label in place of the
         // remaining time.
@@ -59,7 +60,7 @@ public final class CoinCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        MaterialButton btCoin = (MaterialButton) this.activity.findCachedView(R.id.btCoin);
+        MaterialButton btCoin = (MaterialButton) this.activity.findCachedView(ViewIds.btCoin);
         Intrinsics.checkNotNullExpressionValue(btCoin, "btCoin");
         // Each tick shows the time left, formatted as a duration.
         btCoin.setText(DateUtils.formatDuration(millisUntilFinished));

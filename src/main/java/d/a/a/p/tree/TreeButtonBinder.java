@@ -1,11 +1,11 @@
 package d.a.a.p.tree;
 
+import app.component.ViewIds;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 import com.open.pxt.datasource.entity.TreeEntity;
 
-import com.open.pxt.R;
 import app.core.adapter.MixedAdapter;
 import app.ext.AppExtKt;
 import app.history.ui.TreeAdapter;
@@ -31,7 +31,7 @@ public final class TreeButtonBinder extends Lambda<Unit> implements Function2<Mi
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         // The listener is attached on every bind; the action resolves the item later from the
         // holder's position.
-        MaterialButton materialButton = (MaterialButton) itemView.findViewById(R.id.btExchange);
+        MaterialButton materialButton = (MaterialButton) itemView.findViewById(ViewIds.btExchange);
         Intrinsics.checkNotNullExpressionValue(materialButton, "itemView.btExchange");
         // The action captures this binder so it can reach the adapter and the hosting page's view
         // model.
