@@ -34,8 +34,8 @@ public final class PermissionSettingsDialogHandler extends Lambda<Unit> implemen
         if (i == 0) {
             Intrinsics.checkParameterIsNotNull((DialogInterface) obj, "it");
             PermissionCheckerFragment fragment = (PermissionCheckerFragment) this.target;
-            // The settings intent is only sent while the fragment is attached, and otherwise the
-            // click does nothing.
+            // The settings intent is only sent while the fragment is attached, and otherwise the click does
+            // nothing.
             if (fragment.getHost() != null) {
                 // open this app's system settings page
                 Activity activity = fragment.getActivity();

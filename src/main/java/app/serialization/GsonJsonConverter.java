@@ -37,8 +37,9 @@ public final class GsonJsonConverter implements JsonConverter {
     public String toJson(Object obj) {
         // A new builder is made on every call, so nothing is cached between calls.
         GsonBuilder builder = new GsonBuilder();
+        DateSerializer dateSerializer = DateSerializer.INSTANCE;
         // Registers DateSerializer for Date, so each Date inside obj is written through it.
-        builder.registerTypeAdapter(Date.class, DateSerializer.INSTANCE);
+        builder.registerTypeAdapter(Date.class, dateSerializer);
         builder.setDateFormat(DateFormat.LONG);
         return builder.create().toJson(obj);
     }

@@ -77,8 +77,9 @@ public class MixedAdapter<T> extends RecyclerView.Adapter {
                 return MixedAdapter.this.payloadProvider.invoke(oldItem, newItem);
             }
         };
+        // fall back to the shared background pool for diffing
         // Update callbacks shift every list position by the header count before notifying
-        // RecyclerView; diffs run on the library's shared background executor.
+        // RecyclerView.
         this.differ = new AsyncListDiffer<>(new AdapterUpdateCallback<>(this), new AsyncDifferConfig.Builder<>(this.diffCallback).build());
         this.viewTypeFunction = ZeroResultFunction.instance;
         this.bindingsByClass = new HashMap();
@@ -104,11 +105,13 @@ public class MixedAdapter<T> extends RecyclerView.Adapter {
         return (T) obj;
     }
 
-    /**
-     * Passing the same list instance again is a no-op, even if its contents were mutated; null
-     * clears everything.
-     */
     public void submitList(List<? extends T> list) {
+        // Each call bumps the generation so a slower background diff from an older submit can be
+        // recognised as stale.
+        // Passing the same list instance again is a no-op, even if its contents were mutated.
+        // Null clears everything and reports all old items removed.
+        // diff against the old list on the background executor
+        // First non-null list is taken as-is and reported as a bulk insert, with no diff.
         this.differ.submitList((List<T>) list);
     }
 
@@ -221,24 +224,28 @@ public class MixedAdapter<T> extends RecyclerView.Adapter {
             this.adapter = mAdapter;
         }
 
+        // items removed
         @Override
         public void onRemoved(int position, int count) {
             MixedAdapter mixedAdapter = adapter;
             mixedAdapter.notifyItemRangeRemoved(mixedAdapter.headerTypes.size() + position, count);
         }
 
+        // item moved
         @Override
         public void onMoved(int fromPosition, int toPosition) {
             MixedAdapter mixedAdapter = adapter;
             mixedAdapter.notifyItemMoved(mixedAdapter.headerTypes.size() + fromPosition, adapter.headerTypes.size() + toPosition);
         }
 
+        // items inserted
         @Override
         public void onInserted(int position, int count) {
             MixedAdapter mixedAdapter = adapter;
             mixedAdapter.notifyItemRangeInserted(mixedAdapter.headerTypes.size() + position, count);
         }
 
+        // items changed
         @Override
         public void onChanged(int position, int count, Object payload) {
             MixedAdapter mixedAdapter = adapter;

@@ -12,7 +12,6 @@ import com.open.pxt.datasource.entity.SettingEntity;
 
 import java.util.List;
 
-import com.open.pxt.R;
 import app.core.adapter.MixedAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
@@ -20,8 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Binds an icon-only setting row (item_jigsaw_task) by setting its icon from a resource id; the
- * nested Row binds the full settings row (item_setting).
+ * Binds a setting row by setting its icon from a resource id.
+ * That row is the icon-only one (item_jigsaw_task); the nested Row binds the full settings row
+ * (item_setting).
  */
 public final class SettingBinder extends Lambda<Unit> implements Function5<MixedAdapter<SettingEntity>, MixedAdapter<SettingEntity>.ItemViewHolder, Integer, SettingEntity, List<Object>, Unit> {
     public static final SettingBinder INSTANCE = new SettingBinder();
@@ -40,8 +40,8 @@ public final class SettingBinder extends Lambda<Unit> implements Function5<Mixed
     }
 
     /**
-     * Stateless shared binder; row type picks which trailing control shows, and every view is reset
-     * on each bind because rows are recycled.
+     * Stateless shared binder; row type picks which trailing control shows, and every view is reset on
+     * each bind because rows are recycled.
      */
     public static final class Row extends Lambda<Unit>
             implements Function5<MixedAdapter<SettingEntity>, MixedAdapter<SettingEntity>.ItemViewHolder, Integer, SettingEntity, List<Object>, Unit> {
@@ -58,17 +58,17 @@ public final class SettingBinder extends Lambda<Unit> implements Function5<Mixed
             Intrinsics.checkNotNullParameter(holder, "holder");
             Intrinsics.checkNotNullParameter(data, "data");
             View itemView = holder.itemView;
-            AppCompatImageView ivIcon = (AppCompatImageView) itemView.findViewById(R.id.ivIcon);
+            AppCompatImageView ivIcon = (AppCompatImageView) itemView.findViewById(ViewIds.ivIcon);
             ivIcon.setImageResource(data.getIcon());
-            TextView tvName = (TextView) itemView.findViewById(R.id.tvName);
+            TextView tvName = (TextView) itemView.findViewById(ViewIds.tvName);
             Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
             tvName.setText(data.getTitle());
-            AppCompatImageView ivRightArrow = (AppCompatImageView) itemView.findViewById(R.id.ivRightArrow);
+            AppCompatImageView ivRightArrow = (AppCompatImageView) itemView.findViewById(ViewIds.ivRightArrow);
             Intrinsics.checkNotNullExpressionValue(ivRightArrow, "ivRightArrow");
             // Type 0 shows the arrow (VISIBLE is 0); null or any other type hides it with GONE (8).
             n = (data.getType() != null && data.getType().intValue() == 0 ? 1 : 0) != 0 ? 0 : 8;
             ivRightArrow.setVisibility(n);
-            TextView tvRightText = (TextView) itemView.findViewById(R.id.tvRightText);
+            TextView tvRightText = (TextView) itemView.findViewById(ViewIds.tvRightText);
             Intrinsics.checkNotNullExpressionValue(tvRightText, "tvRightText");
             // Null and empty right text both count as empty.
             boolean rightTextEmpty = data.getRightText() == null || data.getRightText().length() == 0;
@@ -76,15 +76,15 @@ public final class SettingBinder extends Lambda<Unit> implements Function5<Mixed
             n = (rightTextEmpty ^= true) ? 0 : 8;
             // Visibility is set before the text; the text is still assigned even when hidden.
             tvRightText.setVisibility(n);
-            tvRightText = (TextView) itemView.findViewById(R.id.tvRightText);
+            tvRightText = (TextView) itemView.findViewById(ViewIds.tvRightText);
             Intrinsics.checkNotNullExpressionValue(tvRightText, "tvRightText");
             tvRightText.setText(data.getRightText());
-            SwitchMaterial swSwitch = (SwitchMaterial) itemView.findViewById(R.id.swSwitch);
+            SwitchMaterial swSwitch = (SwitchMaterial) itemView.findViewById(ViewIds.swSwitch);
             Intrinsics.checkNotNullExpressionValue(swSwitch, "swSwitch");
             // Only type 1 shows the switch; null type hides it like any other value.
             n = data.getType() != null && data.getType().intValue() == 1 ? 1 : 0;
             swSwitch.setVisibility(n != 0 ? 0 : 8);
-            swSwitch = (SwitchMaterial) itemView.findViewById(R.id.swSwitch);
+            swSwitch = (SwitchMaterial) itemView.findViewById(ViewIds.swSwitch);
             Intrinsics.checkNotNullExpressionValue(swSwitch, "swSwitch");
             // Checked state is set even when the switch is hidden, so it is correct once the type
             // changes.

@@ -43,7 +43,8 @@ public final class TaskBinder extends Lambda<Unit> implements Function5<MixedAda
         textView.setText(bigTitle);
         ImageView imageView = (ImageView) itemView.findViewById(ViewIds.ivImage);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "ivImage");
-        // The drawable passed is used while loading or when the image is absent.
+        // The drawable passed is used while
+        // loading or when the image is absent.
         AppExtKt.loadImage(imageView, data.getShowImage(), R.drawable.ic_home_func_chengjiu);
         return Unit.INSTANCE;
     }

@@ -84,7 +84,9 @@ public final class ApiFactory {
         sslSocketFactory = socketFactory;
         x509TrustManager = trustManager;
         hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
-        gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().setLenient().create();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.serializeNulls().disableHtmlEscaping().setLenient();
+        gson = gsonBuilder.create();
         // Defers building the client until the first create call.
         okHttpClientLazy = LazyKt.lazy(DefaultClientProvider.INSTANCE);
     }
@@ -102,15 +104,21 @@ public final class ApiFactory {
         synchronized (factory) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl);
-            builder.client(getOkHttpClient());
+            OkHttpClient defaultClient = (OkHttpClient) okHttpClientLazy.getValue();
+            builder.client(defaultClient);
             // Custom converters are added before Gson. Retrofit asks them in order and Gson
             // accepts any type, so anything after it would never be reached.
             for (Converter.Factory converterFactory : converterFactories) {
                 builder.addConverterFactory(converterFactory);
             }
-            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            Gson currentGson = gson;
+            builder.addConverterFactory(GsonConverterFactory.create(currentGson));
             retrofit = builder.build();
+            Intrinsics.checkNotNullExpressionValue(retrofit, "builder.build()");
         }
+        // create() throws for a class that is not an interface.
+        // Checked only after the Retrofit instance is built, so a bad class still costs one build.
+        // Reject generic service interfaces, including inherited ones
         return retrofit.create(clazz);
     }
 

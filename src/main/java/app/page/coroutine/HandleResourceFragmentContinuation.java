@@ -21,7 +21,8 @@ public final class HandleResourceFragmentContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the top bit of the label so handleResource recognises this frame as resuming and
-        // reuses it instead of making a new one; dispatchResult, called now, does not read it.
+        // reuses it instead of making a new one.
+        // dispatchResult, called now, does not read it.
         label |= 0x80000000;
         return fragment.dispatchResult(null, this);
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.TaskJumpPostcardBinderLast;
+import unnamed.TaskJumpPostcardBinderExtra;
 
 /**
  * Click handler for task rows on the Me page; records the clicked row position, then routes by
@@ -61,13 +61,13 @@ public final class MeTaskClickHandler extends Lambda<Unit> implements Function3<
                 if (bottonType.equals("1")) {
                     // Type "1" opens the web view with request code 1004 and binds the task as an
                     // extra.
-                    AppExtKt.navigate(meFragment, "/app/common/webView", 1004, new TaskJumpPostcardBinderLast(0, taskEntity));
+                    AppExtKt.navigate(meFragment, "/app/common/webView", 1004, new TaskJumpPostcardBinderExtra(0, taskEntity));
                     return Unit.INSTANCE;
                 }
             } else if (hashCode != 50) {
                 // Type "4" opens the ad page with request code 1005, which MeFragment waits for.
                 if (hashCode == 52 && bottonType.equals("4")) {
-                    AppExtKt.navigate(meFragment, "/app/common/ad", 1005, new TaskJumpPostcardBinderLast(1, taskEntity));
+                    AppExtKt.navigate(meFragment, "/app/common/ad", 1005, new TaskJumpPostcardBinderExtra(1, taskEntity));
                     return Unit.INSTANCE;
                 }
             } else if (bottonType.equals("2")) {

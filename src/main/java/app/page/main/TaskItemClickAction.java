@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.TaskJumpPostcardBinderLast;
+import unnamed.TaskJumpPostcardBinderOther;
 
 /**
  * Click action for a task row on the task page; routing mirrors the Me page handler but with
@@ -60,7 +60,7 @@ public final class TaskItemClickAction extends Lambda<Unit> implements Function0
                     if (string.equals("1")) {
                         // Web view uses request code 1002, the same as type "2", so both results
                         // are handled alike by the caller.
-                        AppExtKt.navigate(taskFragment, "/app/common/webView", 1002, new TaskJumpPostcardBinderLast(0, item));
+                        AppExtKt.navigate(taskFragment, "/app/common/webView", 1002, new TaskJumpPostcardBinderOther(0, item));
                         return Unit.INSTANCE;
                     }
                     break;
@@ -79,7 +79,7 @@ public final class TaskItemClickAction extends Lambda<Unit> implements Function0
                     if (string.equals("4")) {
                         // The ad page uses request code 1003, so its result can be told apart from
                         // web view results.
-                        AppExtKt.navigate(taskFragment, "/app/common/ad", 1003, new TaskJumpPostcardBinderLast(1, item));
+                        AppExtKt.navigate(taskFragment, "/app/common/ad", 1003, new TaskJumpPostcardBinderOther(1, item));
                         return Unit.INSTANCE;
                     }
                     break;

@@ -37,7 +37,8 @@ public final class ClearCacheSuspendAction extends SuspendLambda implements Func
         // Each call builds a fresh instance bound to the given continuation and runs it at once.
         ClearCacheSuspendAction action = new ClearCacheSuspendAction(this.activity, completion);
         Unit unit = Unit.INSTANCE;
-        return action.invokeSuspend(unit);
+        action.invokeSuspend(unit);
+        return unit;
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success step of the daily sign-in: adds the reward gold to the balance, then publishes the
- * sign-in state (signDaysState, 19).
+ * sign-days state.
  */
 @DebugMetadata(c = "com.open.pxt.vm.SettingVm$userDaySign$2", f = "SettingVm.kt", l = {}, m = "invokeSuspend")
 public final class UserDaySignStore extends SuspendLambda implements Function2<UserDaySignEntity, Continuation<? super Unit>, Object> {
@@ -44,7 +44,7 @@ public final class UserDaySignStore extends SuspendLambda implements Function2<U
         // A failed result throws here, leaving the balance and state untouched.
         ResultKt.throwOnFailure(obj);
         UserDaySignEntity userDaySignEntity = (UserDaySignEntity) this.value;
-        // Same balance update as the doubled-gold step, but the result goes to the sign-in state
+        // Same balance update as the doubled-gold step, but the result goes to the sign-days state
         // instead.
         AppState.INSTANCE.addGoldToBalance(userDaySignEntity);
         this.vm.getSignDaysState().setSuccess(userDaySignEntity);

@@ -60,11 +60,11 @@ public final class PersistentCookieJar implements CookieJar {
                 Objects.requireNonNull(storage);
                 Intrinsics.checkNotNullParameter(url, "url");
                 Intrinsics.checkNotNullParameter(cookie, "cookie");
-                // A cookie's key is its name and domain joined by "@". A later cookie with the same
-                // key replaces the earlier one.
+                // A cookie's key is its name and domain joined by "@". A later cookie with
+                // the same key replaces the earlier one.
                 String name = cookie.name() + "@" + cookie.domain();
-                // A session cookie is stored, and a persistent one removes a stored cookie with
-                // that key.
+                // A session cookie is stored, and for a persistent one a stored cookie with that
+                // key is removed.
                 if (!cookie.persistent()) {
                     if (!storage.cookies.containsKey(url.host())) {
                         storage.cookies.put(url.host(), new ConcurrentHashMap<>(10));

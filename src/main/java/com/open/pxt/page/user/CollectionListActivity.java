@@ -28,7 +28,7 @@ import app.core.adapter.MixedAdapter;
 import app.lifecycle.state.ResultLiveData;
 import app.page.user.CollectionPostcardBuilder;
 import app.ui.support.ListDividerDecoration;
-import app.vm.coroutines.UserCollectionCallback;
+import app.vm.coroutines.QrCodeStore;
 import app.vm.coroutines.UserCollectionRequest;
 import app.ext.AppExtKt;
 import app.viewmodel.ViewModelLauncherKt;
@@ -50,7 +50,7 @@ public final class CollectionListActivity extends Hilt_CollectionListActivity<Us
     public void onPageReady() {
         UserVm vm = (UserVm) getViewModel();
         // Loads the collections through the view model's request and callback pair.
-        ViewModelLauncherKt.launch(vm, vm.getCollectionData(), new UserCollectionRequest(vm), new UserCollectionCallback(vm, null), null);
+        ViewModelLauncherKt.launch(vm, vm.getCollectionData(), new UserCollectionRequest(vm), new QrCodeStore(vm, null), null);
     }
 
     @Override

@@ -17,11 +17,11 @@ import java.util.List;
  * Success step of the QR code request: refreshes user info, then publishes the collection list.
  */
 @DebugMetadata(c = "com.open.pxt.vm.UserVm$getUserQrCode$2", f = "UserVm.kt", l = {}, m = "invokeSuspend")
-public final class UserCollectionCallback extends SuspendLambda implements Function2<List<? extends CollectionEntity>, Continuation<? super Unit>, Object> {
+public final class QrCodeStore extends SuspendLambda implements Function2<List<? extends CollectionEntity>, Continuation<? super Unit>, Object> {
     public Object value;
     public final UserVm vm;
 
-    public UserCollectionCallback(UserVm userVm, Continuation continuation) {
+    public QrCodeStore(UserVm userVm, Continuation continuation) {
         super(2, continuation);
         this.vm = userVm;
     }
@@ -29,14 +29,14 @@ public final class UserCollectionCallback extends SuspendLambda implements Funct
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        UserCollectionCallback userCollectionCallback = new UserCollectionCallback(this.vm, continuation);
-        userCollectionCallback.value = obj;
-        return (Continuation) userCollectionCallback;
+        QrCodeStore qrCodeStore = new QrCodeStore(this.vm, continuation);
+        qrCodeStore.value = obj;
+        return (Continuation) qrCodeStore;
     }
 
     @Override
     public final Object invoke(List<? extends CollectionEntity> obj, Continuation<? super Unit> obj2) {
-        return ((UserCollectionCallback) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((QrCodeStore) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
