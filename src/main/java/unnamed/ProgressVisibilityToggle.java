@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.ProgressBar;
 
-import com.open.pxt.R;
+import app.component.ViewIds;
 import app.ui.login.LoginDialogConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class ProgressVisibilityToggle extends Lambda<Unit> implements Func
         int i = this.variant;
         // Variants other than 0 and 1 throw a NullPointerException through throw null.
         if (i == 0) {
-            ProgressBar progressBar = (ProgressBar) ((LoginDialogConfig) this.target).activity.findCachedView(R.id.pbProgress);
+            ProgressBar progressBar = (ProgressBar) ((LoginDialogConfig) this.target).activity.findViewCached(ViewIds.pbProgress);
             // Fails fast if the cached view lookup returns null before the visibility is touched.
             Intrinsics.checkNotNullExpressionValue(progressBar, "pbProgress");
             progressBar.setVisibility(0);
@@ -38,7 +38,7 @@ public final class ProgressVisibilityToggle extends Lambda<Unit> implements Func
         } else if (i != 1) {
             throw null;
         } else {
-            ProgressBar progressBar2 = (ProgressBar) ((LoginDialogConfig) this.target).activity.findCachedView(R.id.pbProgress);
+            ProgressBar progressBar2 = (ProgressBar) ((LoginDialogConfig) this.target).activity.findViewCached(ViewIds.pbProgress);
             Intrinsics.checkNotNullExpressionValue(progressBar2, "pbProgress");
             progressBar2.setVisibility(8);
             result = Unit.INSTANCE;

@@ -67,6 +67,9 @@ fun Fragment.navigate(
 private fun build(path: String, binder: ((Postcard) -> Postcard)?): Postcard =
     ARouter.getInstance().build(path).let { binder?.invoke(it) ?: it }
 
+/** Puts [value] on the postcard under [key] as an object (ARouter's withObject). */
+fun Postcard.withData(key: String, value: Any?): Postcard = withObject(key, value)
+
 /** A click listener that ignores a second tap within [interval] ms. */
 @JvmOverloads
 fun View.setOnClick(interval: Long? = 500L, action: () -> Unit) {

@@ -3,7 +3,7 @@ package app.splash;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import com.open.pxt.R;
+import app.component.ViewIds;
 
 import com.open.pxt.page.SplashActivity;
 
@@ -29,7 +29,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long j) {
-        TextView textView = (TextView) this.activity.findCachedView(R.id.tvCounter);
+        TextView textView = (TextView) this.activity.findViewCached(ViewIds.tvCounter);
         // Converts the remaining milliseconds to whole seconds, so 2500 shows as 3 before the seconds
         // unit.
         double millis = (double) j;

@@ -3,6 +3,7 @@ package app.history.ui;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.open.pxt.datasource.entity.MessageEntity;
 
+import app.ext.AppExtKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -22,8 +23,8 @@ public final class MessageRouteFunction extends Lambda<Postcard> implements Func
     public final Postcard invoke(Postcard it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The key must match what the message detail screen reads.
-        Postcard withData = it.withObject("messageEntity", this.messageEntity);
-        Intrinsics.checkExpressionValueIsNotNull(withData, "it.withObject(\"messageEntity\", data)");
+        Postcard withData = AppExtKt.withData(it, "messageEntity", this.messageEntity);
+        Intrinsics.checkExpressionValueIsNotNull(withData, "it.withData(\"messageEntity\", data)");
         return withData;
     }
 }

@@ -3,6 +3,7 @@ package app.history.ui;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.open.pxt.datasource.entity.QuestionHelpEntity;
 
+import app.ext.AppExtKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,8 +24,8 @@ public final class QuestionHelpRouteFunction extends Lambda<Postcard> implements
     public final Postcard invoke(Postcard it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The key must match what the feedback detail screen reads.
-        Postcard withData = it.withObject("questionHelp", this.questionHelp);
-        Intrinsics.checkExpressionValueIsNotNull(withData, "it.withObject(\"questionHelp\", data)");
+        Postcard withData = AppExtKt.withData(it, "questionHelp", this.questionHelp);
+        Intrinsics.checkExpressionValueIsNotNull(withData, "it.withData(\"questionHelp\",data)");
         return withData;
     }
 }

@@ -53,7 +53,7 @@ public final class TaskAdObserver<T> implements Observer {
         }
         TaskFragment taskFragment = this.fragment;
         int containerId = ViewIds.adContainer;
-        CardView adContainer = (CardView) taskFragment.findCachedView(containerId);
+        CardView adContainer = (CardView) taskFragment.findView(containerId);
         Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
         String codeId = adConfigEntity != null ? adConfigEntity.getCodeId() : null;
         // Visibility 0 is VISIBLE and 8 is GONE; the container shows only when a non-empty code id
@@ -78,7 +78,7 @@ public final class TaskAdObserver<T> implements Observer {
             }
             FragmentActivity activity = owner.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            CardView container = (CardView) this.fragment.findCachedView(containerId);
+            CardView container = (CardView) this.fragment.findView(containerId);
             Intrinsics.checkNotNullExpressionValue(container, "adContainer");
             adHelper.loadAd(activity, container, adConfigEntity != null ? adConfigEntity.getCodeType() : null,
                     adConfigEntity != null ? adConfigEntity.getCodeId() : null, map, null);

@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import com.google.android.material.button.MaterialButton;
 import com.open.pxt.R;
+import app.component.ViewIds;
 import com.open.pxt.base.page.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
@@ -23,19 +24,19 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        Button button = (MaterialButton) this.owner.findCachedView(R.id.btVerifyCode);
+        Button button = (MaterialButton) this.owner.findCachedView(ViewIds.btVerifyCode);
         Intrinsics.checkNotNullExpressionValue(button, "btVerifyCode");
         // The button becomes usable again and gets its original label back only when the countdown
         // ends.
         button.setEnabled(true);
-        Button button2 = (MaterialButton) this.owner.findCachedView(R.id.btVerifyCode);
+        Button button2 = (MaterialButton) this.owner.findCachedView(ViewIds.btVerifyCode);
         Intrinsics.checkNotNullExpressionValue(button2, "btVerifyCode");
         button2.setText(this.owner.getString(R.string.get_phone_code_text));
     }
 
     @Override
     public void onTick(long j) {
-        Button button = (MaterialButton) this.owner.findCachedView(R.id.btVerifyCode);
+        Button button = (MaterialButton) this.owner.findCachedView(ViewIds.btVerifyCode);
         Intrinsics.checkNotNullExpressionValue(button, "btVerifyCode");
         StringBuilder sb = new StringBuilder();
         // Remaining milliseconds shown as seconds

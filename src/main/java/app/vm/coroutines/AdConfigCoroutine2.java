@@ -69,7 +69,8 @@ public final class AdConfigCoroutine2 extends SuspendLambda implements Function2
             if (noSavedBanner) {
                 AppVm appVm = this.vm;
                 Objects.requireNonNull(appVm);
-                ViewModelLauncherKt.launch(appVm, null, new AppSplashBannerCall(appVm), new SplashBannerCoroutine(appVm, null), null);
+                SplashBannerCoroutine bannerCallback = new SplashBannerCoroutine(appVm, null);
+                ViewModelLauncherKt.launch(appVm, null, new AppSplashBannerCall(appVm), bannerCallback, null);
             } else {
                 this.vm.getBanner().setSuccess((BannerEntity) GsonKt.fromJson(savedBanner, BannerEntity.class));
             }

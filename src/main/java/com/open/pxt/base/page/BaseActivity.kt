@@ -93,6 +93,9 @@ abstract class BaseActivity(@LayoutRes private val layoutId: Int) : AppCompatAct
      */
     open fun findCachedView(id: Int): View? = viewCache[id] ?: findViewById<View>(id).also { viewCache[id] = it }
 
+    /** [findCachedView] under the name the splash countdown and login dialog callbacks use. */
+    fun findViewCached(id: Int): View? = findCachedView(id)
+
     /**
      * 异步结果分发
      * @param type 操作类型

@@ -38,6 +38,9 @@ abstract class BaseFragment(private val layoutId: Int) : Fragment() {
     // 按ID查找视图
     open fun findCachedView(id: Int): View? = view?.findViewById(id)
 
+    /** [findCachedView] under the name the task page's ad observer uses. */
+    fun findView(id: Int): View? = findCachedView(id)
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initView(view)
