@@ -17,14 +17,17 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Picture;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.network.retrofit.ApiFactory;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -47,6 +50,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,16 +69,18 @@ import org.robolectric.shadows.ShadowToast;
  * -Dapp.seconds=N: how long each screen runs (default 6).
  * -Dapp.steps="step; step; ...": what a user then does, in order, on the screen on top:
  *   login:PHONE (log in by phone with the code the server issued), open:/route (or /route?name=value&... for
- *   the page's string extras), tap:viewId (tap:android:button1 for a framework id, e.g. an AlertDialog's
- *   buttons; tap:TEXT for a row without an id, by the text it shows), type:viewId=text (text "@sms:PHONE" is
- *   the last code the server issued, "@paste" the clipboard's text), back (back:N: N times in a row),
- *   pull (pull-to-refresh), wait:seconds, walk:N (the phone's step counter counts N steps more),
- *   release:N (the server publishes version N).
- * A page's permission request is allowed, as a user would, and the services the app starts run.
+ *   the page's string extras), tap:viewId (a finger's down and up on the view, pressed while clicked;
+ *   tap:android:button1 for a framework id, e.g. an AlertDialog's buttons; tap:TEXT for a row without an id, by
+ *   the text it shows; tap:LISTID#N for the N-th row of a list), type:viewId=text (text "@sms:PHONE" is
+ *   the last code the server issued, "@paste" the clipboard's text), back (the back key, through the page's
+ *   own back handling into its finish(); back:N: N times in a row), pull (pull-to-refresh), wait:seconds,
+ *   walk:N (the phone's step counter counts N steps more), release:N (the server publishes version N).
+ * A page's permission request is allowed, as a user would, the services the app starts run, and the screen on
+ * top is drawn as time passes (its views' animations run).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = AppLauncher.DeviceBack.class)
 public class AppLauncher {
     @Rule
     public final AppRule app = new AppRule();
@@ -104,6 +111,18 @@ public class AppLauncher {
         }
     }
 
+    /**
+     * Back as on a device: a page's back ends in its own finish(), so what the page does there (its result) is done;
+     * Robolectric's own stand-in only marks the page finished.
+     */
+    @Implements(Activity.class)
+    public static class DeviceBack extends ShadowActivity {
+        @Implementation
+        protected void onBackPressed() {
+            realActivity.finish();
+        }
+    }
+
     private void perform(String step) throws Exception {
         System.out.println("[app] step " + step);
         String[] parts = step.split(":", 2);
@@ -121,8 +140,9 @@ public class AppLauncher {
                 }
                 postcard.navigation(top());
                 break;
-            case "tap":
-                view(arg).performClick();
+            case "tap": // tap:LISTID#N taps the list's N-th row
+                String[] listRow = arg.split("#", 2);
+                touch(listRow.length > 1 ? row((RecyclerView) view(listRow[0]), Integer.parseInt(listRow[1])) : view(arg));
                 break;
             case "type":
                 String[] kv = arg.split("=", 2);
@@ -132,7 +152,8 @@ public class AppLauncher {
                 return;
             case "back": // back:N presses back N times in a row
                 for (int i = arg.isEmpty() ? 1 : Integer.parseInt(arg); i > 0; i--) {
-                    top().onBackPressed();
+                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
                 }
                 break;
@@ -215,6 +236,23 @@ public class AppLauncher {
         return found;
     }
 
+    /** A finger's touch on the view itself (not a child under it): down, then up, so it is pressed while it is clicked. */
+    private static void touch(View view) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.onTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The list's N-th row (from 1), scrolled into sight as a finger would. */
+    private static View row(RecyclerView list, int n) {
+        list.scrollToPosition(n - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n - 1);
+        if (holder == null) throw new IllegalStateException("no row " + n + " in the list");
+        return holder.itemView;
+    }
+
     private void runFor(long seconds) throws Exception {
         long end = System.currentTimeMillis() + 1000L * seconds;
         while (System.currentTimeMillis() < end) {
@@ -224,11 +262,21 @@ public class AppLauncher {
                 Thread.sleep(10);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            drawFrame();
             agreeToPolicy();
             allowPermissions();
             startServices();
             Thread.sleep(50);
         }
+    }
+
+    /** The phone draws the screen on top as time passes, which runs its views' animations (the refresh spinner's). */
+    private void drawFrame() {
+        if (stack.isEmpty()) return;
+        View screen = top().getWindow().getDecorView();
+        Picture frame = new Picture();
+        screen.draw(frame.beginRecording(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight())));
+        frame.endRecording();
     }
 
     private void feedStepCounter(float reading) {
