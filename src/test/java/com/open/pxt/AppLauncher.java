@@ -10,18 +10,29 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Picture;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +43,7 @@ import app.network.retrofit.ApiFactory;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,6 +69,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command (README): mvn -q test -Pstart. Starts the stand-in server and points the app
@@ -75,8 +88,8 @@ import org.robolectric.shadows.ShadowToast;
  *   the last code the server issued, "@paste" the clipboard's text), back (the back key, through the page's
  *   own back handling into its finish(); back:N: N times in a row), pull (pull-to-refresh), wait:seconds,
  *   walk:N (the phone's step counter counts N steps more), release:N (the server publishes version N).
- * A page's permission request is allowed, as a user would, the services the app starts run, and the screen on
- * top is drawn as time passes (its views' animations run).
+ * A page's permission request is allowed, as a user would, the services the app starts run, the screen on top
+ * is drawn as time passes (its views' animations run), and the gallery holds one small plain picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +118,7 @@ public class AppLauncher {
             Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
         }
         shadowOf(application.getSystemService(SensorManager.class)).addSensor(stepCounter); // the phone's step counter
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY); // the phone's gallery, with one picture
         start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()), -1);
         for (String step : System.getProperty("app.steps", "").split(";")) {
             if (!step.isBlank()) perform(step.trim());
@@ -120,6 +134,82 @@ public class AppLauncher {
         @Implementation
         protected void onBackPressed() {
             realActivity.finish();
+        }
+    }
+
+    /**
+     * The phone's media store, whose gallery holds one small plain picture made at start: a query (the picture
+     * picker's) gets that picture's row, with the columns it asks for; a page after the first is empty. The
+     * picture is 480 pixels square, over the 1 KB below which the picker leaves a file out.
+     */
+    public static class Gallery extends ContentProvider {
+        private File picture;
+
+        @Override
+        public boolean onCreate() {
+            picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "picture.png");
+            picture.getParentFile().mkdirs();
+            Bitmap plain = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+            plain.eraseColor(Color.LTGRAY);
+            try (FileOutputStream fos = new FileOutputStream(picture)) {
+                plain.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal cancellationSignal) {
+            String limit = queryArgs == null ? null : queryArgs.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
+            if (limit != null && !limit.endsWith(" offset 0")) return new MatrixCursor(projection);
+            return query(uri, projection, null, null, null);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Map<String, Object> columns = new HashMap<>();
+            columns.put("_id", 1L);
+            columns.put("_data", picture.getPath());
+            columns.put("_display_name", picture.getName());
+            columns.put("_size", picture.length());
+            columns.put("mime_type", "image/png");
+            columns.put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+            columns.put("width", 480);
+            columns.put("height", 480);
+            columns.put("duration", 0);
+            columns.put("bucket_id", 1L);
+            columns.put("bucket_display_name", Environment.DIRECTORY_PICTURES);
+            columns.put("date_added", picture.lastModified() / 1000);
+            MatrixCursor cursor = new MatrixCursor(projection);
+            MatrixCursor.RowBuilder row = cursor.newRow();
+            for (String column : projection) row.add(columns.get(column));
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
         }
     }
 
@@ -274,6 +364,7 @@ public class AppLauncher {
     private void drawFrame() {
         if (stack.isEmpty()) return;
         View screen = top().getWindow().getDecorView();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(screen, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis()); // as the device's frame sets it
         Picture frame = new Picture();
         screen.draw(frame.beginRecording(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight())));
         frame.endRecording();
