@@ -10,25 +10,40 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Picture;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.network.retrofit.ApiFactory;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,11 +62,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command (README): mvn -q test -Pstart. Starts the stand-in server and points the app
@@ -64,16 +82,18 @@ import org.robolectric.shadows.ShadowToast;
  * -Dapp.seconds=N: how long each screen runs (default 6).
  * -Dapp.steps="step; step; ...": what a user then does, in order, on the screen on top:
  *   login:PHONE (log in by phone with the code the server issued), open:/route (or /route?name=value&... for
- *   the page's string extras), tap:viewId (tap:android:button1 for a framework id, e.g. an AlertDialog's
- *   buttons; tap:TEXT for a row without an id, by the text it shows), type:viewId=text (text "@sms:PHONE" is
- *   the last code the server issued, "@paste" the clipboard's text), back (back:N: N times in a row),
- *   pull (pull-to-refresh), wait:seconds, walk:N (the phone's step counter counts N steps more),
- *   release:N (the server publishes version N).
- * A page's permission request is allowed, as a user would, and the services the app starts run.
+ *   the page's string extras), tap:viewId (a finger's down and up on the view, pressed while clicked;
+ *   tap:android:button1 for a framework id, e.g. an AlertDialog's buttons; tap:TEXT for a row without an id, by
+ *   the text it shows; tap:LISTID#N for the N-th row of a list), type:viewId=text (text "@sms:PHONE" is
+ *   the last code the server issued, "@paste" the clipboard's text), back (the back key, through the page's
+ *   own back handling into its finish(); back:N: N times in a row), pull (pull-to-refresh), wait:seconds,
+ *   walk:N (the phone's step counter counts N steps more), release:N (the server publishes version N).
+ * A page's permission request is allowed, as a user would, the services the app starts run, the screen on top
+ * is drawn as time passes (its views' animations run), and the gallery holds one small plain picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = AppLauncher.DeviceBack.class)
 public class AppLauncher {
     @Rule
     public final AppRule app = new AppRule();
@@ -98,9 +118,98 @@ public class AppLauncher {
             Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
         }
         shadowOf(application.getSystemService(SensorManager.class)).addSensor(stepCounter); // the phone's step counter
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY); // the phone's gallery, with one picture
         start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()), -1);
         for (String step : System.getProperty("app.steps", "").split(";")) {
             if (!step.isBlank()) perform(step.trim());
+        }
+    }
+
+    /**
+     * Back as on a device: a page's back ends in its own finish(), so what the page does there (its result) is done;
+     * Robolectric's own stand-in only marks the page finished.
+     */
+    @Implements(Activity.class)
+    public static class DeviceBack extends ShadowActivity {
+        @Implementation
+        protected void onBackPressed() {
+            realActivity.finish();
+        }
+    }
+
+    /**
+     * The phone's media store, whose gallery holds one small plain picture made at start: a query (the picture
+     * picker's) gets that picture's row, with the columns it asks for; a page after the first is empty. The
+     * picture is 480 pixels square, over the 1 KB below which the picker leaves a file out.
+     */
+    public static class Gallery extends ContentProvider {
+        private File picture;
+
+        @Override
+        public boolean onCreate() {
+            picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "picture.png");
+            picture.getParentFile().mkdirs();
+            Bitmap plain = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+            plain.eraseColor(Color.LTGRAY);
+            try (FileOutputStream fos = new FileOutputStream(picture)) {
+                plain.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal cancellationSignal) {
+            String limit = queryArgs == null ? null : queryArgs.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
+            if (limit != null && !limit.endsWith(" offset 0")) return new MatrixCursor(projection);
+            return query(uri, projection, null, null, null);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Map<String, Object> columns = new HashMap<>();
+            columns.put("_id", 1L);
+            columns.put("_data", picture.getPath());
+            columns.put("_display_name", picture.getName());
+            columns.put("_size", picture.length());
+            columns.put("mime_type", "image/png");
+            columns.put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+            columns.put("width", 480);
+            columns.put("height", 480);
+            columns.put("duration", 0);
+            columns.put("bucket_id", 1L);
+            columns.put("bucket_display_name", Environment.DIRECTORY_PICTURES);
+            columns.put("date_added", picture.lastModified() / 1000);
+            MatrixCursor cursor = new MatrixCursor(projection);
+            MatrixCursor.RowBuilder row = cursor.newRow();
+            for (String column : projection) row.add(columns.get(column));
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
         }
     }
 
@@ -121,8 +230,9 @@ public class AppLauncher {
                 }
                 postcard.navigation(top());
                 break;
-            case "tap":
-                view(arg).performClick();
+            case "tap": // tap:LISTID#N taps the list's N-th row
+                String[] listRow = arg.split("#", 2);
+                touch(listRow.length > 1 ? row((RecyclerView) view(listRow[0]), Integer.parseInt(listRow[1])) : view(arg));
                 break;
             case "type":
                 String[] kv = arg.split("=", 2);
@@ -132,7 +242,8 @@ public class AppLauncher {
                 return;
             case "back": // back:N presses back N times in a row
                 for (int i = arg.isEmpty() ? 1 : Integer.parseInt(arg); i > 0; i--) {
-                    top().onBackPressed();
+                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
                 }
                 break;
@@ -215,6 +326,23 @@ public class AppLauncher {
         return found;
     }
 
+    /** A finger's touch on the view itself (not a child under it): down, then up, so it is pressed while it is clicked. */
+    private static void touch(View view) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.onTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The list's N-th row (from 1), scrolled into sight as a finger would. */
+    private static View row(RecyclerView list, int n) {
+        list.scrollToPosition(n - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n - 1);
+        if (holder == null) throw new IllegalStateException("no row " + n + " in the list");
+        return holder.itemView;
+    }
+
     private void runFor(long seconds) throws Exception {
         long end = System.currentTimeMillis() + 1000L * seconds;
         while (System.currentTimeMillis() < end) {
@@ -224,11 +352,22 @@ public class AppLauncher {
                 Thread.sleep(10);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            drawFrame();
             agreeToPolicy();
             allowPermissions();
             startServices();
             Thread.sleep(50);
         }
+    }
+
+    /** The phone draws the screen on top as time passes, which runs its views' animations (the refresh spinner's). */
+    private void drawFrame() {
+        if (stack.isEmpty()) return;
+        View screen = top().getWindow().getDecorView();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(screen, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis()); // as the device's frame sets it
+        Picture frame = new Picture();
+        screen.draw(frame.beginRecording(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight())));
+        frame.endRecording();
     }
 
     private void feedStepCounter(float reading) {
