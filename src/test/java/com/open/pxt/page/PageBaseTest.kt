@@ -68,6 +68,9 @@ class PageBaseTest {
     @Test
     fun secondTapWithinTheIntervalIsIgnored() {
         PreferenceHelper.put("show_policy", false)
+        // a first navigation loads the router's classes, so the first tap below is as quick as on a phone
+        splash().openMain()
+        app.nextStarted()
         val skip = splash().findViewById<View>(R.id.clCounter)
         skip.performClick()
         skip.performClick()
