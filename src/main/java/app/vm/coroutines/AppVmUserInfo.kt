@@ -7,6 +7,10 @@ import com.open.pxt.vm.AppVm
 /**
  * Suspends until the user repository returns; the response is passed back unchanged.
  */
+suspend fun AppVm.coroutinesUserInfo(): BaseResponse<UserInfoEntity> {
+    return userRepo.api.getUserInfo()
+}
+
 class AppVmUserInfo(private val vm: AppVm) : suspend () -> BaseResponse<UserInfoEntity> {
-    override suspend fun invoke(): BaseResponse<UserInfoEntity> = vm.userRepo.api.getUserInfo()
+    override suspend fun invoke(): BaseResponse<UserInfoEntity> = vm.coroutinesUserInfo()
 }

@@ -4,9 +4,13 @@ import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.datasource.entity.PunchEntity
 import com.open.pxt.vm.JigsawVm
 
-/**
- * Returns the raw response; any exception reaches the caller.
- */
+suspend fun callParentsContinuation(
+    vm: JigsawVm
+): BaseResponse<PunchEntity> {
+    // Returns the raw response; any exception reaches the caller.
+    return vm.repository.api.callParents()
+}
+
 class CallParentsContinuation(private val vm: JigsawVm) : suspend () -> BaseResponse<PunchEntity> {
-    override suspend fun invoke(): BaseResponse<PunchEntity> = vm.repository.api.callParents()
+    override suspend fun invoke(): BaseResponse<PunchEntity> = callParentsContinuation(vm)
 }

@@ -3,9 +3,14 @@ package app.vm.coroutines
 import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.vm.JigsawVm
 
-/**
- * Sends puzzleId as given; an empty id is not rejected.
- */
+suspend fun completePuzzleContinuation(
+    vm: JigsawVm,
+    puzzleId: String
+): BaseResponse<Any> {
+    // Sends puzzleId as given; an empty id is not rejected.
+    return vm.repository.api.completePuzzle(puzzleId)
+}
+
 class CompletePuzzleContinuation(private val vm: JigsawVm, private val puzzleId: String) : suspend () -> BaseResponse<Any> {
-    override suspend fun invoke(): BaseResponse<Any> = vm.repository.api.completePuzzle(puzzleId)
+    override suspend fun invoke(): BaseResponse<Any> = completePuzzleContinuation(vm, puzzleId)
 }

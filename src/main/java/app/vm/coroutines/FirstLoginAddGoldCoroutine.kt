@@ -7,6 +7,9 @@ import com.open.pxt.vm.SettingVm
 /**
  * Passes welfare unchanged; errors propagate to the caller.
  */
+suspend fun SettingVm.firstLoginAddGold(welfare: Int): BaseResponse<UserDaySignEntity> =
+    userRepo.api.firstLoginAddGold(welfare)
+
 class FirstLoginAddGoldCoroutine(private val vm: SettingVm, private val welfare: Int) : suspend () -> BaseResponse<UserDaySignEntity> {
-    override suspend fun invoke(): BaseResponse<UserDaySignEntity> = vm.userRepo.api.firstLoginAddGold(welfare)
+    override suspend fun invoke(): BaseResponse<UserDaySignEntity> = vm.firstLoginAddGold(welfare)
 }

@@ -4,9 +4,13 @@ import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.datasource.entity.PunchRankEntity
 import com.open.pxt.vm.JigsawVm
 
-/**
- * Returns the raw list response; any exception reaches the caller.
- */
+suspend fun friendsPunchRankContinuation(
+    vm: JigsawVm
+): BaseResponse<List<PunchRankEntity>> {
+    // Returns the raw list response; any exception reaches the caller.
+    return vm.repository.api.getFriendsPunchRank()
+}
+
 class FriendsPunchRankContinuation(private val vm: JigsawVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<PunchRankEntity>> {
-    override suspend fun invoke(): BaseResponse<List<PunchRankEntity>> = vm.repository.api.getFriendsPunchRank()
+    override suspend fun invoke(): BaseResponse<List<PunchRankEntity>> = friendsPunchRankContinuation(vm)
 }

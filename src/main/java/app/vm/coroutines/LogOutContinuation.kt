@@ -3,9 +3,13 @@ package app.vm.coroutines
 import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.vm.SettingVm
 
-/**
- * Any exception from the call reaches the caller uncaught.
- */
+suspend fun logOutContinuation(
+    vm: SettingVm
+): BaseResponse<String> {
+    // Any exception from the call reaches the caller uncaught.
+    return vm.userRepo.api.loginOut()
+}
+
 class LogOutContinuation(private val vm: SettingVm) : suspend () -> BaseResponse<String> {
-    override suspend fun invoke(): BaseResponse<String> = vm.userRepo.api.loginOut()
+    override suspend fun invoke(): BaseResponse<String> = logOutContinuation(vm)
 }

@@ -7,6 +7,8 @@ import com.open.pxt.vm.JigsawVm
 /**
  * Returns the raw response; errors propagate to the caller.
  */
+suspend fun JigsawVm.getParentsTaskLog(): BaseResponse<List<ParentTaskEntity>> = repository.api.getParentsTaskLog()
+
 class ParentsTaskLogCoroutine(private val vm: JigsawVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<ParentTaskEntity>> {
-    override suspend fun invoke(): BaseResponse<List<ParentTaskEntity>> = vm.repository.api.getParentsTaskLog()
+    override suspend fun invoke(): BaseResponse<List<ParentTaskEntity>> = vm.getParentsTaskLog()
 }

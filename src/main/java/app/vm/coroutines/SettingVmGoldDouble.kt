@@ -7,6 +7,10 @@ import com.open.pxt.vm.SettingVm
 /**
  * The gold amount is forwarded unchecked; zero or negative values reach the server.
  */
+suspend fun SettingVm.coroutinesGoldDouble(gold: Int): BaseResponse<UserDaySignEntity> {
+    return userRepo.api.goldDouble(gold)
+}
+
 class SettingVmGoldDouble(private val vm: SettingVm, private val gold: Int) : suspend () -> BaseResponse<UserDaySignEntity> {
-    override suspend fun invoke(): BaseResponse<UserDaySignEntity> = vm.userRepo.api.goldDouble(gold)
+    override suspend fun invoke(): BaseResponse<UserDaySignEntity> = vm.coroutinesGoldDouble(gold)
 }

@@ -7,6 +7,10 @@ import com.open.pxt.vm.SettingVm
 /**
  * Same request as AppVm's user info call, through SettingVm's userRepo.
  */
+suspend fun SettingVm.coroutinesUserInfo(): BaseResponse<UserInfoEntity> {
+    return userRepo.api.getUserInfo()
+}
+
 class SettingVmUserInfo(private val vm: SettingVm) : suspend () -> BaseResponse<UserInfoEntity> {
-    override suspend fun invoke(): BaseResponse<UserInfoEntity> = vm.userRepo.api.getUserInfo()
+    override suspend fun invoke(): BaseResponse<UserInfoEntity> = vm.coroutinesUserInfo()
 }

@@ -7,6 +7,10 @@ import com.open.pxt.vm.SettingVm
 /**
  * Uses repo rather than userRepo; returns the question help list unchanged.
  */
+suspend fun SettingVm.coroutinesUserQuestionHelps(): BaseResponse<List<QuestionHelpEntity>> {
+    return repo.api.getUserQuestionHelps()
+}
+
 class SettingVmUserQuestionHelps(private val vm: SettingVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<QuestionHelpEntity>> {
-    override suspend fun invoke(): BaseResponse<List<QuestionHelpEntity>> = vm.repo.api.getUserQuestionHelps()
+    override suspend fun invoke(): BaseResponse<List<QuestionHelpEntity>> = vm.coroutinesUserQuestionHelps()
 }

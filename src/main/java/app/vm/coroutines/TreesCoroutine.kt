@@ -7,6 +7,8 @@ import com.open.pxt.vm.TreeVm
 /**
  * Returns the raw response; errors propagate to the caller.
  */
+suspend fun TreeVm.getTrees(): BaseResponse<List<TreeEntity>> = repository.api.getTrees()
+
 class TreesCoroutine(private val vm: TreeVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<TreeEntity>> {
-    override suspend fun invoke(): BaseResponse<List<TreeEntity>> = vm.repository.api.getTrees()
+    override suspend fun invoke(): BaseResponse<List<TreeEntity>> = vm.getTrees()
 }

@@ -7,6 +7,10 @@ import com.open.pxt.vm.UserVm
 /**
  * Returns the collection list from the user repository without filtering it.
  */
+suspend fun UserVm.coroutinesUserQrCode(): BaseResponse<List<CollectionEntity>> {
+    return userRepository.api.getUserQrCode()
+}
+
 class UserCollectionRequest(private val vm: UserVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<CollectionEntity>> {
-    override suspend fun invoke(): BaseResponse<List<CollectionEntity>> = vm.userRepository.api.getUserQrCode()
+    override suspend fun invoke(): BaseResponse<List<CollectionEntity>> = vm.coroutinesUserQrCode()
 }

@@ -7,6 +7,9 @@ import com.open.pxt.vm.TreeVm
 /**
  * Returns the raw response; errors propagate to the caller.
  */
+suspend fun TreeVm.getUserPlatTrees(): BaseResponse<UserPlantTreeEntity> =
+    repository.api.getUserPlantTrees()
+
 class UserPlantTreesCoroutine(private val vm: TreeVm) : suspend () -> BaseResponse<UserPlantTreeEntity> {
-    override suspend fun invoke(): BaseResponse<UserPlantTreeEntity> = vm.repository.api.getUserPlantTrees()
+    override suspend fun invoke(): BaseResponse<UserPlantTreeEntity> = vm.getUserPlatTrees()
 }

@@ -7,6 +7,10 @@ import com.open.pxt.vm.UserVm
 /**
  * Returns the money log list straight from the user repository.
  */
+suspend fun UserVm.coroutinesUserMoneyLogs(): BaseResponse<List<MoneyLogEntity>> {
+    return userRepository.api.getMoneyLog()
+}
+
 class UserVmMoneyLog(private val vm: UserVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<MoneyLogEntity>> {
-    override suspend fun invoke(): BaseResponse<List<MoneyLogEntity>> = vm.userRepository.api.getMoneyLog()
+    override suspend fun invoke(): BaseResponse<List<MoneyLogEntity>> = vm.coroutinesUserMoneyLogs()
 }

@@ -7,6 +7,10 @@ import com.open.pxt.vm.UserVm
 /**
  * Returns the response as received, with no error handling here.
  */
+suspend fun walkLogContinuation(vm: UserVm): BaseResponse<WalkHistoryEntity> {
+    return vm.userRepository.api.getUserWalkLog()
+}
+
 class WalkLogContinuation(private val vm: UserVm) : suspend () -> BaseResponse<WalkHistoryEntity> {
-    override suspend fun invoke(): BaseResponse<WalkHistoryEntity> = vm.userRepository.api.getUserWalkLog()
+    override suspend fun invoke(): BaseResponse<WalkHistoryEntity> = walkLogContinuation(vm)
 }

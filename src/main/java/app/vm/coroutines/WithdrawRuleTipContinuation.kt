@@ -3,9 +3,13 @@ package app.vm.coroutines
 import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.vm.UserVm
 
-/**
- * The "vivo" argument is fixed, so every call sends the same value.
- */
+suspend fun withdrawRuleTipContinuation(
+    vm: UserVm
+): BaseResponse<String> {
+    // The "vivo" argument is fixed, so every call sends the same value.
+    return vm.settingRepository.api.getWithdrawRuleTig("vivo")
+}
+
 class WithdrawRuleTipContinuation(private val vm: UserVm) : suspend () -> BaseResponse<String> {
-    override suspend fun invoke(): BaseResponse<String> = vm.settingRepository.api.getWithdrawRuleTig("vivo")
+    override suspend fun invoke(): BaseResponse<String> = withdrawRuleTipContinuation(vm)
 }
