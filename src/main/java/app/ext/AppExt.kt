@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import app.core.base.util.GsonKt
+import app.core.base.util.NumberFormatter
 import app.core.base.util.PreferenceHelper
 import app.core.base.util.ThrottledClickListener
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -24,8 +25,12 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
+import com.livinglifetechway.quickpermissions_kotlin.runWithPermissions
+import com.livinglifetechway.quickpermissions_kotlin.util.QuickPermissionsOptions
+import com.livinglifetechway.quickpermissions_kotlin.util.QuickPermissionsRequest
 import java.lang.reflect.ParameterizedType
 import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 /** Opens a route with no page of its own to start from (ARouter uses the application context). */
@@ -64,8 +69,22 @@ fun Fragment.navigate(
     startActivityForResult(Intent(requireContext(), postcard.destination).putExtras(postcard.extras), requestCode)
 }
 
+/** [navigate] under the name the splash page and the request launcher use. */
+fun navigateTo(path: String) = navigate(path)
+
+/** [navigate] under the name the cash-out page uses. */
+fun Activity.router(path: String, requestCode: Int? = null) = navigate(path, requestCode)
+
 private fun build(path: String, binder: ((Postcard) -> Postcard)?): Postcard =
     ARouter.getInstance().build(path).let { binder?.invoke(it) ?: it }
+
+/** The request QuickPermissions hands to a denial callback. */
+typealias BasePermission = QuickPermissionsRequest
+
+/** Runs [onAllGranted] once every one of [permissions] is granted, asking for the missing ones as [options] says. */
+fun requestArouterPermission(context: Context, permissions: Array<String>, options: QuickPermissionsOptions, onAllGranted: () -> Unit) {
+    context.runWithPermissions(*permissions, options = options, callback = onAllGranted)
+}
 
 /** A click listener that ignores a second tap within [interval] ms. */
 @JvmOverloads
@@ -73,10 +92,34 @@ fun View.setOnClick(interval: Long? = 500L, action: () -> Unit) {
     setOnClickListener(ThrottledClickListener(this, interval ?: 500L, action))
 }
 
+/** [setOnClick] under the name the login pages use. */
+fun View.onClick(interval: Long? = 500L, action: () -> Unit) = setOnClick(interval, action)
+
+/** [setOnClick] under the name the Me tab uses. */
+fun View.setClickAction(interval: Long? = 500L, action: () -> Unit) = setOnClick(interval, action)
+
+/** [setOnClick] under the name the cash-out page uses. */
+fun View.onceClick(interval: Long? = 500L, action: () -> Unit) = setOnClick(interval, action)
+
+/** [setOnClick] under the name the phone-binding and body-data pages use. */
+fun View.setDebouncedClick(interval: Long? = 500L, action: () -> Unit) = setOnClick(interval, action)
+
+/** [setOnClick] under the name the invite-code page uses. */
+fun View.onSingleClick(interval: Long? = 500L, action: () -> Unit) = setOnClick(interval, action)
+
+/** [setOnClick] under the name the parent-accompany page uses. */
+fun View.singleClick(interval: Long? = 500L, action: () -> Unit) = setOnClick(interval, action)
+
+/** [setOnClick] under the name the splash page uses. */
+fun View.onDebouncedClick(interval: Long? = 500L, action: () -> Unit) = setOnClick(interval, action)
+
 @JvmOverloads
 fun ImageView.loadImage(url: String?, placeholder: Int = 0, error: Int = 0) {
     Glide.with(this).load(url).placeholder(placeholder).error(error).into(this)
 }
+
+/** [loadImage] under the name the splash page uses. */
+fun ImageView.loadPic(url: String?) = loadImage(url)
 
 @JvmOverloads
 fun Context.toast(message: String?, duration: Int = Toast.LENGTH_SHORT) {
@@ -88,9 +131,20 @@ fun Fragment.toast(message: String?, duration: Int = Toast.LENGTH_SHORT) {
     context?.toast(message, duration)
 }
 
-fun Context.dpToPx(dp: Float): Float = dp * resources.displayMetrics.density
+/** [Context.toast] under the name the phone-binding and collection pages use. */
+fun Context.showToast(message: String?) = toast(message)
+
+/** [Context.toast] with the context passed first. */
+@JvmName("toastIn")
+fun toast(context: Context, message: String?, duration: Int = Toast.LENGTH_SHORT) = context.toast(message, duration)
+
+fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
+fun Context.dp2px(dp: Float): Float = dpToPx(this, dp)
 
 fun Context.getColorCompat(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
+
+fun colorOf(context: Context, @ColorRes id: Int): Int = context.getColorCompat(id)
 
 val Context.screenWidth: Float
     get() = resources.displayMetrics.widthPixels.toFloat()
@@ -133,6 +187,16 @@ fun <T> preference(key: String, default: T): ReadWriteProperty<Any?, T> = object
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = PreferenceHelper.put(key, value)
 }
+
+/** [preference] with the value's class named first, as in `preference(Long::class, 0L, key)`. */
+@Suppress("UNUSED_PARAMETER")
+fun <T : Any> preference(type: KClass<T>, default: T, key: String): ReadWriteProperty<Any?, T> = preference(key, default)
+
+/** The amount with two decimals, as [NumberFormatter.format2] writes it. */
+fun Double.toMoneyString(): String = NumberFormatter.format2(this)
+
+/** The amount with two decimals, under the name the cash-out page uses. */
+fun format2(value: Double): String = NumberFormatter.format2(value)
 
 /** Parses JSON into T; null or empty text gives null. */
 inline fun <reified T> String?.fromJson(): T? = if (isNullOrEmpty()) null else GsonKt.fromJson(this, T::class.java)

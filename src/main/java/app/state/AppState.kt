@@ -17,9 +17,17 @@ object AppState {
     @JvmStatic
     val adLiveData = MutableLiveData<AdEntity?>()
 
+    /** [userInfoLiveData] under the name the Me tab reads. */
+    @JvmStatic
+    fun userInfoLive() = userInfoLiveData
+
     /** "show gold" (getShowGoldConfig) */
     @JvmStatic
     val booleanLiveData = MutableLiveData<Boolean>()
+
+    /** [booleanLiveData] under the name the Me tab reads. */
+    @JvmStatic
+    fun booleanLive() = booleanLiveData
 
     /** today's steps, posted by StepService */
     @JvmStatic

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ext.navigate
+import app.ext.navigateTo
 import app.lifecycle.state.ActivityStack
 import app.lifecycle.state.LoadResult
 import app.lifecycle.state.ResultLiveData
@@ -11,6 +11,7 @@ import com.open.pxt.datasource.entity.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 fun <T> ViewModel.launch(
         liveData: ResultLiveData<T>?,
@@ -50,7 +51,7 @@ fun <T> ViewModel.launch(
                 // main thread.
                 withContext(Dispatchers.Main) {
                     ActivityStack.getTopActivity()?.finish()
-                    navigate("/app/login")
+                    navigateTo("/app/login")
                 }
                 "请先登录"
             } else {
@@ -68,3 +69,40 @@ fun <T> ViewModel.launch(
         }
     }
 }
+
+/** [launch] with the view model passed first and the arguments named as UserVm names them. */
+fun <T> launchWithState(
+        viewModel: ViewModel,
+        State: ResultLiveData<T>?,
+        block: suspend () -> BaseResponse<T>,
+        success: (suspend (T?) -> Unit)? = null
+) = viewModel.launch(State, block, success)
+
+/**
+ * [launch] for a success step written as a suspend lambda class (a Java `SuspendLambda`), which
+ * Kotlin sees as a plain two-argument function.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> ViewModel.collectState(
+        liveData: ResultLiveData<T>?,
+        request: suspend () -> BaseResponse<T>,
+        onSuccess: Function2<*, Continuation<Unit>, Any?>? = null
+) = launch(liveData, request, onSuccess as (suspend (T?) -> Unit)?)
+
+/** [launch] with the request first and the state second, as SettingVm writes it. */
+fun <T> ViewModel.launchRequest(
+        block: suspend () -> BaseResponse<T>,
+        state: ResultLiveData<T>?,
+        success: (suspend (T?) -> Unit)? = null
+) = launch(state, block, success)
+
+/** [launch] with the view model passed first, as TreeVm writes it. */
+fun <T> launchRequest(
+        viewModel: ViewModel,
+        state: ResultLiveData<T>?,
+        block: suspend () -> BaseResponse<T>,
+        success: (suspend (T?) -> Unit)? = null
+) = viewModel.launch(state, block, success)
+
+/** [launch] with the request as a trailing lambda, as JigsawVm writes it. */
+fun <T> ViewModel.requestWithHolder(holder: ResultLiveData<T>?, block: suspend () -> BaseResponse<T>) = launch(holder, block)

@@ -21,6 +21,10 @@ public final class GoldDoubleStore extends SuspendLambda implements Function2<Us
     public Object value;
     public final SettingVm vm;
 
+    public GoldDoubleStore(SettingVm settingVm) {
+        this(settingVm, null);
+    }
+
     public GoldDoubleStore(SettingVm settingVm, Continuation continuation) {
         super(2, continuation);
         this.vm = settingVm;

@@ -47,6 +47,10 @@ public final class TodayExchangeStepCoroutine extends SuspendLambda implements F
         return Unit.INSTANCE;
     }
 
+    public TodayExchangeStepCoroutine(SettingVm settingVm) {
+        this(settingVm, null);
+    }
+
     public TodayExchangeStepCoroutine(SettingVm settingVm, Continuation continuation) {
         super(2, continuation);
         this.vm = settingVm;

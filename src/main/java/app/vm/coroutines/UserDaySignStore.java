@@ -21,6 +21,10 @@ public final class UserDaySignStore extends SuspendLambda implements Function2<U
     public Object value;
     public final SettingVm vm;
 
+    public UserDaySignStore(SettingVm settingVm) {
+        this(settingVm, null);
+    }
+
     public UserDaySignStore(SettingVm settingVm, Continuation continuation) {
         super(2, continuation);
         this.vm = settingVm;

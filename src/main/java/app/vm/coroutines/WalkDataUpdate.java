@@ -22,6 +22,10 @@ public final class WalkDataUpdate extends SuspendLambda implements Function2<Str
     // Captured step count for this exchange; it is copied into every instance that create makes.
     public final long $stepCount;
 
+    public WalkDataUpdate(SettingVm settingVm, long j) {
+        this(settingVm, j, null);
+    }
+
     public WalkDataUpdate(SettingVm settingVm, long j, Continuation continuation) {
         super(2, continuation);
         this.vm = settingVm;

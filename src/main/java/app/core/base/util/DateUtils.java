@@ -70,6 +70,11 @@ public final class DateUtils {
         }
     }
 
+    /** The time in the given pattern and the default locale. */
+    public static String formatTimestamp(long time, String str) {
+        return formatTimestamp(time, str, null, 2);
+    }
+
     public static String formatTimestamp(long time, String str, Locale locale, int mask) {
         // Mask bit 1 replaces the pattern with "yyyy-MM-dd HH:mm:ss", and mask bit 2 uses the
         // default locale. The locale argument is never read.

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import app.ads.pangle.bridge.AdCallbackAdapter
 import app.ad.api.AdHelper
-import app.ext.loadImage
-import app.ext.navigate
-import app.ext.setOnClick
+import app.ext.loadPic
+import app.ext.navigateTo
+import app.ext.onDebouncedClick
 import app.ext.preference
 import app.lifecycle.state.ResultLiveData
 import app.splash.PermissionResultHandler
@@ -58,7 +58,7 @@ class SplashActivity : Hilt_SplashActivity<AppVm>(R.layout.activity_splash) {
      * finish() removes the splash so back navigation from main does not return here.
      */
     fun openMain() {
-        navigate("/app/main")
+        navigateTo("/app/main")
         finish()
     }
 
@@ -133,7 +133,7 @@ class SplashActivity : Hilt_SplashActivity<AppVm>(R.layout.activity_splash) {
             it.requestApplyInsets()
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        findViewById<ConstraintLayout>(R.id.clCounter).setOnClick {
+        findViewById<ConstraintLayout>(R.id.clCounter).onDebouncedClick {
             openMain()
         }
     }
@@ -153,7 +153,7 @@ class SplashActivity : Hilt_SplashActivity<AppVm>(R.layout.activity_splash) {
                     if (findViewById<ImageView>(R.id.ivBanner).visibility != View.VISIBLE) {
                         findViewById<ImageView>(R.id.ivBanner).visibility = View.VISIBLE
                         findViewById<FrameLayout>(R.id.adContainer).visibility = View.GONE
-                        findViewById<ImageView>(R.id.ivBanner).loadImage(banner?.pic)
+                        findViewById<ImageView>(R.id.ivBanner).loadPic(banner?.pic)
                     }
                 }
             }

@@ -15,7 +15,7 @@ import app.page.ad.ParentAccompanyAdObserver
 import app.page.ad.ParentAdNavigator
 import app.page.ad.ParentAccompanyHost
 import app.state.AppState
-import app.ext.setOnClick
+import app.ext.singleClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.open.pxt.R
 import com.open.pxt.datasource.entity.ParentTaskEntity
@@ -83,7 +83,7 @@ class ParentAccompanyActivity : Hilt_ParentAccompanyActivity<JigsawVm>(R.layout.
 
         rvHistory.adapter = historyAdapter
 
-        btTodayTask.setOnClick {
+        btTodayTask.singleClick {
             (viewModel as JigsawVm).callParents()
         }
     }

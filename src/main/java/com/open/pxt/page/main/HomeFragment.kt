@@ -32,7 +32,7 @@ import app.vm.coroutines.TodayExchangeStepCoroutine
 import app.vm.coroutines.UserDaySignStore
 import app.vm.coroutines.UserDaySignTask
 import app.vm.coroutines.WalkDataUpdate
-import app.viewmodel.launch
+import app.viewmodel.collectState
 import app.ext.navigate
 import app.ext.setOnClick
 import com.bumptech.glide.Glide
@@ -79,10 +79,10 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
             adapter = signInAdapter.apply {
                 setItemClickListener { _, _, _ ->
                     val mViewModel: SettingVm = viewModel as SettingVm
-                    mViewModel.launch(
+                    mViewModel.collectState(
                         mViewModel.signDaysState,
                         UserDaySignTask(mViewModel),
-                        UserDaySignStore(mViewModel, null) as suspend (Any?) -> Unit
+                        UserDaySignStore(mViewModel)
                     )
                 }
             }
@@ -149,10 +149,10 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
                     return@setOnClick
                 }
                 val mViewModel: SettingVm = viewModel as SettingVm
-                mViewModel.launch(
+                mViewModel.collectState(
                     mViewModel.shareState,
                     ModifyTodayWalkContinuation(mViewModel, step),
-                    WalkDataUpdate(mViewModel, step, null) as suspend (Any?) -> Unit
+                    WalkDataUpdate(mViewModel, step)
                 )
             }
         }
@@ -196,7 +196,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
                         getString(R.string.get_immediately),
                         R.drawable.bg_signin_success_dialog, {
                         (viewModel as SettingVm).let { vm ->
-                            vm.launch(
+                            vm.collectState(
                                 vm.userDaySignState,
                                 FirstLoginAddGoldCoroutine(vm, this.toInt())
                             )
@@ -311,10 +311,10 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
                 // played.
                 if (AppState.token.isNullOrEmpty()) return
                 (viewModel as SettingVm).let { vm ->
-                    vm.launch(
+                    vm.collectState(
                         vm.daySignRewardState,
                         SettingVmGoldDouble(vm, pendingGold),
-                        GoldDoubleStore(vm, null) as suspend (Any?) -> Unit
+                        GoldDoubleStore(vm)
                     )
                 }
             }
@@ -366,14 +366,14 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
     override fun onAction() {
         (viewModel as SettingVm).getTaskList("2")
         (viewModel as SettingVm).let { vm ->
-            vm.launch(
+            vm.collectState(
                 vm.goldState,
                 SettingTodayExchangeStepCall(vm),
-                TodayExchangeStepCoroutine(vm, null) as suspend (Any?) -> Unit
+                TodayExchangeStepCoroutine(vm)
             )
         }
         (viewModel as SettingVm).let { vm ->
-            vm.launch(
+            vm.collectState(
                 vm.userSignDaysState,
                 SettingVmUserSignDays(vm)
             )

@@ -34,13 +34,13 @@ import app.vm.coroutines.AppShowGoldConfigCall
 import app.vm.coroutines.PunchNoticeCoroutine
 import app.vm.coroutines.ShowGoldCoroutine
 import app.ext.dpToPx
-import app.ext.getColorCompat
+import app.ext.colorOf
 import app.ext.preference
 import app.ext.toast
 import app.viewmodel.launch
-import com.livinglifetechway.quickpermissions_kotlin.runWithPermissions
+import app.ext.BasePermission
+import app.ext.requestArouterPermission
 import com.livinglifetechway.quickpermissions_kotlin.util.QuickPermissionsOptions
-import com.livinglifetechway.quickpermissions_kotlin.util.QuickPermissionsRequest
 import com.open.pxt.vm.AppVm
 
 /**
@@ -57,14 +57,15 @@ class MainActivity : Hilt_MainActivity<AppVm>(R.layout.activity_main) {
         )
     }
 
-    private val liveDataSources by lazy {
+    @get:JvmName("mainLiveDataList")
+    private val liveDataList by lazy {
         // Takes the version and tab caches once, on first access; later changes to these holders
         // are not picked up.
         listOf(viewModel.apkVersionCache.value, viewModel.homeTabCache.value)
     }
 
     /** 上次提示权限的时间，同一天内不重复提示 */
-    private var mPermissionTime: Long by preference("permission_time", 0L)
+    private var mPermissionTime: Long by preference(Long::class, 0L, "permission_time")
 
     private var lastBackPressTime = 0L
 
@@ -132,10 +133,10 @@ class MainActivity : Hilt_MainActivity<AppVm>(R.layout.activity_main) {
             }
         }
         findViewById<SwipeRefreshLayout>(ViewIds.srRefresh).apply {
-            setColorSchemeColors(this@MainActivity.getColorCompat(R.color.colorPrimary))
+            setColorSchemeColors(colorOf(this@MainActivity, R.color.colorPrimary))
         }
         // The refresh spinner travels down to 100 dp from the top.
-        val swipeTo = dpToPx(100f).toInt()
+        val swipeTo = dpToPx(this, 100f).toInt()
         findViewById<SwipeRefreshLayout>(ViewIds.srRefresh).setProgressViewOffset(true, 0, swipeTo)
         findViewById<SwipeRefreshLayout>(ViewIds.srRefresh).setOnRefreshListener {
             launchWithScope(block = { refreshCoroutine() })
@@ -148,11 +149,11 @@ class MainActivity : Hilt_MainActivity<AppVm>(R.layout.activity_main) {
                 // Code 1000 is the version-check result; the "up to date" toast is shown only for
                 // manual checks so the automatic check at startup stays silent.
                 if (manualCheck) {
-                    toast("当前已是最新版本1.0.1")
+                    toast(this, "当前已是最新版本1.0.1")
                 }
             }
             else -> {
-                message?.let { toast(it) }
+                message?.let { toast(this, it) }
             }
 
         }
@@ -174,7 +175,7 @@ class MainActivity : Hilt_MainActivity<AppVm>(R.layout.activity_main) {
                 /** 升级功能 */
                 if ((apkEntity.version ?: 0.0) <= 101) {
                     if (manualCheck) {
-                        toast("当前已是最新版本1.0.1")
+                        toast(this, "当前已是最新版本1.0.1")
                     }
                 } else {
                     DownloadManager.getInstance(this)
@@ -222,13 +223,13 @@ class MainActivity : Hilt_MainActivity<AppVm>(R.layout.activity_main) {
             // 部分权限未授予，请求权限
             val permissionMessage = getString(R.string.permission_rationale)
             
-            val fineAction: (QuickPermissionsRequest) -> Unit = {
+            val fineAction: (BasePermission) -> Unit = {
                     // 权限被拒绝，显示提示
-                    this@MainActivity.toast("计步权限被拒绝，将无法正常计步，请到设置中打开\"健身运动\"和\"身体传感器\"权限", Toast.LENGTH_LONG)
+                    toast(this@MainActivity, "计步权限被拒绝，将无法正常计步，请到设置中打开\"健身运动\"和\"身体传感器\"权限", Toast.LENGTH_LONG)
                 }
-            val grantedAction: (QuickPermissionsRequest) -> Unit = {
+            val grantedAction: (BasePermission) -> Unit = {
                     // 权限被拒绝，显示提示
-                    this@MainActivity.toast("计步权限被拒绝，将无法正常计步，请到设置中打开\"健身运动\"和\"身体传感器\"权限", Toast.LENGTH_LONG)
+                    toast(this@MainActivity, "计步权限被拒绝，将无法正常计步，请到设置中打开\"健身运动\"和\"身体传感器\"权限", Toast.LENGTH_LONG)
                 }
             val permission = QuickPermissionsOptions(
                 handleRationale = true,
@@ -239,15 +240,16 @@ class MainActivity : Hilt_MainActivity<AppVm>(R.layout.activity_main) {
             // The requested array must match the list checked above, otherwise a granted request
             // could still leave allGranted false on the next check.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                runWithPermissions(
-                    *arrayOf(
+                requestArouterPermission(
+                    this,
+                    arrayOf(
                         Manifest.permission.BODY_SENSORS,
                         Manifest.permission.ACTIVITY_RECOGNITION
                     ),
-                    options = permission
+                    permission
                 ){ startStepService() }
             } else {
-                runWithPermissions(Manifest.permission.BODY_SENSORS, options = permission){ startStepService() }
+                requestArouterPermission(this, arrayOf(Manifest.permission.BODY_SENSORS), permission){ startStepService() }
             }
         }
     }
@@ -311,7 +313,7 @@ class MainActivity : Hilt_MainActivity<AppVm>(R.layout.activity_main) {
     override fun onBackPressed() {
         // A second back press within 2000 ms exits; otherwise the window restarts from this press.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            toast("再按一次退出")
+            toast(this, "再按一次退出")
             lastBackPressTime = System.currentTimeMillis()
         } else {
             super.onBackPressed()
@@ -319,7 +321,7 @@ class MainActivity : Hilt_MainActivity<AppVm>(R.layout.activity_main) {
     }
 
     override fun getLiveDataList(): List<ResultLiveData<*>>? {
-        return liveDataSources
+        return liveDataList
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.history.ui.BannerImageAdapter
 import app.history.ui.SettingAdapter2
 import app.history.ui.TaskAdapter
-import app.core.base.util.NumberFormatter
+import app.ext.toMoneyString
 import app.lifecycle.state.ResultLiveData
 import app.ad.api.AdHelper
 import app.page.main.ActionCallback
@@ -27,11 +27,11 @@ import app.vm.coroutines.SettingVmUserInfo
 import app.vm.coroutines.UserInfoStore
 import app.ui.support.ListDividerDecoration
 import app.ext.copyToClipboard
-import app.ext.dpToPx
+import app.ext.dp2px
 import app.viewmodel.launch
 import app.ext.loadImage
 import app.ext.navigate
-import app.ext.setOnClick
+import app.ext.setClickAction
 import com.makeramen.roundedimageview.RoundedImageView
 import com.open.pxt.R
 import com.open.pxt.datasource.entity.BannerEntity
@@ -83,7 +83,7 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
         // Registered before the settings list is submitted; if the flag is already false when
         // observing starts, the removal runs against whatever list the adapter holds at that
         // moment.
-        AppState.booleanLiveData.observe(this, Observer {
+        AppState.booleanLive()?.observe(this, Observer {
             requireView().findViewById<ConstraintLayout>(ViewIds.clMoneyInfo).visibility = if (it) View.VISIBLE else View.GONE
             if (!it){
                 // Hiding the money panel drops the first setting row, which the list built below
@@ -104,11 +104,11 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
             SettingEntity(R.drawable.ic_settings, getString(R.string.setting), route = "/app/settings")
         )
         settingAdapter.submitList(settingList)
-        AppState.userInfoLiveData.observe(this,Observer{
+        AppState.userInfoLive().observe(this,Observer{
             // Null user info or null amounts show "0", so logging out resets both balances rather
             // than leaving stale values.
-            requireView().findViewById<TextView>(R.id.tvMoney).text = it?.accountRed?.let(NumberFormatter::format2) ?: "0"
-            requireView().findViewById<TextView>(R.id.tvCoin).text = it?.accountBalance?.let(NumberFormatter::format2) ?: "0"
+            requireView().findViewById<TextView>(ViewIds.tvMoney).text = it?.accountRed?.toMoneyString() ?: "0"
+            requireView().findViewById<TextView>(ViewIds.tvCoin).text = it?.accountBalance?.toMoneyString() ?: "0"
         })
 
         AppState.adLiveData.observe(this,MeAdObserver<Any>(this))
@@ -118,8 +118,8 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
         requireView().findViewById<RecyclerView>(ViewIds.rvUserFunction).apply {
             adapter = functionAdapter
         }
-        val startPadding = requireActivity().dpToPx(52f)
-        val endPadding = requireActivity().dpToPx(20f)
+        val startPadding = requireActivity().dp2px(52f)
+        val endPadding = requireActivity().dp2px(20f)
         // 0.5dp rounded to whole pixels
         val dividerHeight = (0.5f * resources.displayMetrics.density + 0.5f).toInt()
         val dividerColor = ContextCompat.getColor(requireContext(), R.color.divider)
@@ -146,27 +146,27 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
             })
         }
 
-        requireView().findViewById<TextView>(R.id.tvLogin).setOnClick {
+        requireView().findViewById<TextView>(ViewIds.tvLogin).setClickAction {
                 navigate("/app/login")
         }
-        requireView().findViewById<TextView>(R.id.tvInviteCode).setOnClick {
+        requireView().findViewById<TextView>(ViewIds.tvInviteCode).setClickAction {
             // With no user info loaded an empty string is copied.
-            activity?.let { it.copyToClipboard(AppState.userInfoLiveData.value?.inviteCode ?: "") }
+            activity?.let { it.copyToClipboard(AppState.userInfoLive().value?.inviteCode ?: "") }
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clMoneyInfo).setOnClick {
+        requireView().findViewById<ConstraintLayout>(ViewIds.clMoneyInfo).setClickAction {
             navigate("/app/coin")
         }
-        requireView().findViewById<ConstraintLayout>(R.id.msgContainer).setOnClick {
+        requireView().findViewById<ConstraintLayout>(ViewIds.msgContainer).setClickAction {
             navigate("/app/message")
         }
-        requireView().findViewById<RoundedImageView>(R.id.ivAvatar).setOnClick {
+        requireView().findViewById<RoundedImageView>(ViewIds.ivAvatar).setClickAction {
             // Tapping the avatar only does something when no token is stored.
             if (AppState.token.isNullOrEmpty()) {
                 navigate("/app/login")
             }
         }
 
-        requireView().findViewById<TextView>(R.id.prefixMoney).setOnClick {
+        requireView().findViewById<TextView>(ViewIds.prefixMoney).setClickAction {
             navigate("/app/coin")
         }
     }
@@ -201,8 +201,8 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
                 requireView().findViewById<TextView>(ViewIds.tvInviteCode).visibility = View.VISIBLE
                 requireView().findViewById<RoundedImageView>(ViewIds.ivAvatar).loadImage(tmp.avatar, R.mipmap.ic_launcher, R.mipmap.ic_launcher)
                 requireView().findViewById<TextView>(ViewIds.tvUserName).text = tmp.userName ?: ""
-                requireView().findViewById<TextView>(R.id.tvMoney).text = tmp.accountRed?.let(NumberFormatter::format2) ?: "0"
-                requireView().findViewById<TextView>(R.id.tvCoin).text = tmp.accountBalance?.let(NumberFormatter::format2) ?: "0"
+                requireView().findViewById<TextView>(ViewIds.tvMoney).text = tmp.accountRed?.toMoneyString() ?: "0"
+                requireView().findViewById<TextView>(ViewIds.tvCoin).text = tmp.accountBalance?.toMoneyString() ?: "0"
                 // Uses the smart-cast data, which is the same object as tmp.
                 requireView().findViewById<TextView>(ViewIds.tvInviteCode).text =
                     "点击复制邀请码：${data.inviteCode ?: ""}"

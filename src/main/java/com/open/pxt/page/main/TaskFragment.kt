@@ -140,7 +140,7 @@ class TaskFragment : Hilt_TaskFragment<SettingVm>(R.layout.fragment_task), Actio
             b.setOnClick(action = TaskItemClickAction(this@TaskFragment, holder))
         }
         recyclerView.adapter = adapter
-        val spacingPx = requireActivity().dpToPx(12f)
+        val spacingPx = dpToPx(requireActivity(), 12f)
         recyclerView.addItemDecoration(
             ListDividerDecoration(
                 space = 2,

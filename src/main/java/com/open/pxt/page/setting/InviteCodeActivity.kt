@@ -12,7 +12,7 @@ import app.state.AppState
 import app.vm.coroutines.AppVmSaveInviteCode
 import app.vm.coroutines.SaveInviteCodeContinuation
 import app.viewmodel.launch
-import app.ext.setOnClick
+import app.ext.onSingleClick
 import app.ext.toast
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -49,7 +49,7 @@ class InviteCodeActivity : Hilt_InviteCodeActivity<AppVm>(R.layout.activity_invi
             }
         }
         val b = findViewById<MaterialButton>(ViewIds.btSubmit)
-        b.setOnClick(action = {
+        b.onSingleClick(action = {
 
             (viewModel as AppVm).apply {
                 launch(

@@ -18,6 +18,7 @@ import com.open.pxt.widget.SquareImageView
 import app.ext.loadImage
 import app.ext.setOnClick
 import app.ext.toast
+import app.ext.showToast
 import app.core.AppConfig
 import app.page.user.UploadResultHandler
 import app.lifecycle.state.ResultLiveData
@@ -57,12 +58,12 @@ class BindCollectionInfoActivity :
         }
         findViewById<MaterialButton>(R.id.btSubmit).setOnClick {
             if (findViewById<EditText>(R.id.etName).text.isNullOrEmpty()) {
-                toast("姓名不能为空哦")
+                showToast("姓名不能为空哦")
                 return@setOnClick
             }
 
             if (findViewById<EditText>(R.id.etAccount).text.isNullOrEmpty()) {
-                toast("账号不能为空哦")
+                showToast("账号不能为空哦")
                 return@setOnClick
             }
             val account = findViewById<EditText>(R.id.etAccount).text.toString()

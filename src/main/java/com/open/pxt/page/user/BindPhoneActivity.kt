@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.ext.setOnClick
-import app.ext.toast
+import app.ext.setDebouncedClick
+import app.ext.showToast
 import com.google.android.material.button.MaterialButton
 import com.open.pxt.R
 import app.lifecycle.state.ResultLiveData
-import app.ui.login.VerifyCodeTimer
+import app.page.user.VerifyCodeCountDownTimer
 import com.open.pxt.vm.UserVm
 import kotlinx.coroutines.delay
 import java.util.regex.Pattern
@@ -44,7 +44,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<UserVm>(R.layout.activity_bind_
         findViewById<EditText>(ViewIds.etPhoneNumber).requestFocus()
 
 
-        findViewById<MaterialButton>(R.id.btSubmit).setOnClick {
+        findViewById<MaterialButton>(ViewIds.btSubmit).setDebouncedClick {
             val phone = findViewById<EditText>(ViewIds.etPhoneNumber).text.toString()
             val code = findViewById<EditText>(ViewIds.etVerifyCode).text.toString()
             // Only emptiness is checked here; the phone format rule is applied only when a code is
@@ -57,11 +57,11 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<UserVm>(R.layout.activity_bind_
                     phone = findViewById<EditText>(ViewIds.etPhoneNumber).text.toString()
                 )
             } else {
-                toast(getString(R.string.bind_phone_tip))
+                showToast(getString(R.string.bind_phone_tip))
             }
         }
 
-        findViewById<MaterialButton>(R.id.btVerifyCode).setOnClick {
+        findViewById<MaterialButton>(ViewIds.btVerifyCode).setDebouncedClick {
             val text = findViewById<EditText>(ViewIds.etPhoneNumber).text.toString()
             //首先判断文本非空，再通过输入长度再判断是否符合手机号要求
             val valid = text.isNotEmpty() && text.length.let { length ->
@@ -77,7 +77,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<UserVm>(R.layout.activity_bind_
                 countDownTimer.start()
                 viewModel.sendMsgCode(findViewById<EditText>(ViewIds.etPhoneNumber).text.toString())
             } else {
-                toast(getString(R.string.bind_phone_tip1))
+                showToast(getString(R.string.bind_phone_tip1))
                 findViewById<EditText>(ViewIds.etPhoneNumber).requestFocus()
             }
         }
@@ -87,7 +87,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<UserVm>(R.layout.activity_bind_
      * Lazy, so the 60 s timer ticking every 1 s is only created on the first valid code request.
      */
     private val countDownTimer by lazy {
-        VerifyCodeTimer(this, 60000, 1000)
+        VerifyCodeCountDownTimer(this, 60000, 1000)
     }
 
     /**
@@ -102,7 +102,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<UserVm>(R.layout.activity_bind_
         when (id) {
             //绑定手机号请求成功
             29 -> {
-                toast(getString(R.string.bind_phone_success_tip))
+                showToast(getString(R.string.bind_phone_success_tip))
                 setResult(Activity.RESULT_OK)
                 // The half-second delay leaves the success toast visible before the activity
                 // closes with RESULT_OK.

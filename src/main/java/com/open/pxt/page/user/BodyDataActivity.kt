@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.ext.replaceFragment
-import app.ext.setOnClick
+import app.ext.setDebouncedClick
 import app.page.user.ExtraParamsProvider
 import com.open.pxt.R
 import com.open.pxt.base.page.BaseToolbarActivity
@@ -35,7 +35,7 @@ class BodyDataActivity : BaseToolbarActivity(R.layout.activity_body_data) {
 
     override fun onPrepare(savedInstanceState: Bundle?) {
         replaceFragment(R.id.flContent, fragments[position])
-        findViewById<TextView>(R.id.btNext).setOnClick {
+        findViewById<TextView>(ViewIds.btNext).setDebouncedClick {
             // Every fragment in the list must implement ExtraParamsProvider, or this cast throws. Later
             // steps overwrite earlier keys with the same name.
             @Suppress("UNCHECKED_CAST")
@@ -44,7 +44,7 @@ class BodyDataActivity : BaseToolbarActivity(R.layout.activity_body_data) {
             // On the last step ("完成") the collected data goes back to the opener as the result.
             if (position == fragments.size - 1) {
                 setResult(RESULT_OK, Intent().putExtra("bodyData", bodyData))
-                return@setOnClick finish()
+                return@setDebouncedClick finish()
             }
             position++
             replaceFragment(R.id.flContent, fragments[position])
@@ -54,7 +54,7 @@ class BodyDataActivity : BaseToolbarActivity(R.layout.activity_body_data) {
             // The label reads "完成" only while the last fragment is shown.
             findViewById<TextView>(ViewIds.btNext).text = if (position == fragments.size - 1) "完成" else "下一步"
         }
-        findViewById<TextView>(R.id.btFront).setOnClick {
+        findViewById<TextView>(ViewIds.btFront).setDebouncedClick {
             // Going back keeps values already merged into bodyData; they are replaced when that
             // step is confirmed again.
             if (position > 0) {

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.util.NumberFormatter
+import app.ext.format2
 import app.ext.dpToPx
-import app.ext.navigate
+import app.ext.router
 import app.ext.preference
-import app.ext.setOnClick
+import app.ext.onceClick
 import app.ext.toast
 import app.history.ui.MoneySelectAdapter
 import app.lifecycle.state.ResultLiveData
@@ -63,7 +63,7 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
      */
     private val sources by lazy {
         listOf(
-            viewModel.moneySelectState,//提现金额
+            viewModel.getMoneySelectState(),//提现金额
             viewModel.errorState21,//提现说明
             viewModel.cashOutResult,//提现成功
             viewModel.payMethodState//支付方式的获取
@@ -142,13 +142,13 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
 
     override fun onPageReady() {
         // A missing wallet shows "0" rather than a formatted amount.
-        findViewById<TextView>(R.id.tvMoney).text = wallet?.myGlodMoney?.let { NumberFormatter.format2(it) } ?: "0"
-        findViewById<TextView>(R.id.tvCoin).text = wallet?.myGlod?.let { NumberFormatter.format2(it) } ?: "0"
+        findViewById<TextView>(R.id.tvMoney).text = wallet?.myGlodMoney?.let { format2(it) } ?: "0"
+        findViewById<TextView>(R.id.tvCoin).text = wallet?.myGlod?.let { format2(it) } ?: "0"
 
 
         viewModel.run {
             // 获取可以提现的列表，并默认选中第一项
-            launch(moneySelectState, UserVmMoneySelectList(this), MoneySelectFilter(this, null) as suspend (List<MoneySelectEntity>?) -> Unit)
+            launch(getMoneySelectState(), UserVmMoneySelectList(this), MoneySelectFilter(this, null) as suspend (List<MoneySelectEntity>?) -> Unit)
 
             // 获取提现规则提示
             launch(viewModel.errorState21, WithdrawRuleTipContinuation(this))
@@ -169,7 +169,7 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
 
         }
         findViewById<RecyclerView>(R.id.rvList).apply {
-            addItemDecoration(GridSpacingDecoration(this@MoneyCashOutActivity.dpToPx(12f).toInt()))
+            addItemDecoration(GridSpacingDecoration(dpToPx(this@MoneyCashOutActivity, 12f).toInt()))
             adapter = this@MoneyCashOutActivity.adapter
             // 选中的提现金额变化后重新比较余额
             this@MoneyCashOutActivity.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -180,18 +180,18 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
         }
 
 
-        findViewById<TextView>(R.id.btCashOutHistory).setOnClick {
-            this.navigate("/app/money/cashOut/history")
+        findViewById<TextView>(R.id.btCashOutHistory).onceClick {
+            this.router("/app/money/cashOut/history")
         }
 
-        findViewById<MaterialButton>(R.id.btCashOut).setOnClick onceClick@{
+        findViewById<MaterialButton>(R.id.btCashOut).onceClick {
 
             // A null user info counts as no trade password, so the user is sent to the security
             // settings first.
             if ((AppState.userInfoLiveData.value as UserInfoEntity?)?.isTradePasswordSet != true){
 
                 toast("您还没有设置支付密码")
-                navigate("/app/settings/security")
+                router("/app/settings/security")
                 return@onceClick
             }
 
@@ -210,10 +210,10 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
         }
 
 
-        findViewById<MaterialButton>(R.id.btWechat).setOnClick {
+        findViewById<MaterialButton>(R.id.btWechat).onceClick {
             selectPayMethod("wechat")
         }
-        findViewById<MaterialButton>(R.id.btAlipay).setOnClick {
+        findViewById<MaterialButton>(R.id.btAlipay).onceClick {
             selectPayMethod("alipay")
         }
         // Restores the saved method without redirecting, so opening the page never jumps straight
@@ -261,7 +261,7 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
                     val hasAccount = !this.isNullOrEmpty()
                     if (!hasAccount && gotoRefer) {
                         // Request code 100 tags the result coming back from the binding screen.
-                        navigate("/app/Collection", requestCode = 100)
+                        router("/app/Collection", requestCode = 100)
                         return
                     }
 
@@ -282,7 +282,7 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
                 userInfoEntity?.accountWechat.apply {
                     val hasAccount = !this.isNullOrEmpty()
                     if (!hasAccount && gotoRefer) {
-                        navigate("/app/Collection", requestCode = 100)
+                        router("/app/Collection", requestCode = 100)
                         return
                     }
 
