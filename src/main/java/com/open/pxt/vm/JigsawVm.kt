@@ -11,6 +11,7 @@ import com.open.pxt.datasource.entity.PoemEntity
 import com.open.pxt.datasource.entity.PunchEntity
 import com.open.pxt.datasource.entity.PunchRankEntity
 import app.viewmodel.launch
+import app.viewmodel.requestWithHolder
 import app.vm.coroutines.CallParentsContinuation
 import app.vm.coroutines.ParentsTaskLogCoroutine
 
@@ -33,17 +34,17 @@ class JigsawVm(repo: PuzzleRepository) : BaseViewModel() {
     val objectHolder:ResultLiveData<Any> by lazy { ResultLiveData(47) }
 
 
-    fun getPuzzleSite(puzzleId:String) = launch(jigsawInfoHolder, {
+    fun getPuzzleSite(puzzleId:String) = requestWithHolder(jigsawInfoHolder){
         repository.api.getPuzzleSite(puzzleId)
-    })
+    }
 
     /**
      * Results go to punchResult, which is punchHolder, so observers of either receive the
      * extracted puzzle.
      */
-    fun extractPuzzle(puzzleId: String) = launch(punchResult, {
+    fun extractPuzzle(puzzleId: String) = requestWithHolder(punchResult) {
         repository.api.extractPuzzle(puzzleId)
-    })
+    }
 
     fun loadPoem() = launch(poemHolder, { repository.api.getParentsEnjoy() })
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.HelpNoticeRepository
 import app.api.DaySignApiWrapper
 import app.viewmodel.launch
+import app.viewmodel.launchRequest
 import app.lifecycle.state.BaseViewModel
 import app.lifecycle.state.ResultLiveData
 import app.state.AppState
@@ -44,7 +45,10 @@ class SettingVm(val repo: HelpNoticeRepository, val userRepo: DaySignApiWrapper)
     val inviteState:ResultLiveData<String> by lazy { ResultLiveData(9) }
 
 //    获取任务列表
-    val taskState:ResultLiveData<List<TaskEntity>> by lazy { ResultLiveData(15) }
+    val taskListState:ResultLiveData<List<TaskEntity>> by lazy { ResultLiveData(15) }
+
+    /** The task-list state under the name the home and Me tabs read. */
+    val taskState get() = taskListState
 
 //    金币累计
     val goldState:ResultLiveData<Long> by lazy {ResultLiveData(16)}
@@ -93,35 +97,35 @@ class SettingVm(val repo: HelpNoticeRepository, val userRepo: DaySignApiWrapper)
      val userDaySignState: ResultLiveData<UserDaySignEntity> by lazy { ResultLiveData(1002) }
 
 //点赞
-    fun clickUserHelpUseful(helpId:String,isUseful:String)= launch (helpUsefulState, {
-        // helpId and isUseful go to the api unchanged as strings, and the outcome arrives
+    fun clickUserHelpUseful(helpId:String,isUseful:String)= launchRequest ({
+        // helpId and isUseful go to the repository unchanged as strings, and the outcome arrives
         // through helpUsefulState.
-        repo.api.clickUserHelpUseful(helpId,isUseful)
-})
+        repo.clickHelpUseful(helpId,isUseful)
+}, helpUsefulState)
 
     /**
      * 轮播图
      */
-    fun getBanner(type:String) = launch(bannerState, {
-        // The type string picks which banners the api returns, and the list lands in
+    fun getBanner(type:String) = launchRequest({
+        // The type string picks which banners the repository returns, and the list lands in
         // bannerState.
-        repo.api.getBanner(type)
-    })
+        repo.getBanners(type)
+    }, bannerState)
 
     /**
      * 首页系统通知
      */
-    fun getSysNoticeInfo()= launch (sysNoticeState, {
-        repo.api.getSysNoticeInfo()
-    })
+    fun getSysNoticeInfo()= launchRequest ({
+        repo.getSysNotices()
+    },sysNoticeState)
 
     /**
      * 赚金币列表
      */
-    fun getTaskList(taskType:String,isMore:String="NO")= launch(taskState, {
+    fun getTaskList(taskType:String,isMore:String="NO")= launchRequest({
         // isMore is sent as a string flag and defaults to "NO" when the caller leaves it out.
-        repo.api.getTaskList(taskType,isMore)
-    })
+        repo.getTaskList(taskType,isMore)
+    },taskListState)
 
 
     /**
@@ -133,3 +137,12 @@ class SettingVm(val repo: HelpNoticeRepository, val userRepo: DaySignApiWrapper)
     })
 
 }
+
+// The repository calls SettingVm makes, each straight through to the api.
+private suspend fun HelpNoticeRepository.clickHelpUseful(helpId: String, isUseful: String) = api.clickUserHelpUseful(helpId, isUseful)
+
+private suspend fun HelpNoticeRepository.getBanners(type: String) = api.getBanner(type)
+
+private suspend fun HelpNoticeRepository.getSysNotices() = api.getSysNoticeInfo()
+
+private suspend fun HelpNoticeRepository.getTaskList(taskType: String, isMore: String) = api.getTaskList(taskType, isMore)

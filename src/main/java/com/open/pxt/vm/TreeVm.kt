@@ -11,6 +11,7 @@ import app.api.DaySignApiWrapper
 import app.api.HelpNoticeRepository
 import app.api.TreeRepository
 import app.viewmodel.launch
+import app.viewmodel.launchRequest
 import com.open.pxt.datasource.entity.TaskEntity
 import com.open.pxt.datasource.entity.TreeConfigEntity
 import com.open.pxt.datasource.entity.TreeEntity
@@ -21,8 +22,11 @@ import com.open.pxt.datasource.entity.UserPlantTreeEntity
 class TreeVm(
     val repository: TreeRepository,
     val settingRepository: HelpNoticeRepository,
-    val userRepository: DaySignApiWrapper
+    private val userRepo: DaySignApiWrapper
 ) : BaseViewModel() {
+    /** The user repository under the name the request classes of app.vm.coroutines read. */
+    val userRepository get() = userRepo
+
 
     /**
      * 任务列表
@@ -58,14 +62,15 @@ class TreeVm(
     /**
      * 签到
      */
-    val daySignState by lazy { ResultLiveData<UserDaySignEntity>(31) }
+    @get:JvmName("daySignLiveData")
+    private val daySignState by lazy { ResultLiveData<UserDaySignEntity>(31) }
 
 
 
     /**
      * 拉取树的配置
      */
-    fun getPlanTreeConfig() = launch(planTreeConfigState, {
+    fun getPlanTreeConfig() = launchRequest(viewModel = this, state = planTreeConfigState, block = {
         repository.api.getPlanTreeConfig()
     })
 
@@ -75,7 +80,14 @@ class TreeVm(
     @JvmName("loadTreeList")
     fun getTreeList() = launch(treeList, TreesCoroutine(this))
 
-    val userInfoState by lazy { ResultLiveData<UserInfoEntity>(4) }
+    @get:JvmName("userInfoLiveData")
+    private val userInfoState by lazy { ResultLiveData<UserInfoEntity>(4) }
+
+
+    /**
+     * 签到状态
+     */
+    fun getDaySignState() = daySignState
 
     /**
      * 签到: the reward goes into daySignState through GoldAddCoroutine.
@@ -88,12 +100,17 @@ class TreeVm(
     /**
      * 拉取用户信息
      */
-    fun getUserInfo() = launch(userInfoState, {
-        userRepository.api.getUserInfo()
+    fun getUserInfo() = launchRequest(this, getUserInfoState(), {
+        userRepo.api.getUserInfo()
     }, {
         // Cache the user info globally before publishing success, so observers reacting to the
         // state already read the updated value from AppState.
         AppState.saveUserInfo(it)
-        userInfoState.setSuccess(it)
+        getUserInfoState().setSuccess(it)
     })
+
+    /**
+     * 获取用户信息状态
+     */
+    fun getUserInfoState() = userInfoState
 }

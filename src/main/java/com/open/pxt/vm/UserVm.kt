@@ -20,6 +20,7 @@ import com.open.pxt.datasource.entity.UserInfoEntity
 import com.open.pxt.datasource.entity.WalkHistoryEntity
 import com.open.pxt.datasource.entity.WalletEntity
 import app.viewmodel.launch
+import app.viewmodel.launchWithState
 import app.vm.coroutines.SavePayMethodContinuation
 import app.vm.coroutines.SetTradePasswordContinuation
 import app.vm.coroutines.TradePasswordSet
@@ -28,9 +29,12 @@ import app.vm.coroutines.UserSendMsgCodeContinuation
 import java.util.Date
 
 class UserVm(
-    val userRepository: DaySignApiWrapper,
+    private val userRepo: DaySignApiWrapper,
     val settingRepository: HelpNoticeRepository
 ) : BaseViewModel() {
+    /** The user repository under the name the request classes of app.vm.coroutines read. */
+    val userRepository get() = userRepo
+
     //获取用户信息
     private val userInfoState by lazy {
         // The number passed to each ResultLiveData differs across the fields of this class; each
@@ -38,26 +42,34 @@ class UserVm(
         ResultLiveData<UserInfoEntity>(4)
     }
     // 好友列表
-    val friendsState by lazy {
+    @get:JvmName("friendsLiveData")
+    private val friendsState by lazy {
         ResultLiveData<List<FriendEntity>>(7)
     }
     //我的钱包
-    val walletData by lazy {
+    private val walletState by lazy {
         ResultLiveData<WalletEntity>(8)
     }
+    /** The wallet state under the name CoinActivity reads. */
+    val walletData get() = walletState
     val moneyLogState by lazy {
         ResultLiveData<List<MoneyLogEntity>>(10)
     }
     // 账户变动详情
-    val accountData by lazy {
+    private val accountInfoState by lazy {
         ResultLiveData<List<AccountInfoEntity>>(11)
     }
+    /** The account-change state under the name CoinActivity reads. */
+    val accountData get() = accountInfoState
     // 我的金币 历史
-    val coinListData by lazy {
+    private val coinHistoryState by lazy {
         ResultLiveData<List<CoinHistoryEntity>>(12)
     }
+    /** The coin-history state under the name CoinActivity reads. */
+    val coinListData get() = coinHistoryState
     // 金币兑换列表
-    val moneySelectState by lazy {
+    @get:JvmName("moneySelectLiveData")
+    private val moneySelectState by lazy {
         ResultLiveData<List<MoneySelectEntity>>(14)
     }
     /**
@@ -68,11 +80,13 @@ class UserVm(
         ResultLiveData<String>(21)
     }
     //喝多少水
-    val drinkWaterTipsState by lazy {
+    @get:JvmName("drinkWaterTipsLiveData")
+    private val drinkWaterTipsState by lazy {
         ResultLiveData<DrinkWaterTipsEntity>(23)
     }
     //签到
-    val daySignState by lazy {
+    @get:JvmName("daySignLiveData")
+    private val daySignState by lazy {
         ResultLiveData<UserDaySignEntity>(24)
     }
     val cashOutResult by lazy {
@@ -91,14 +105,17 @@ class UserVm(
     /**
      * 收藏
      */
-    val collectionData by lazy {
+    private val collectionState by lazy {
         ResultLiveData<List<CollectionEntity>>(35)
     }
+    /** The collection state under the name the collection pages read. */
+    val collectionData get() = collectionState
     /**
      * 二维码
      */
-    val inviteQrCodeState by lazy {
-        // The QR code state is set only by the default success handling of launch, since
+    @get:JvmName("inviteQrCodeLiveData")
+    private val inviteQrCodeState by lazy {
+        // The QR code state is set only by the default success handling of launchWithState, since
         // getInviteQrCode passes no success block.
         ResultLiveData<String>(1001)
     }
@@ -106,15 +123,15 @@ class UserVm(
         ResultLiveData<String>(48)
     }
     /**
-     * objectState is public; Java reads it through getObjectState.
+     * objectState49 is public and is also returned by getObjectState.
      */
-    val objectState by lazy {
+    val objectState49 by lazy {
         ResultLiveData<Any>(49)
     }
     val acceptList by lazy {
         ResultLiveData<Any>(54)
     }
-    val exchangeTipData by lazy {
+    val errorState1003 by lazy {
         ResultLiveData<String>(1003)
     }
     /**
@@ -127,18 +144,18 @@ class UserVm(
     /**
      * 账户变动详情
      */
-    fun sendTokenQueryAccountInfo() = launch(
-        accountData,
-        { userRepository.api.getAccountInfo() },
-        { data ->
+    fun getAccountInfo() = launchWithState(
+        viewModel = this,
+        State = accountInfoState,
+        block = { userRepo.api.getAccountInfo() },
+        success = { data ->
             val result = data?.groupBy {
                 // Records without tradeDates are grouped under the empty key and still appear as
                 // one group.
                 it.tradeDates?.let { date ->
                     DateUtils.formatTimestamp(
                         date,
-                        "yyyy-MM-dd",
-                        null, 2
+                        "yyyy-MM-dd"
                     )
                 } ?: ""
             }
@@ -147,31 +164,37 @@ class UserVm(
                 // groupBy keeps first-seen order, so groups follow the order of the response and
                 // are not sorted by date.
                 for (item in result.keys) {
-                    // The result is posted to coinListData, not accountData. Observers of
+                    // The result is posted to coinHistoryState, not accountInfoState. Observers of
                     // the coin history receive this grouped account data.
                     resultRearrange.add(CoinHistoryEntity(item, result[item]))
                 }
             }
 
 
-            coinListData.setSuccess(resultRearrange)
+            coinHistoryState.setSuccess(resultRearrange)
         })
+
+    fun sendTokenQueryAccountInfo() = getAccountInfo()
 
     /**
      * 获取个人信息
      */
-    fun getUserInfo() = launch(
-            userInfoState,
-            { userRepository.api.getUserInfo() },
-            {
+    fun getUserInfo() = launchWithState(
+            viewModel = this,
+            State = userInfoState,
+            block = { userRepo.api.getUserInfo() },
+            success = {
                 AppState.saveUserInfo(it)
                 userInfoState.setSuccess(it)
             })
 
-    fun getDrinkWaterTips() = launch(
-            drinkWaterTipsState,
-            { userRepository.api.getDrinkWaterTips() },
-            { t ->
+    fun getDaySignState()=daySignState
+    fun getDrinkWaterTipsState() = drinkWaterTipsState
+    fun getDrinkWaterTips() = launchWithState(
+            viewModel = this,
+            State = drinkWaterTipsState,
+            block = { userRepo.api.getDrinkWaterTips() },
+            success = { t ->
                 if (!t?.drinkWaterSites.isNullOrEmpty()) {
                     // 倒计时
                     val drinkWaterLog = t?.drinkWaterLogList?.indexOfFirst { it.value == "1" } ?: 0
@@ -189,12 +212,15 @@ class UserVm(
                         // already past today gives a difference measured back toward a passed
                         // time, not a wait until tomorrow.
                         val nextTime =
-                                DateUtils.formatTimestamp(currentTime, "yyyy-MM-dd", null, 2) + " " + it.startTime
+                                DateUtils.formatTimestamp(currentTime, "yyyy-MM-dd") + " " + it.startTime
                         // 单位: 毫秒 (时 / 分 / 秒)
                         t.countDownTimeHour =
                                 DateUtils.timeDifference(
                                         nextTime,
-                                        DateUtils.formatTimestamp(currentTime, "yyyy-MM-dd HH:mm:ss", null, 2),
+                                        DateUtils.formatTimestamp(
+                                                currentTime,
+                                                "yyyy-MM-dd HH:mm:ss"
+                                        ),
                                         "yyyy-MM-dd HH:mm:ss", 3600000, 4
                                 )
                         // Same difference as the hour field, with 60000 instead of 3600000. Each
@@ -203,13 +229,19 @@ class UserVm(
                         t.countDownTimeMinute =
                                 DateUtils.timeDifference(
                                         nextTime,
-                                        DateUtils.formatTimestamp(currentTime, "yyyy-MM-dd HH:mm:ss", null, 2),
+                                        DateUtils.formatTimestamp(
+                                                currentTime,
+                                                "yyyy-MM-dd HH:mm:ss"
+                                        ),
                                         "yyyy-MM-dd HH:mm:ss", 60000, 4
                                 )
                         t.countDownTimeSecond =
                                 DateUtils.timeDifference(
                                         nextTime,
-                                        DateUtils.formatTimestamp(currentTime, "yyyy-MM-dd HH:mm:ss", null, 2),
+                                        DateUtils.formatTimestamp(
+                                                currentTime,
+                                                "yyyy-MM-dd HH:mm:ss"
+                                        ),
                                         "yyyy-MM-dd HH:mm:ss", 1000, 4
                                 )
                     }
@@ -221,14 +253,20 @@ class UserVm(
     /**
      * 获取 好友列表
      */
-    fun getFriendsList() = launch(
-            friendsState,
-            { userRepository.api.getFriendsList() })
+    fun getFriendsList() = launchWithState(
+            viewModel = this,
+            State = friendsState,
+            block = { userRepo.api.getFriendsList() })
 
-    fun sendTokenQueryWallet() = launch(
-            walletData,
-            { userRepository.api.getMyWallet() },
-            {
+    fun getFriendsState() = friendsState
+
+    fun getMoneySelectState() = moneySelectState
+
+    fun getMyWallet() = launchWithState(
+            viewModel = this,
+            State = walletState,
+            block = { userRepo.api.getMyWallet() },
+            success = {
                 val myGlod = it?.myGlod
                 if (AppState.userInfoLiveData != null) {
                     // The shared user info is changed in place and then set again, so its
@@ -239,16 +277,26 @@ class UserVm(
                     userInfo?.accountBalance = myGlod ?: 0.0
                     AppState.userInfoLiveData?.value = userInfo
                 }
-                walletData.setSuccess(it)
+                walletState.setSuccess(it)
             }
     )
+
+    fun sendTokenQueryWallet() = getMyWallet()
     /**
      *  二維碼
      */
-    fun getInviteQrCode()= launch(
-            inviteQrCodeState,
-            { userRepository.api.getInviteQrCode() }
+    fun getInviteQrCode()= launchWithState(
+            viewModel = this,
+            State = inviteQrCodeState,
+            block = { userRepo.api.getInviteQrCode() }
     )
+
+    fun getInviteQrCodeState() = inviteQrCodeState
+
+    /**
+     * Returns the same instance as objectState49, not a copy.
+     */
+    fun getObjectState()=objectState49
 
     /**
      * 设置支付密码: the new password goes out as its MD5 hex (the api's md5tradePas), the old one
@@ -257,7 +305,7 @@ class UserVm(
     @Suppress("UNCHECKED_CAST")
     fun setPayPassword(newTradePassword: String, oldTradePassword: String) {
         val md5 = HexDigests.toHex(HexDigests.getMd5Digest().digest(newTradePassword.toByteArray(HexDigests.getUtf8Charset())))
-        launch(objectState, SetTradePasswordContinuation(this, md5, oldTradePassword), TradePasswordSet(this, null) as suspend (Any?) -> Unit)
+        launch(objectState49, SetTradePasswordContinuation(this, md5, oldTradePassword), TradePasswordSet(this, null) as suspend (Any?) -> Unit)
     }
 
     fun savePayMethod(account: String, type: String) = launch(acceptList, SavePayMethodContinuation(this, account, type))

@@ -56,7 +56,7 @@ class TreePlantActivity : Hilt_TreePlantActivity<TreeVm>(R.layout.activity_tree_
     private var gold = 0
 
     override fun getLiveDataList() =
-        viewModel.run { listOf(plantTreeState, planTreeConfigState, taskListState, secondTextState, daySignState) }
+        viewModel.run { listOf(plantTreeState, planTreeConfigState, taskListState, secondTextState, getDaySignState()) }
 
     override fun onPrepare(savedInstanceState: Bundle?) {
         adapter.setCustomListener(TaskItemBindAction(adapter, this))

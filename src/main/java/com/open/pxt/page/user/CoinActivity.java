@@ -58,7 +58,7 @@ public final class CoinActivity extends Hilt_CoinActivity<UserVm> {
         ((UserVm) getViewModel()).sendTokenQueryWallet();
         ((UserVm) getViewModel()).sendTokenQueryAccountInfo();
         UserVm vm = (UserVm) getViewModel();
-        ViewModelLauncherKt.launch(vm, vm.getExchangeTipData(), new UserGoldRateCall(vm), null, null);
+        ViewModelLauncherKt.launch(vm, vm.getErrorState1003(), new UserGoldRateCall(vm), null, null);
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class CoinActivity extends Hilt_CoinActivity<UserVm> {
                 return ArraysKt.asList(new ResultLiveData[]{((UserVm) CoinActivity.this.getViewModel()).getWalletData(),
                         ((UserVm) CoinActivity.this.getViewModel()).getCoinListData(),
                         ((UserVm) CoinActivity.this.getViewModel()).getAccountData(),
-                        ((UserVm) CoinActivity.this.getViewModel()).getExchangeTipData()});
+                        ((UserVm) CoinActivity.this.getViewModel()).getErrorState1003()});
             }
 
             public DataSourcesFactory() {
