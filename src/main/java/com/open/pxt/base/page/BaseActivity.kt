@@ -70,11 +70,11 @@ abstract class BaseActivity(@LayoutRes private val layoutId: Int) : AppCompatAct
 
     @JvmOverloads
     fun launchWithScope(
-        scope: CoroutineContext = Dispatchers.Main + ExceptionLogger.INSTANCE,
+        scope: CoroutineContext = Dispatchers.Main + ExceptionLogger.ceh,
         block: suspend () -> Unit
     ) {
-        // The default context runs on Main with ExceptionLogger.INSTANCE, so an exception in the
-        // block is passed to that handler.
+        // The default context runs on Main with ExceptionLogger.ceh, so an exception in the block
+        // is passed to that handler.
         lifecycleScope.launch(scope) { block() }
     }
 
