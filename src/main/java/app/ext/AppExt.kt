@@ -69,8 +69,11 @@ fun Fragment.navigate(
     startActivityForResult(Intent(requireContext(), postcard.destination).putExtras(postcard.extras), requestCode)
 }
 
-/** [navigate] under the name the splash page and the request launcher use. */
+/** [navigate] under the name the request launcher uses (no page of its own to start from). */
 fun navigateTo(path: String) = navigate(path)
+
+/** [Activity.navigate] under the name the splash page uses. */
+fun Activity.navigateTo(path: String) = this.navigate(path)
 
 /** [navigate] under the name the cash-out page uses. */
 fun Activity.router(path: String, requestCode: Int? = null) = navigate(path, requestCode)
