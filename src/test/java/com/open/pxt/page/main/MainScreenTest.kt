@@ -216,7 +216,7 @@ class MainScreenTest {
 
     @Test fun homeTaskGridOpensTheTask() {
         start()
-        opens("StepRecordActivity", tab(0).row(R.id.rvFunction, 4))
+        opens("MoreTaskActivity", tab(0).row(R.id.rvFunction, 4))
     }
 
     @Test fun taskTabShowsBannerAndClaimsTheTappedTasksGoldWhenItsPageReturns() {
@@ -280,7 +280,7 @@ class MainScreenTest {
     @Test fun moreTasksShowsTheFullGrid() {
         val more = Robolectric.buildActivity(MoreTaskActivity::class.java).setup().get()
         val rv = more.findViewById<RecyclerView>(R.id.rvFunction)
-        app.await("grid") { rv.adapter!!.itemCount == 6 }
-        opens("StepRecordActivity", rv.findViewHolderForAdapterPosition(4)!!.itemView)
+        app.await("grid") { rv.adapter!!.itemCount == 5 }
+        opens("InviteFriendActivity", rv.findViewHolderForAdapterPosition(4)!!.itemView)
     }
 }
