@@ -4,6 +4,9 @@
  * and a port chosen at start, with the JDK's HTTP server and Gson. Users, tokens, the coin ledger and every per-day
  * rule live in memory; content (tabs, tasks, texts, puzzles, trees...) comes from content.json beside this file.
  * There is no SMS gateway: sendMsgCode prints the code on the console ("[stub-server] SMS code for <phone>: <code>").
+ * Pictures are placeholders made at start: each image URL of the content (under img/, and each puzzle's pieces) is a
+ * PNG of one solid square in its own colour, a piece's grey twin a pale tint of it. The invite QR code is a real QR
+ * code of the user's invite link, made with ZXing and written as a PNG.
  */
 package stub.server;
 
@@ -13,9 +16,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,6 +54,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -51,6 +63,7 @@ public final class StubServer {
     private static final int REFUSED = 1;
     private static final int NOT_LOGGED_IN = 201;
     private static final String[] PIECES = {"One", "Two", "Three", "Four", "Five", "Six", "Seven", "Eight", "Nine"};
+    private static final int PICTURE_SIZE = 200, QR_SIZE = 360;
     private static final ZoneId ZONE = ZoneId.systemDefault();
 
     private enum Access { PUBLIC, OPTIONAL, USER }
@@ -140,6 +153,7 @@ public final class StubServer {
     private final List<Punch> getUps = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
+    private final Map<String, byte[]> pictures = new HashMap<>();  // path under img/ -> placeholder PNG
     private final List<String> feedback = new ArrayList<>();
     private final Random random = new Random();
 
@@ -149,6 +163,7 @@ public final class StubServer {
         try (InputStream in = StubServer.class.getResourceAsStream("content.json")) {
             content = JsonParser.parseString(new String(in.readAllBytes(), UTF_8).replace("{base}", base)).getAsJsonObject();
         }
+        pictures();
         routes();
         http.createContext("/app/", this::serve);
         http.start();
@@ -475,7 +490,12 @@ public final class StubServer {
             boolean current = u != null && (today().equals(u.lastSignDay) || yesterday().equals(u.lastSignDay));
             return m("goldNumber", (int) num("signGold"), "signDays", current ? u.signStreak : 0);
         });
-        on("GET base/getInviteQrCode", Access.OPTIONAL, c -> content.get("inviteUrl").getAsString() + (c.user == null ? "" : c.user.inviteCode));
+        on("GET base/getInviteQrCode", Access.OPTIONAL, c -> {
+            String code = c.user == null ? "" : c.user.inviteCode, name = "invite" + code + ".png";
+            files.put(name, qrCode(content.get("inviteUrl").getAsString() + code));
+            fileTypes.put(name, "image/png");
+            return base + "files/" + name;
+        });
         on("GET base/sendMsgCode", Access.PUBLIC, c -> {
             String phone = c.need("phone");
             if (!phone.matches("1\\d{10}")) throw refused("请输入正确的手机号");
@@ -621,6 +641,12 @@ public final class StubServer {
                 byte[] file = files.get(path.substring("files/".length()));
                 if (file == null) send(ex, 404, reply(404, "文件不存在", null), "application/json;charset=utf-8");
                 else send(ex, 200, file, fileTypes.get(path.substring("files/".length())));
+                return;
+            }
+            if (path.startsWith("img/") && ex.getRequestMethod().equals("GET")) {
+                byte[] picture = pictures.get(path.substring("img/".length()));
+                if (picture == null) send(ex, 404, reply(404, "图片不存在", null), "application/json;charset=utf-8");
+                else send(ex, 200, picture, "image/png");
                 return;
             }
             Map<String, String> p = form(ex.getRequestURI().getRawQuery(), new HashMap<>());
@@ -790,6 +816,61 @@ public final class StubServer {
         List<Punch> out = new ArrayList<>();
         for (Punch p : getUps) if (day(p.at()).equals(today())) out.add(p);
         return out;
+    }
+
+    // pictures: placeholders for the content's images, and the invite QR code
+
+    /** Makes each picture the content names under img/ (a puzzle's folder: its big picture and pieces, each with a grey twin). */
+    private void pictures() {
+        Map<String, Boolean> names = new LinkedHashMap<>();  // name -> has a grey twin
+        Matcher url = Pattern.compile(Pattern.quote(base + "img/") + "([^\"]*)").matcher(content.toString());
+        while (url.find()) {
+            String name = url.group(1);
+            if (!name.endsWith("/")) names.putIfAbsent(name, false);
+            else {
+                names.put(name + "big.png", true);
+                for (String k : PIECES) names.put(name + k.toLowerCase() + ".png", true);
+            }
+        }
+        int i = 0;
+        for (Map.Entry<String, Boolean> e : names.entrySet()) {
+            float hue = i++ * 0.618034f % 1;  // golden-ratio steps keep neighbours far apart on the colour wheel
+            pictures.put(e.getKey(), square(Color.getHSBColor(hue, 0.7f, 0.9f)));
+            if (e.getValue()) pictures.put(e.getKey().replace(".png", "_gray.png"), square(Color.getHSBColor(hue, 0.15f, 0.8f)));
+        }
+    }
+
+    private static byte[] square(Color color) {
+        BufferedImage image = new BufferedImage(PICTURE_SIZE, PICTURE_SIZE, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, PICTURE_SIZE, PICTURE_SIZE);
+        g.dispose();
+        return png(image);
+    }
+
+    /** A QR code of the text as a PNG: ZXing's modules, black on white with the quiet zone. */
+    private static byte[] qrCode(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+            return png(image);
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] png(BufferedImage image) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     // content and small helpers

@@ -16,6 +16,10 @@ import app.net.service.UserWalletApi
 import app.network.retrofit.ApiFactory
 import app.state.AppState
 import com.github.mikephil.charting.charts.LineChart
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.lsp.RulerView
@@ -38,8 +42,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
+import javax.imageio.ImageIO
 
 /** Coins, cash-out, payout accounts, friends, step record, water clock and body data, through the real pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -197,7 +203,9 @@ class UserPagesTest {
             val dialog = (page as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ShareQrCodeDialog>().single()
             val request = dialog.requireView().findViewById<View>(R.id.ivQrcode).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
             val shown = request.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(request)
-            assertEquals(app.server.baseUrl() + "invite?inviteCode=$code", shown)
+            val png = ImageIO.read(URL(shown as String))
+            val pixels = RGBLuminanceSource(png.width, png.height, png.getRGB(0, 0, png.width, png.height, null, 0, png.width))
+            assertEquals(app.server.baseUrl() + "invite?inviteCode=$code", QRCodeReader().decode(BinaryBitmap(HybridBinarizer(pixels))).text)
         }
     }
 
