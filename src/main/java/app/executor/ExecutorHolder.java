@@ -1,7 +1,7 @@
 package app.executor;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
+import app.runtime.android.util.CoroutineUtils;
 
 public final class ExecutorHolder {
     /**
@@ -9,5 +9,5 @@ public final class ExecutorHolder {
      */
     public static final ExecutorHolder INSTANCE = null;
     // Shared thread pool, created on first access.
-    public static final Lazy executor = LazyKt.lazy(ThreadPoolFactory.INSTANCE);
+    public static final Lazy executor = CoroutineUtils.lazy(ThreadPoolFactory.INSTANCE);
 }

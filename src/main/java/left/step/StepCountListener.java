@@ -8,7 +8,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.util.Log;
 
-import kotlin.LazyKt;
+import app.runtime.android.util.CoroutineUtils;
 import left.user.StepCodeStore;
 import app.callback.StepListener;
 import app.date.LeDate;
@@ -30,7 +30,7 @@ public final class StepCountListener implements SensorEventListener {
     public final Context context;
     public final SensorManager sensorManager;
     public final StepListener stepCallback;
-    public final Lazy stepSensor = LazyKt.lazy(new DefaultSensorLoader());
+    public final Lazy stepSensor = CoroutineUtils.lazyOf(new DefaultSensorLoader());
 
     public StepCountListener(SensorManager mSensorManager, Context mContext, StepListener stepCallback2) {
         Intrinsics.checkNotNullParameter(mSensorManager, "mSensorManager");

@@ -7,7 +7,7 @@ import com.open.pxt.page.setting.SettingActivity;
 import java.io.File;
 import java.util.Iterator;
 
-import kotlin.ResultKt;
+import app.runtime.android.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -42,7 +42,7 @@ public final class ClearCacheSuspendAction extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        CoroutineUtils.throwOnFailure(result);
         File externalCacheDir = this.activity.getExternalCacheDir();
         String parent = externalCacheDir != null ? externalCacheDir.getParent() : null;
         // Targets the "cache" sibling of the external cache dir; with no external dir the parent

@@ -7,7 +7,7 @@ import com.open.pxt.R;
 
 import com.open.pxt.base.page.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.math.MathKt;
+import app.runtime.android.util.CoroutineUtils;
 
 /**
  * Countdown shown on the verify-code button. Its total time and tick interval come from the caller
@@ -39,6 +39,6 @@ public final class VerifyCodeTimer extends CountDownTimer {
         Intrinsics.checkNotNullExpressionValue(materialButton, "btVerifyCode");
         // Ticks arrive in milliseconds and are shown as seconds with an "s" suffix, so 59000 ms
         // shows as the rounded 59 plus "s".
-        materialButton.setText(MathKt.roundToInt(j * 1.0 / 1000) + "s");
+        materialButton.setText(CoroutineUtils.formatSeconds(j * 1.0 / 1000) + "s");
     }
 }

@@ -1,6 +1,6 @@
 package app.vm.coroutines;
 
-import kotlin.ResultKt;
+import app.runtime.android.util.CoroutineUtils;
 
 import com.open.pxt.datasource.entity.UserDaySignEntity;
 import com.open.pxt.vm.SettingVm;
@@ -42,7 +42,7 @@ public final class GoldDoubleStore extends SuspendLambda implements Function2<Us
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result throws here, so the balance is never changed for a failed request.
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(obj);
         UserDaySignEntity userDaySignEntity = (UserDaySignEntity) this.value;
         // The balance is updated before the reward state is set, so observers see the new total.
         AppState.INSTANCE.addGoldToBalance(userDaySignEntity);

@@ -1,6 +1,6 @@
 package app.vm.coroutines;
 
-import kotlin.ResultKt;
+import app.runtime.android.util.CoroutineUtils;
 
 import com.open.pxt.datasource.entity.LoginEntity;
 import com.open.pxt.vm.AppVm;
@@ -44,7 +44,7 @@ public final class LoginPlatformStore extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(obj);
         LoginEntity loginEntity = (LoginEntity) this.value;
         // A missing token is stored as an empty string
         String token = loginEntity != null ? loginEntity.getToken() : null;

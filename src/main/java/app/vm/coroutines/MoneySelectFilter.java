@@ -1,6 +1,6 @@
 package app.vm.coroutines;
 
-import kotlin.ResultKt;
+import app.runtime.android.util.CoroutineUtils;
 
 import com.open.pxt.datasource.entity.MoneySelectEntity;
 import com.open.pxt.vm.UserVm;
@@ -45,7 +45,7 @@ public final class MoneySelectFilter extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result throws here, before the state is touched.
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(obj);
         List list = (List) this.value;
         ResultLiveData moneySelectState = this.vm.getMoneySelectState();
         // Only enabled entries are published; a null list stays null

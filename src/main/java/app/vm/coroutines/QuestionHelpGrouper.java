@@ -1,6 +1,6 @@
 package app.vm.coroutines;
 
-import kotlin.ResultKt;
+import app.runtime.android.util.CoroutineUtils;
 
 import com.open.pxt.datasource.entity.FeedbackHistoryEntity;
 import com.open.pxt.datasource.entity.QuestionHelpEntity;
@@ -49,7 +49,7 @@ public final class QuestionHelpGrouper extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(obj);
         List list = (List) this.list;
         // Cast without a null check: this assumes feedbackHistoryState always holds a
         // ResultLiveData.

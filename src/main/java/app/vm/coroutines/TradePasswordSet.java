@@ -1,6 +1,6 @@
 package app.vm.coroutines;
 
-import kotlin.ResultKt;
+import app.runtime.android.util.CoroutineUtils;
 
 import com.open.pxt.vm.UserVm;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class TradePasswordSet extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(obj);
         Object obj2 = this.value;
         // The user-info refresh is started first; the success state is set without waiting for it.
         this.vm.getUserInfo();

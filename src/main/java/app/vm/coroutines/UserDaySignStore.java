@@ -1,6 +1,6 @@
 package app.vm.coroutines;
 
-import kotlin.ResultKt;
+import app.runtime.android.util.CoroutineUtils;
 
 import com.open.pxt.datasource.entity.UserDaySignEntity;
 import com.open.pxt.vm.SettingVm;
@@ -42,7 +42,7 @@ public final class UserDaySignStore extends SuspendLambda implements Function2<U
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result throws here, leaving the balance and state untouched.
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(obj);
         UserDaySignEntity userDaySignEntity = (UserDaySignEntity) this.value;
         // Same balance update as the doubled-gold step, but the result goes to the sign-in state
         // instead.

@@ -1,6 +1,6 @@
 package app.vm.coroutines;
 
-import kotlin.ResultKt;
+import app.runtime.android.util.CoroutineUtils;
 
 import com.open.pxt.datasource.entity.UserInfoEntity;
 import com.open.pxt.vm.SettingVm;
@@ -45,7 +45,7 @@ public final class UserInfoStore extends SuspendLambda implements Function2<User
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value carries a failure, so nothing below runs for a failed
         // request.
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(obj);
         UserInfoEntity userInfoEntity = (UserInfoEntity) this.value;
         // App state is updated before observers are notified, so they read the new user info.
         AppState.INSTANCE.saveUserInfo(userInfoEntity);

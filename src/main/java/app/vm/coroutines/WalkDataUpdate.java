@@ -1,6 +1,6 @@
 package app.vm.coroutines;
 
-import kotlin.ResultKt;
+import app.runtime.android.util.CoroutineUtils;
 
 import com.open.pxt.vm.SettingVm;
 import app.core.base.util.PreferenceHelper;
@@ -43,7 +43,7 @@ public final class WalkDataUpdate extends SuspendLambda implements Function2<Str
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(obj);
         obj = (String) this.value;
         // Add the exchanged steps to the stored total and remember when it happened
         long longValue = ((Number) PreferenceHelper.get("last_exchange_step", Long.valueOf(0L))).longValue() + this.$stepCount;

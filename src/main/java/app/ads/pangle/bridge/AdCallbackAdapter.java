@@ -1,6 +1,6 @@
 package app.ads.pangle.bridge;
 
-import kotlin.LazyKt;
+import app.runtime.android.util.CoroutineUtils;
 
 import java.util.Map;
 import java.util.Objects;
@@ -24,7 +24,7 @@ public final class AdCallbackAdapter implements AdListener {
      */
     public AdCallbackAdapter(Function1<? super AdCallbacks, Unit> configure) {
         Intrinsics.checkNotNullParameter(configure, "function");
-        this.builder = LazyKt.lazy(CallbacksFactory.instance);
+        this.builder = CoroutineUtils.lazy(CallbacksFactory.instance);
         configure.invoke(getBuilder());
     }
 

@@ -26,7 +26,7 @@ import app.vm.coroutines.PhoneLoginStore;
 import app.vm.coroutines.SendMsgCodeContinuation;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
+import app.runtime.android.util.CoroutineUtils;
 
 /**
  * Holds each piece of screen state in its own lazily created ResultLiveData, built from a matching
@@ -89,19 +89,19 @@ public final class AppVm extends BaseViewModel {
      * reads its value.
      */
     public AppVm(final AppConfigRepository repo, final DaySignApiWrapper userRepo, final HelpNoticeRepository settingRepo) {
-        userDaySignCache = LazyKt.lazy(UserDaySignCacheFactory.INSTANCE);
-        loginCache = LazyKt.lazy(LoginCacheFactory.INSTANCE);
-        adConfigCache = LazyKt.lazy(AdConfigCacheFactory.INSTANCE);
-        adCache = LazyKt.lazy(AdCacheFactory.INSTANCE);
-        apkVersionCache = LazyKt.lazy(ApkVersionCacheFactory.INSTANCE);
+        userDaySignCache = CoroutineUtils.lazy(UserDaySignCacheFactory.INSTANCE);
+        loginCache = CoroutineUtils.lazy(LoginCacheFactory.INSTANCE);
+        adConfigCache = CoroutineUtils.lazy(AdConfigCacheFactory.INSTANCE);
+        adCache = CoroutineUtils.lazy(AdCacheFactory.INSTANCE);
+        apkVersionCache = CoroutineUtils.lazy(ApkVersionCacheFactory.INSTANCE);
         // codeCacheA and codeCacheB share one factory class and differ only by index, so keep each
         // paired with its own instance.
-        codeCacheA = LazyKt.lazy(CodeCacheFactory.codeCacheA);
-        homeTabCache = LazyKt.lazy(HomeTabCacheFactory.INSTANCE);
-        userInfoCache = LazyKt.lazy(UserInfoCacheFactory.INSTANCE);
-        punchClockCache = LazyKt.lazy(PunchClockCacheFactory.INSTANCE);
-        bannerCache = LazyKt.lazy(BannerCacheFactory.INSTANCE);
-        codeCacheB = LazyKt.lazy(CodeCacheFactory.codeCacheB);
+        codeCacheA = CoroutineUtils.lazy(CodeCacheFactory.codeCacheA);
+        homeTabCache = CoroutineUtils.lazy(HomeTabCacheFactory.INSTANCE);
+        userInfoCache = CoroutineUtils.lazy(UserInfoCacheFactory.INSTANCE);
+        punchClockCache = CoroutineUtils.lazy(PunchClockCacheFactory.INSTANCE);
+        bannerCache = CoroutineUtils.lazy(BannerCacheFactory.INSTANCE);
+        codeCacheB = CoroutineUtils.lazy(CodeCacheFactory.codeCacheB);
 
         this.repo = repo;
         this.userRepo = userRepo;

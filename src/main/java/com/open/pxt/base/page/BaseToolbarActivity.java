@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import kotlin.ResultKt;
+import app.runtime.android.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -70,7 +70,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                ResultKt.throwOnFailure(result);
+                CoroutineUtils.throwOnFailure(result);
                 // Called from the coroutine, so it runs after initPage has set up the views and
                 // observers.
                 BaseToolbarActivity.this.onPageReady();

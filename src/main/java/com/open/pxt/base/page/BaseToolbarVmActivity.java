@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModel;
 
-import kotlin.ResultKt;
+import app.runtime.android.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -102,7 +102,7 @@ public abstract class BaseToolbarVmActivity<VM extends ViewModel> extends BaseVm
 
             @Override
             public final Object invokeSuspend(Object result) {
-                ResultKt.throwOnFailure(result);
+                CoroutineUtils.throwOnFailure(result);
                 // Called from the coroutine, so it runs after initPage has set up the views and
                 // observers.
                 BaseToolbarVmActivity.this.onPageReady();

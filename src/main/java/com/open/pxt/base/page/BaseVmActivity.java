@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
+import app.runtime.android.util.CoroutineUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public abstract class BaseVmActivity<VM extends ViewModel> extends BaseActivity 
      * The ViewModel is created on first access and scoped to this activity; the class comes from
      * getVmClazz, so VM has to resolve to a concrete ViewModel subclass.
      */
-    private final Lazy viewModel = LazyKt.lazy(new Function0<VM>() {
+    private final Lazy viewModel = CoroutineUtils.lazy(new Function0<VM>() {
         @Override
         public VM invoke() {
             ViewModel model = (new ViewModelProvider(BaseVmActivity.this)).get((Class) AppExtKt.getVmClazz(BaseVmActivity.this));

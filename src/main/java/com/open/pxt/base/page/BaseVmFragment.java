@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
+import app.runtime.android.util.CoroutineUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public abstract class BaseVmFragment<VM extends ViewModel> extends BaseFragment 
   /**
    * Scoped to this fragment, not to its activity, so two fragments get separate instances.
    */
-  private final Lazy viewModel = LazyKt.lazy(new Function0<VM>() {
+  private final Lazy viewModel = CoroutineUtils.lazy(new Function0<VM>() {
       @Override
       public VM invoke() {
           ViewModel model = (new ViewModelProvider(BaseVmFragment.this)).get((Class) AppExtKt.getVmClazz(BaseVmFragment.this));

@@ -7,7 +7,7 @@ import com.open.pxt.base.page.BaseToolbarVmActivity;
 
 import app.ui.login.LoginPhoneActivityInjector;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.runtime.android.util.CoroutineUtils;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -45,6 +45,6 @@ public abstract class Hilt_LoginPhoneActivity<VM extends ViewModel> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this);
+        return CoroutineUtils.getActivityViewModelFactory(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.open.pxt.page.main;
 
 import app.component.ViewIds;
-import kotlin.LazyKt;
+import app.runtime.android.util.CoroutineUtils;
 
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -54,9 +54,9 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment<JigsawVm> im
      * The field names are swapped against their types: taskAdapter holds the SettingAdapter and
      * settingAdapter holds the JigsawAdapter.
      */
-    public final Lazy taskAdapter = LazyKt.lazy(new SettingAdapterFactory());
-    public final Lazy settingAdapter = LazyKt.lazy(new JigsawAdapterFactory());
-    public final Lazy jigsawItems = LazyKt.lazy(new JigsawItemsProvider());
+    public final Lazy taskAdapter = CoroutineUtils.lazy(new SettingAdapterFactory());
+    public final Lazy settingAdapter = CoroutineUtils.lazy(new JigsawAdapterFactory());
+    public final Lazy jigsawItems = CoroutineUtils.lazy(new JigsawItemsProvider());
 
     static {
         ZERO = 0;

@@ -13,11 +13,10 @@ import com.open.pxt.base.page.BaseVmFragment;
 
 import app.page.main.HomeFragmentInjector;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.runtime.android.util.CoroutineUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the home fragment; it wraps the context for the component and injects members once.
@@ -38,7 +37,7 @@ public abstract class Hilt_HomeFragment<VM extends ViewModel> extends BaseVmFrag
         ContextWrapper contextWrapper = this.componentContext;
         // A fragment attached again must be attached to the same activity; a retained fragment
         // would fail this check.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CoroutineUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectMembers();
     }
 
@@ -82,7 +81,7 @@ public abstract class Hilt_HomeFragment<VM extends ViewModel> extends BaseVmFrag
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this);
+        return CoroutineUtils.getFragmentViewModelFactory(this);
     }
 
     @Override

@@ -1,9 +1,7 @@
 package com.open.pxt.page.main;
 
 import app.component.ViewIds;
-import kotlin.LazyKt;
-
-import kotlin.collections.CollectionsKt;
+import app.runtime.android.util.CoroutineUtils;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -43,8 +41,8 @@ import java.util.Objects;
 public final class MoreTaskActivity extends Hilt_MoreTaskActivity<SettingVm> {
     public static final int ZERO;
     public HashMap viewCache7;
-    public final Lazy taskAdapter = LazyKt.lazy(TaskFactory.INSTANCE);
-    public final Lazy taskItems = LazyKt.lazy(new TaskItemsProvider());
+    public final Lazy taskAdapter = CoroutineUtils.lazy(TaskFactory.INSTANCE);
+    public final Lazy taskItems = CoroutineUtils.lazy(new TaskItemsProvider());
 
     static {
         ZERO = 0;
@@ -58,7 +56,7 @@ public final class MoreTaskActivity extends Hilt_MoreTaskActivity<SettingVm> {
         @Override
         public List<? extends ResultLiveData<List<? extends TaskEntity>>> invoke() {
             // A one-item list holding the view model's task state, for the base class to observe.
-            return (List) CollectionsKt.listOf(((SettingVm) MoreTaskActivity.this.getViewModel()).getTaskState());
+            return (List) CoroutineUtils.listOf(((SettingVm) MoreTaskActivity.this.getViewModel()).getTaskState());
         }
     }
 

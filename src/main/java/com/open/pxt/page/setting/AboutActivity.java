@@ -16,8 +16,7 @@ import com.open.pxt.vm.SettingVm;
 import app.lifecycle.state.ResultLiveData;
 import app.vm.coroutines.SettingAboutUsCall;
 import app.viewmodel.ViewModelLauncherKt;
-import kotlin.LazyKt;
-import kotlin.collections.CollectionsKt;
+import app.runtime.android.util.CoroutineUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +39,7 @@ public final class AboutActivity extends Hilt_AboutActivity<SettingVm> {
      * Lazy so the view model is only read when the base class first asks for the watched live
      * data, not during construction.
      */
-    public final Lazy infoItems$delegate = LazyKt.lazy(new LiveDataListProvider());
+    public final Lazy infoItems$delegate = CoroutineUtils.lazy(new LiveDataListProvider());
 
     @Override
     public void onPageReady() {
@@ -111,7 +110,7 @@ public final class AboutActivity extends Hilt_AboutActivity<SettingVm> {
 
         @Override
         public List<ResultLiveData<String>> invoke() {
-            return CollectionsKt.listOf(((SettingVm) AboutActivity.this.getViewModel()).getHelpState());
+            return CoroutineUtils.asList(((SettingVm) AboutActivity.this.getViewModel()).getHelpState());
         }
     }
 }

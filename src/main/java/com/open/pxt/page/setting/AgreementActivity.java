@@ -16,7 +16,7 @@ import com.open.pxt.vm.SettingVm;
 import app.lifecycle.state.ResultLiveData;
 import app.vm.coroutines.SettingAgreementCall;
 import app.viewmodel.ViewModelLauncherKt;
-import kotlin.LazyKt;
+import app.runtime.android.util.CoroutineUtils;
 import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Lambda;
 @Route(path = "/app/settings/agreement")
 public final class AgreementActivity extends Hilt_AgreementActivity<SettingVm> {
     public HashMap _$_findViewCache;
-    public final Lazy infoItems$delegate = LazyKt.lazy(new LiveDataListProvider());
+    public final Lazy infoItems$delegate = CoroutineUtils.lazy(new LiveDataListProvider());
 
     @Override
     public void onPageReady() {

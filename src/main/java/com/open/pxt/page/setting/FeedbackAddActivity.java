@@ -15,7 +15,7 @@ import app.lifecycle.state.ResultLiveData;
 import app.vm.coroutines.IdeaAppealContinuation;
 import app.ext.AppExtKt;
 import app.viewmodel.ViewModelLauncherKt;
-import kotlin.LazyKt;
+import app.runtime.android.util.CoroutineUtils;
 import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity<SettingV
         super(R.layout.activity_feedback_add);
         // Created in the constructor after super so the base layout is set first; the view model
         // is still only read lazily.
-        this.infoItems$delegate = LazyKt.lazy(new LiveDataListProvider());
+        this.infoItems$delegate = CoroutineUtils.lazy(new LiveDataListProvider());
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.lifecycle.state.ResultLiveData;
 import app.vm.coroutines.SettingVmUserHelpUseful;
 import app.ext.AppExtKt;
 import app.viewmodel.ViewModelLauncherKt;
-import kotlin.LazyKt;
+import app.runtime.android.util.CoroutineUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity<Se
     public HashMap _$_findViewCache;
     @Autowired
     public QuestionHelpEntity questionHelp;
-    public final Lazy infoItems$delegate = LazyKt.lazy(new LiveDataListProvider());
+    public final Lazy infoItems$delegate = CoroutineUtils.lazy(new LiveDataListProvider());
 
     @Override
     public void onPageReady() {

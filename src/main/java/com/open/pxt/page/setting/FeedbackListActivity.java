@@ -24,7 +24,7 @@ import app.vm.coroutines.SettingVmUserQuestionHelps;
 import app.ui.support.ListDividerDecoration;
 import app.ext.AppExtKt;
 import app.viewmodel.ViewModelLauncherKt;
-import kotlin.LazyKt;
+import app.runtime.android.util.CoroutineUtils;
 import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
@@ -49,9 +49,9 @@ public final class FeedbackListActivity extends Hilt_FeedbackListActivity<Settin
 
     public FeedbackListActivity() {
         super(R.layout.activity_feedback_list);
-        this.historyItems$delegate = LazyKt.lazy(new LiveDataListProvider());
+        this.historyItems$delegate = CoroutineUtils.lazy(new LiveDataListProvider());
         // The adapter is lazy so it is created on first use in onPrepare.
-        this.adapter$delegate = LazyKt.lazy(new AdapterProvider());
+        this.adapter$delegate = CoroutineUtils.lazy(new AdapterProvider());
     }
 
     @Override

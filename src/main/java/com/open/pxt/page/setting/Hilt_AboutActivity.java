@@ -7,7 +7,7 @@ import com.open.pxt.base.page.BaseToolbarVmActivity;
 
 import app.setting.action.AboutActivityMembersInjector;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.runtime.android.util.CoroutineUtils;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -44,6 +44,6 @@ public abstract class Hilt_AboutActivity<VM extends ViewModel> extends BaseToolb
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A Hilt-aware factory, so view models obtained by default get their dependencies.
-        return DefaultViewModelFactories.getActivityFactory(this);
+        return CoroutineUtils.viewModelFactory(this);
     }
 }

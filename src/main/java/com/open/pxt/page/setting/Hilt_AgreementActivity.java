@@ -7,7 +7,7 @@ import com.open.pxt.base.page.BaseToolbarVmActivity;
 
 import app.setting.action.AgreementActivityMembersInjector;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.runtime.android.util.CoroutineUtils;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -44,6 +44,6 @@ public abstract class Hilt_AgreementActivity<VM extends ViewModel> extends BaseT
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default view model factory is routed through the Hilt-aware factory.
-        return DefaultViewModelFactories.getActivityFactory(this);
+        return CoroutineUtils.viewModelFactory(this);
     }
 }

@@ -7,7 +7,7 @@ import app.page.user.InviteFriendInjectListener;
 
 import com.open.pxt.base.page.BaseToolbarVmActivity;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.runtime.android.util.CoroutineUtils;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -51,7 +51,7 @@ public abstract class Hilt_InviteFriendActivity<VM extends ViewModel> extends Ba
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this);
+        return CoroutineUtils.getActivityFactory(this);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.open.pxt.page.user;
 
 import app.component.ViewIds;
-import kotlin.LazyKt;
+import app.runtime.android.util.CoroutineUtils;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -44,14 +44,14 @@ import java.util.List;
  */
 @Route(path = "/app/user/inviteFriend")
 public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm> {
-    public final Lazy friendAdapter$delegate = LazyKt.lazy(new Function0<FriendAdapter>() {
+    public final Lazy friendAdapter$delegate = CoroutineUtils.lazy(new Function0<FriendAdapter>() {
         @Override
         public final FriendAdapter invoke() {
             return new FriendAdapter();
         }
     });
     public String qrContent;
-    public final Lazy qrDialog$delegate = LazyKt.lazy(new Function0<ShareQrCodeDialog>() {
+    public final Lazy qrDialog$delegate = CoroutineUtils.lazy(new Function0<ShareQrCodeDialog>() {
         @Override
         public final ShareQrCodeDialog invoke() {
             return new ShareQrCodeDialog(null, 1);
@@ -61,7 +61,7 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
      * Built lazily because getVm is only usable after construction. These are the friend list and
      * invite QR states whose results arrive in handleAsync.
      */
-    public final Lazy dataSources$delegate = LazyKt.lazy(new Function0<List<ResultLiveData<?>>>() {
+    public final Lazy dataSources$delegate = CoroutineUtils.lazy(new Function0<List<ResultLiveData<?>>>() {
         @Override
         public final List<ResultLiveData<?>> invoke() {
             return CollectionsKt.listOf(new ResultLiveData<?>[]{((UserVm) InviteFriendActivity.this.getViewModel()).getFriendsState(),

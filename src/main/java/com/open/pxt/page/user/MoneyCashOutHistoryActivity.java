@@ -1,7 +1,7 @@
 package com.open.pxt.page.user;
 
 import app.component.ViewIds;
-import kotlin.LazyKt;
+import app.runtime.android.util.CoroutineUtils;
 
 import kotlin.collections.CollectionsKt;
 
@@ -45,13 +45,13 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
     /**
      * The single money log state. Its results arrive in handleAsync with code 10.
      */
-    public final Lazy historySources$delegate = LazyKt.lazy(new Function0<List<? extends ResultLiveData<List<MoneyLogEntity>>>>() {
+    public final Lazy historySources$delegate = CoroutineUtils.lazy(new Function0<List<? extends ResultLiveData<List<MoneyLogEntity>>>>() {
         @Override
         public final List<? extends ResultLiveData<List<MoneyLogEntity>>> invoke() {
             return CollectionsKt.listOf(((UserVm) MoneyCashOutHistoryActivity.this.getViewModel()).getMoneyLogState());
         }
     });
-    public final Lazy logAdapter$delegate = LazyKt.lazy(new Function0<MoneyLogAdapter>() {
+    public final Lazy logAdapter$delegate = CoroutineUtils.lazy(new Function0<MoneyLogAdapter>() {
         @Override
         public final MoneyLogAdapter invoke() {
             return new MoneyLogAdapter();

@@ -1,9 +1,7 @@
 package com.open.pxt.page.user;
 
 import app.component.ViewIds;
-import kotlin.LazyKt;
-
-import kotlin.collections.CollectionsKt;
+import app.runtime.android.util.CoroutineUtils;
 
 import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
@@ -61,7 +59,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
     /**
      * A single-source list, so only the walk history state reaches the base class.
      */
-    public final Lazy sources = LazyKt.lazy(() -> CollectionsKt.listOf(
+    public final Lazy sources = CoroutineUtils.lazyValue(() -> CoroutineUtils.wrapInList(
             ((UserVm) getViewModel()).getWalkHistoryState()));
 
     /**
