@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 
 @Route(path = "/app/message/detail")
-public final class MessageDetailActivity extends Hilt_MessageDetailActivity<SettingVm> {
+public final class MessageDetailActivity extends Hilt_MessageDetailActivity {
 
     @Override
     public List<ResultLiveData<String>> getLiveDataList() {
