@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ad.AdManager;
 import app.ad.api.AdHelper;
-import app.api.AppConfigRepository;
+import app.api.AppRepository;
 import app.api.DaySignApiWrapper;
-import app.api.HelpNoticeRepository;
+import app.api.SettingRepository;
 import app.api.PuzzleRepository;
 import app.api.TreeRepository;
 import app.core.AppConfig;
@@ -136,21 +136,21 @@ public final class AppComponentImpl extends AppComponentBase {
         return (DaySignApiWrapper) local;
     }
 
-    public static HelpNoticeRepository getSettingRepository(AppComponentImpl component) {
+    public static SettingRepository getSettingRepository(AppComponentImpl component) {
         Object local = component.settingRepository;
         if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = component.settingRepository;
                 if (local instanceof MemoizedSentinel) {
                     HelpNoticeApi api = component.getSettingApi();
-                    HelpNoticeRepository repository = new HelpNoticeRepository(api);
+                    SettingRepository repository = new SettingRepository(api);
                     DoubleCheck.reentrantCheck(component.settingRepository, repository);
                     component.settingRepository = repository;
                     local = repository;
                 }
             }
         }
-        return (HelpNoticeRepository) local;
+        return (SettingRepository) local;
     }
 
     @Override
@@ -351,16 +351,16 @@ public final class AppComponentImpl extends AppComponentBase {
                                     local = component.appRepository;
                                     if (local instanceof MemoizedSentinel) {
                                         AppConfigApi api = component.getAppApi();
-                                        AppConfigRepository repository = new AppConfigRepository(api);
+                                        AppRepository repository = new AppRepository(api);
                                         DoubleCheck.reentrantCheck(component.appRepository, repository);
                                         component.appRepository = repository;
                                         local = repository;
                                     }
                                 }
                             }
-                            AppConfigRepository appRepository = (AppConfigRepository) local;
+                            AppRepository appRepository = (AppRepository) local;
                             DaySignApiWrapper userRepository = getUserRepository(component);
-                            HelpNoticeRepository settingRepository = getSettingRepository(component);
+                            SettingRepository settingRepository = getSettingRepository(component);
                             return (T) new AppVm(appRepository, userRepository, settingRepository);
                         }
                         case 1: {
@@ -382,7 +382,7 @@ public final class AppComponentImpl extends AppComponentBase {
                             return (T) new JigsawVm(jigsawRepository);
                         }
                         case 2: {
-                            HelpNoticeRepository settingRepository = getSettingRepository(AppComponentImpl.this);
+                            SettingRepository settingRepository = getSettingRepository(AppComponentImpl.this);
                             DaySignApiWrapper userRepository = getUserRepository(AppComponentImpl.this);
                             return (T) new SettingVm(settingRepository, userRepository);
                         }
@@ -402,13 +402,13 @@ public final class AppComponentImpl extends AppComponentBase {
                                 }
                             }
                             TreeRepository treeRepository = (TreeRepository) local;
-                            HelpNoticeRepository settingRepository = getSettingRepository(component);
+                            SettingRepository settingRepository = getSettingRepository(component);
                             DaySignApiWrapper userRepository = getUserRepository(component);
                             return (T) new TreeVm(treeRepository, settingRepository, userRepository);
                         }
                         case 4: {
                             DaySignApiWrapper userRepository = getUserRepository(AppComponentImpl.this);
-                            HelpNoticeRepository settingRepository = getSettingRepository(AppComponentImpl.this);
+                            SettingRepository settingRepository = getSettingRepository(AppComponentImpl.this);
                             return (T) new UserVm(userRepository, settingRepository);
                         }
                         default:

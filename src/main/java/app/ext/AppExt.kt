@@ -47,6 +47,8 @@ fun Activity.navigate(
     build(path, binder).withTransition(enterAnim, exitAnim).navigation(this, requestCode ?: -1, callback)
 }
 
+fun Activity.router(path: String, requestCode: Int? = null) = navigate(path, requestCode)
+
 /** Opens a route from this fragment; with a request code the result comes back to the fragment. */
 @JvmOverloads
 fun Fragment.navigate(
@@ -72,6 +74,10 @@ private fun build(path: String, binder: ((Postcard) -> Postcard)?): Postcard =
 fun View.setOnClick(interval: Long? = 500L, action: () -> Unit) {
     setOnClickListener(ThrottledClickListener(this, interval ?: 500L, action))
 }
+
+fun View.onClick(interval: Long? = 500L, action: () -> Unit) = setOnClick(interval, action)
+
+fun View.onceClick(interval: Long? = 500L, action: () -> Unit) = setOnClick(interval, action)
 
 @JvmOverloads
 fun ImageView.loadImage(url: String?, placeholder: Int = 0, error: Int = 0) {

@@ -196,6 +196,18 @@ public class MixedAdapter<T> extends RecyclerView.Adapter {
         return this;
     }
 
+    public MixedAdapter<T> setItemView(Function3<? super MixedAdapter<T>, ? super Integer, ? super T, Integer> viewType) {
+        return itemView(viewType);
+    }
+
+    public MixedAdapter<T> addItemBinder(KClass<?> klass, Function5<? super MixedAdapter<T>, ? super ItemViewHolder, ? super Integer, ? super T, ? super List<Object>, Unit> bind) {
+        return binding(klass, bind);
+    }
+
+    public MixedAdapter<T> setItemBinder(KClass<?> klass, Function5<? super MixedAdapter<T>, ? super ItemViewHolder, ? super Integer, ? super T, ? super List<Object>, Unit> bind) {
+        return binding(klass, bind);
+    }
+
     public MixedAdapter<T> setCustomListener(Function2<? super ItemViewHolder, ? super View, Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "customListener");
         viewBindListener = listener;

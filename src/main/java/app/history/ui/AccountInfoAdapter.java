@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class AccountInfoAdapter extends MixedAdapter<AccountInfoEntity> {
     public AccountInfoAdapter() {
-        itemView(AccountInfoLayoutProvider.INSTANCE);
-        binding(Reflection.getOrCreateKotlinClass(AccountInfoEntity.class), AccountInfoBinder.INSTANCE);
+        setItemView(AccountInfoLayoutProvider.INSTANCE);
+        addItemBinder(Reflection.getOrCreateKotlinClass(AccountInfoEntity.class), AccountInfoBinder.INSTANCE);
     }
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class CollectionAdapter extends MixedAdapter<CollectionEntity> {
     public CollectionAdapter() {
-        itemView(CollectionLayoutProvider.INSTANCE);
+        setItemView(CollectionLayoutProvider.INSTANCE);
 
-        binding(Reflection.getOrCreateKotlinClass(CollectionEntity.class), CollectionBinder.INSTANCE);
+        addItemBinder(Reflection.getOrCreateKotlinClass(CollectionEntity.class), CollectionBinder.INSTANCE);
 
         setItemClickListener(CollectionClickHandler.INSTANCE);
     }

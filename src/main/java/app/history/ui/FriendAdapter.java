@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class FriendAdapter extends MixedAdapter<FriendEntity> {
     public FriendAdapter() {
-        itemView(FriendLayoutFn.INSTANCE);
-        binding(Reflection.getOrCreateKotlinClass(FriendEntity.class), FriendBinder.INSTANCE);
+        setItemView(FriendLayoutFn.INSTANCE);
+        setItemBinder(Reflection.getOrCreateKotlinClass(FriendEntity.class), FriendBinder.INSTANCE);
     }
 }

@@ -81,8 +81,8 @@ public final class JigsawAdapter extends MixedAdapter<JigsawEntity> {
         Intrinsics.checkParameterIsNotNull(normalBorderColor, "normalBorderColor");
         this.selectBorderColor = selectBorderColor;
         this.normalBorderColor = normalBorderColor;
-        itemView(JigsawLayoutFn.INSTANCE);
-        binding(Reflection.getOrCreateKotlinClass(JigsawEntity.class), new JigsawBinder());
+        setItemView(JigsawLayoutFn.INSTANCE);
+        setItemBinder(Reflection.getOrCreateKotlinClass(JigsawEntity.class), new JigsawBinder());
         setItemClickListener(new JigsawClickHandler());
     }
 }

@@ -35,8 +35,8 @@ public final class MessageAdapter extends MixedAdapter<MessageEntity> {
     }
 
     public MessageAdapter() {
-        itemView(MessageLayoutFn.INSTANCE);
-        binding(Reflection.getOrCreateKotlinClass(MessageEntity.class), MessageBinder.INSTANCE);
+        setItemView(MessageLayoutFn.INSTANCE);
+        setItemBinder(Reflection.getOrCreateKotlinClass(MessageEntity.class), MessageBinder.INSTANCE);
         setItemClickListener(new MessageClickHandler());
     }
 }

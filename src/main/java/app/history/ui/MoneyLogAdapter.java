@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class MoneyLogAdapter extends MixedAdapter<MoneyLogEntity> {
     public MoneyLogAdapter() {
-        itemView(MoneyLogLayoutProvider.INSTANCE);
+        setItemView(MoneyLogLayoutProvider.INSTANCE);
 
-        binding(Reflection.getOrCreateKotlinClass(MoneyLogEntity.class), MoneyLogBinder.INSTANCE);
+        addItemBinder(Reflection.getOrCreateKotlinClass(MoneyLogEntity.class), MoneyLogBinder.INSTANCE);
     }
 }

@@ -23,9 +23,9 @@ public final class MoneySelectAdapter extends MixedAdapter<MoneySelectEntity> {
     public int selectedPosition = -1;
 
     public MoneySelectAdapter() {
-        itemView(MoneySelectLayoutProvider.INSTANCE);
+        setItemView(MoneySelectLayoutProvider.INSTANCE);
 
-        binding(Reflection.getOrCreateKotlinClass(MoneySelectEntity.class),
+        addItemBinder(Reflection.getOrCreateKotlinClass(MoneySelectEntity.class),
                 new MoneySelectBinder());
     }
 

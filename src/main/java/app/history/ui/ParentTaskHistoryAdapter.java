@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ParentTaskHistoryAdapter extends MixedAdapter<ParentTaskEntity> {
     public ParentTaskHistoryAdapter() {
-        this.itemView(ParentTaskHistoryLayout.INSTANCE);
-        this.binding(Reflection.getOrCreateKotlinClass(ParentTaskEntity.class), ParentTaskHistoryBinder.INSTANCE);
+        this.setItemView(ParentTaskHistoryLayout.INSTANCE);
+        this.addItemBinder(Reflection.getOrCreateKotlinClass(ParentTaskEntity.class), ParentTaskHistoryBinder.INSTANCE);
     }
 }

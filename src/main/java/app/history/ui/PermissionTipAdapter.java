@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class PermissionTipAdapter extends MixedAdapter<SettingEntity> {
     public PermissionTipAdapter() {
-        this.itemView(PermissionTipLayout.INSTANCE);
-        this.binding(Reflection.getOrCreateKotlinClass(SettingEntity.class), PermissionTipBinder.INSTANCE);
+        this.setItemView(PermissionTipLayout.INSTANCE);
+        this.addItemBinder(Reflection.getOrCreateKotlinClass(SettingEntity.class), PermissionTipBinder.INSTANCE);
     }
 }

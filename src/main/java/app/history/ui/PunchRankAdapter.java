@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class PunchRankAdapter extends MixedAdapter<PunchRankEntity> {
     public PunchRankAdapter() {
-        itemView(PunchRankLayoutProvider.INSTANCE);
+        setItemView(PunchRankLayoutProvider.INSTANCE);
 
-        binding(Reflection.getOrCreateKotlinClass(PunchRankEntity.class),
+        addItemBinder(Reflection.getOrCreateKotlinClass(PunchRankEntity.class),
                 new Function5<MixedAdapter<PunchRankEntity>, MixedAdapter<PunchRankEntity>.ItemViewHolder, Integer, PunchRankEntity, List<Object>, Unit>() {
                     @Override
                     public Unit invoke(MixedAdapter<PunchRankEntity> receiver,

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class QuestionHelpAdapter extends MixedAdapter<QuestionHelpEntity> {
     public QuestionHelpAdapter() {
-        itemView(QuestionHelpLayoutFn.INSTANCE);
-        binding(Reflection.getOrCreateKotlinClass(QuestionHelpEntity.class), QuestionHelpBinder.INSTANCE);
+        setItemView(QuestionHelpLayoutFn.INSTANCE);
+        setItemBinder(Reflection.getOrCreateKotlinClass(QuestionHelpEntity.class), QuestionHelpBinder.INSTANCE);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class SettingAdapter extends MixedAdapter<SettingEntity> {
     public SettingAdapter() {
-        itemView(SettingLayoutFn.INSTANCE);
-        binding(Reflection.getOrCreateKotlinClass(SettingEntity.class), SettingBinder.INSTANCE);
+        setItemView(SettingLayoutFn.INSTANCE);
+        setItemBinder(Reflection.getOrCreateKotlinClass(SettingEntity.class), SettingBinder.INSTANCE);
     }
 }

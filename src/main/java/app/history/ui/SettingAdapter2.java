@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class SettingAdapter2 extends MixedAdapter<SettingEntity> {
     public SettingAdapter2() {
-        this.itemView(SettingLayout.INSTANCE);
-        this.binding(Reflection.getOrCreateKotlinClass(SettingEntity.class), SettingBinder.Row.INSTANCE);
+        this.setItemView(SettingLayout.INSTANCE);
+        this.addItemBinder(Reflection.getOrCreateKotlinClass(SettingEntity.class), SettingBinder.Row.INSTANCE);
     }
 }

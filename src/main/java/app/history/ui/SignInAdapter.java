@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class SignInAdapter extends MixedAdapter<SignInEntity> {
     public SignInAdapter() {
-        this.itemView(SignInLayout.INSTANCE);
-        this.binding(Reflection.getOrCreateKotlinClass(SignInEntity.class), SignInBinder.INSTANCE);
+        this.setItemView(SignInLayout.INSTANCE);
+        this.addItemBinder(Reflection.getOrCreateKotlinClass(SignInEntity.class), SignInBinder.INSTANCE);
     }
 }

@@ -15,7 +15,7 @@ public final class TaskAdapter extends MixedAdapter<TaskEntity> {
     public int pendingPosition;
 
     public TaskAdapter() {
-        itemView(TaskLayoutFn.INSTANCE);
-        binding(Reflection.getOrCreateKotlinClass(TaskEntity.class), TaskBinder.INSTANCE);
+        setItemView(TaskLayoutFn.INSTANCE);
+        setItemBinder(Reflection.getOrCreateKotlinClass(TaskEntity.class), TaskBinder.INSTANCE);
     }
 }

@@ -41,10 +41,10 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
     public TaskAdapter2(Animation anim) {
         Intrinsics.checkNotNullParameter(anim, "anim");
         this.buttonAnimation = anim;
-        this.itemView(TaskLayout.INSTANCE);
+        this.setItemView(TaskLayout.INSTANCE);
         // Binder is an inner instance, not a shared singleton, because it reads this adapter's
         // animation.
-        this.binding(Reflection.getOrCreateKotlinClass(TaskEntity.class), new Function5<MixedAdapter<TaskEntity>, MixedAdapter<TaskEntity>.ItemViewHolder, Integer, TaskEntity, List<Object>, Unit>(){
+        this.addItemBinder(Reflection.getOrCreateKotlinClass(TaskEntity.class), new Function5<MixedAdapter<TaskEntity>, MixedAdapter<TaskEntity>.ItemViewHolder, Integer, TaskEntity, List<Object>, Unit>(){
 
                 @Override
                 public Unit invoke(MixedAdapter<TaskEntity> adapter, MixedAdapter<TaskEntity>.ItemViewHolder holder, Integer position, final TaskEntity data, List<Object> payloads) {

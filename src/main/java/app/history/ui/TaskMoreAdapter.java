@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class TaskMoreAdapter extends MixedAdapter<TaskEntity> {
     public TaskMoreAdapter() {
-        this.itemView(TaskMoreLayout.INSTANCE);
-        this.binding(Reflection.getOrCreateKotlinClass(TaskEntity.class), TaskMoreBinder.INSTANCE);
+        this.setItemView(TaskMoreLayout.INSTANCE);
+        this.addItemBinder(Reflection.getOrCreateKotlinClass(TaskEntity.class), TaskMoreBinder.INSTANCE);
     }
 }

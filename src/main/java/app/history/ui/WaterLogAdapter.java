@@ -28,11 +28,11 @@ public final class WaterLogAdapter extends MixedAdapter<DrinkWaterLog> {
     public WaterLogAdapter(final int padding) {
         this.padding = padding;
 
-        itemView(WaterLogLayoutProvider.INSTANCE);
+        setItemView(WaterLogLayoutProvider.INSTANCE);
 
         // Binds every DrinkWaterLog row; the position-dependent padding is recomputed on each bind
         // because recycled views keep the padding of their previous position.
-        binding(Reflection.getOrCreateKotlinClass(DrinkWaterLog.class),
+        addItemBinder(Reflection.getOrCreateKotlinClass(DrinkWaterLog.class),
                 new Function5<MixedAdapter<DrinkWaterLog>, MixedAdapter<DrinkWaterLog>.ItemViewHolder, Integer, DrinkWaterLog, List<Object>, Unit>() {
                     @Override
                     public Unit invoke(MixedAdapter<DrinkWaterLog> receiver,

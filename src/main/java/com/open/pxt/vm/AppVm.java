@@ -12,9 +12,9 @@ import com.open.pxt.datasource.entity.UserInfoEntity;
 
 import java.util.List;
 
-import app.api.AppConfigRepository;
+import app.api.AppRepository;
 import app.api.DaySignApiWrapper;
-import app.api.HelpNoticeRepository;
+import app.api.SettingRepository;
 import app.lifecycle.state.BaseViewModel;
 import app.lifecycle.state.ResultLiveData;
 import app.viewmodel.ViewModelLauncherKt;
@@ -33,7 +33,7 @@ import app.runtime.android.util.CoroutineUtils;
  * cache factory.
  */
 public final class AppVm extends BaseViewModel {
-    public final AppConfigRepository repo;
+    public final AppRepository repo;
     public final Lazy<ResultLiveData<UserDaySignEntity>> userDaySignCache;
     public final Lazy<ResultLiveData<LoginEntity>> loginCache;
     public final Lazy<ResultLiveData<AdConfigEntity>> adConfigCache;
@@ -46,7 +46,7 @@ public final class AppVm extends BaseViewModel {
     public final Lazy<ResultLiveData<BannerEntity>> bannerCache;
     public final Lazy<ResultLiveData<String>> codeCacheB;
     public final DaySignApiWrapper userRepo;
-    public final HelpNoticeRepository settingRepo;
+    public final SettingRepository settingRepo;
 
     /**
      * The first call creates the ResultLiveData through its factory; later calls return that same
@@ -88,7 +88,7 @@ public final class AppVm extends BaseViewModel {
      * The lazy holders are set up before the repositories, but nothing is built until a getter
      * reads its value.
      */
-    public AppVm(final AppConfigRepository repo, final DaySignApiWrapper userRepo, final HelpNoticeRepository settingRepo) {
+    public AppVm(final AppRepository repo, final DaySignApiWrapper userRepo, final SettingRepository settingRepo) {
         userDaySignCache = CoroutineUtils.lazy(UserDaySignCacheFactory.INSTANCE);
         loginCache = CoroutineUtils.lazy(LoginCacheFactory.INSTANCE);
         adConfigCache = CoroutineUtils.lazy(AdConfigCacheFactory.INSTANCE);

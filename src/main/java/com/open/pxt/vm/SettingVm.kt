@@ -1,7 +1,7 @@
 package com.open.pxt.vm
 
 import androidx.lifecycle.MutableLiveData
-import app.api.HelpNoticeRepository
+import app.api.SettingRepository
 import app.api.DaySignApiWrapper
 import app.viewmodel.launch
 import app.lifecycle.state.BaseViewModel
@@ -21,7 +21,7 @@ import com.open.pxt.datasource.entity.UserInfoEntity
  * Each request publishes to its own ResultLiveData. The `by lazy` delegates create a holder only
  * when it is first read, so unused states cost nothing.
  */
-class SettingVm(val repo: HelpNoticeRepository, val userRepo: DaySignApiWrapper) : BaseViewModel() {
+class SettingVm(val repo: SettingRepository, val userRepo: DaySignApiWrapper) : BaseViewModel() {
 
 //提交帮助反馈
     val helpState: ResultLiveData<String> by lazy { ResultLiveData() }

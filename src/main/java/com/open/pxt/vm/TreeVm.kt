@@ -8,7 +8,7 @@ import app.vm.coroutines.TaskListCoroutine
 import app.vm.coroutines.TreeGoldAddCall
 import app.vm.coroutines.TreesCoroutine
 import app.api.DaySignApiWrapper
-import app.api.HelpNoticeRepository
+import app.api.SettingRepository
 import app.api.TreeRepository
 import app.viewmodel.launch
 import com.open.pxt.datasource.entity.TaskEntity
@@ -20,7 +20,7 @@ import com.open.pxt.datasource.entity.UserPlantTreeEntity
 
 class TreeVm(
     val repository: TreeRepository,
-    val settingRepository: HelpNoticeRepository,
+    val settingRepository: SettingRepository,
     val userRepository: DaySignApiWrapper
 ) : BaseViewModel() {
 

@@ -1,7 +1,7 @@
 package com.open.pxt.vm
 
 import app.api.DaySignApiWrapper
-import app.api.HelpNoticeRepository
+import app.api.SettingRepository
 import app.viewmodel.HexDigests
 import app.core.base.util.DateUtils
 import app.lifecycle.state.BaseViewModel
@@ -29,7 +29,7 @@ import java.util.Date
 
 class UserVm(
     val userRepository: DaySignApiWrapper,
-    val settingRepository: HelpNoticeRepository
+    val settingRepository: SettingRepository
 ) : BaseViewModel() {
     //获取用户信息
     private val userInfoState by lazy {

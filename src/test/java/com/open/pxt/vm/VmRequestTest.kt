@@ -3,9 +3,9 @@ package com.open.pxt.vm
 import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.ViewModel
-import app.api.AppConfigRepository
+import app.api.AppRepository
 import app.api.DaySignApiWrapper
-import app.api.HelpNoticeRepository
+import app.api.SettingRepository
 import app.api.PuzzleRepository
 import app.api.TreeRepository
 import app.core.base.util.PreferenceHelper
@@ -64,7 +64,7 @@ class VmRequestTest {
             response
         }.build()).build()
     private val userRepo = DaySignApiWrapper(retrofit.create(UserWalletApi::class.java))
-    private val settingRepo = HelpNoticeRepository(retrofit.create(HelpNoticeApi::class.java))
+    private val settingRepo = SettingRepository(retrofit.create(HelpNoticeApi::class.java))
 
     @Before
     fun setUp() {
@@ -114,7 +114,7 @@ class VmRequestTest {
         assertEquals(LoginActivity::class.java.name, opened?.component?.className)
     }
 
-    private fun appVm() = AppVm(AppConfigRepository(retrofit.create(AppConfigApi::class.java)), userRepo, settingRepo)
+    private fun appVm() = AppVm(AppRepository(retrofit.create(AppConfigApi::class.java)), userRepo, settingRepo)
 
     @Test
     fun appVm_loginAndInviteCode() {

@@ -25,6 +25,10 @@ public abstract class BaseToolbarActivity extends BaseActivity {
 
     @Override
     public void initPage(Bundle bundle) {
+        init(bundle);
+    }
+
+    public void init(Bundle bundle) {
         // The shared toolbar layout is set here, not layoutResId; the subclass layout is added
         // into clContent further down.
         setContentView(R.layout.activity_app_toolbar);

@@ -74,6 +74,10 @@ public abstract class BaseToolbarVmActivity<VM extends ViewModel> extends BaseVm
 
     @Override
     public void initPage(Bundle savedInstanceState) {
+        init(savedInstanceState);
+    }
+
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_app_toolbar);
 
         // The toolbar has to be set up after setContentView, since its views come from

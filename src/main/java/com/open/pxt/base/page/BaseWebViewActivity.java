@@ -9,21 +9,21 @@ import com.just.agentweb.AgentWeb;
 import com.open.pxt.R;
 
 public class BaseWebViewActivity extends BaseToolbarActivity {
-    public AgentWeb agentWeb;
+    public AgentWeb mAgentWeb;
 
     public BaseWebViewActivity() {
         super(R.layout.activity_base_webview);
     }
 
     /**
-     * Throws if agentWeb has not been assigned. A subclass has to set it before onResume,
+     * Throws if mAgentWeb has not been assigned. A subclass has to set it before onResume,
      * onPause, onDestroy or any key event reaches this class.
      */
     public AgentWeb getAgentWeb() {
 
-        AgentWeb webview = agentWeb;
+        AgentWeb webview = mAgentWeb;
         if (webview == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("agentWeb");
+            Intrinsics.throwUninitializedPropertyAccessException("mAgentWeb");
             throw null;
         }
 

@@ -50,7 +50,7 @@ public final class AppWebViewActivity extends BaseWebViewActivity {
         // The WebView fills llContent (-1 means match parent) and loads url. url must already be
         // injected from the intent extras before this runs.
         AgentWeb go = AgentWeb.with(this).setAgentWebParent((FrameLayout) _$_findCachedViewById(R.id.llContent), new ViewGroup.LayoutParams(-1, -1)).useDefaultIndicator().setWebViewClient(new PassThroughWebViewClient()).createAgentWeb().ready().go(this.url);
-        agentWeb = go;
+        mAgentWeb = go;
     }
 
     @Override

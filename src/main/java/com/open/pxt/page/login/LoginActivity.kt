@@ -17,7 +17,7 @@ import app.lifecycle.state.ActivityStack
 import app.lifecycle.state.ResultLiveData
 import app.ui.login.LoginDialogConfig
 import app.ext.navigate
-import app.ext.setOnClick
+import app.ext.onClick
 import app.ext.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
@@ -60,12 +60,12 @@ class LoginActivity : Hilt_LoginActivity<AppVm>(R.layout.activity_login) {
 
     override fun onPrepare(savedInstanceState: Bundle?) {
         // Tapping the whole row toggles the checkbox, not just the box itself.
-        findViewById<LinearLayout>(R.id.llCheck).setOnClick {
+        findViewById<LinearLayout>(R.id.llCheck).onClick {
             findViewById<CheckBox>(R.id.cbCheck).apply {
                 isChecked = !this.isChecked
             }
         }
-        findViewById<MaterialButton>(R.id.btPhoneLogin).setOnClick {
+        findViewById<MaterialButton>(R.id.btPhoneLogin).onClick {
             if (!findViewById<CheckBox>(R.id.cbCheck).isChecked) {
                 toast("您还未同意${getString(R.string.app_name)}用户协议和隐私政策")
             } else {
@@ -74,23 +74,23 @@ class LoginActivity : Hilt_LoginActivity<AppVm>(R.layout.activity_login) {
         }
 
         //QQ 登录
-        findViewById<ImageView>(R.id.btLoginQQ).setOnClick {
+        findViewById<ImageView>(R.id.btLoginQQ).onClick {
             // Type 33 is the one QQ uses, and it is also cleared in onPageReady.
             login(this, 33)
         }
 
         //微信登录
-        findViewById<ImageView>(R.id.btLoginWechat).setOnClick {
+        findViewById<ImageView>(R.id.btLoginWechat).onClick {
             login(this, 34)
         }
 
         //用户协议
-        findViewById<TextView>(R.id.tvAgreement).setOnClick {
+        findViewById<TextView>(R.id.tvAgreement).onClick {
             navigate("/app/settings/agreement")
         }
 
         //隐私政策
-        findViewById<TextView>(R.id.tvPolicy).setOnClick {
+        findViewById<TextView>(R.id.tvPolicy).onClick {
             navigate("/app/settings/policy")
         }
 

@@ -14,7 +14,7 @@ import app.lifecycle.state.ActivityStack
 import app.lifecycle.state.ResultLiveData
 import app.ui.login.VerifyCodeTimer
 import app.ext.navigate
-import app.ext.setOnClick
+import app.ext.onClick
 import app.ext.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
@@ -49,7 +49,7 @@ class LoginPhoneActivity : Hilt_LoginPhoneActivity<AppVm>(R.layout.activity_logi
         findViewById<EditText>(R.id.etPhoneNumber).requestFocus()
 
 
-        findViewById<MaterialButton>(R.id.btPhoneLogin).setOnClick {
+        findViewById<MaterialButton>(R.id.btPhoneLogin).onClick {
             val phoneNumber = findViewById<EditText>(R.id.etPhoneNumber).text.toString()
             // Checks the phone number first and then the code, so an empty number is reported even
             // when the code is also empty.
@@ -68,7 +68,7 @@ class LoginPhoneActivity : Hilt_LoginPhoneActivity<AppVm>(R.layout.activity_logi
             }
         }
 
-        findViewById<MaterialButton>(R.id.btVerifyCode).setOnClick {
+        findViewById<MaterialButton>(R.id.btVerifyCode).onClick {
             val phoneNumber = findViewById<EditText>(R.id.etPhoneNumber).text.toString()
             //11 位手机号格式校验
             if (phoneNumber.isNotEmpty() && phoneNumber.length == 11
@@ -88,11 +88,11 @@ class LoginPhoneActivity : Hilt_LoginPhoneActivity<AppVm>(R.layout.activity_logi
             }
         }
 
-        findViewById<TextView>(R.id.tvAgreement).setOnClick {
+        findViewById<TextView>(R.id.tvAgreement).onClick {
             navigate("/app/settings/agreement")
         }
 
-        findViewById<TextView>(R.id.tvPolicy).setOnClick {
+        findViewById<TextView>(R.id.tvPolicy).onClick {
             navigate("/app/settings/policy")
         }
     }

@@ -13,9 +13,9 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.core.base.util.NumberFormatter
 import app.ext.dpToPx
-import app.ext.navigate
+import app.ext.router
 import app.ext.preference
-import app.ext.setOnClick
+import app.ext.onceClick
 import app.ext.toast
 import app.history.ui.MoneySelectAdapter
 import app.lifecycle.state.ResultLiveData
@@ -180,18 +180,18 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
         }
 
 
-        findViewById<TextView>(R.id.btCashOutHistory).setOnClick {
-            this.navigate("/app/money/cashOut/history")
+        findViewById<TextView>(R.id.btCashOutHistory).onceClick {
+            this.router("/app/money/cashOut/history")
         }
 
-        findViewById<MaterialButton>(R.id.btCashOut).setOnClick onceClick@{
+        findViewById<MaterialButton>(R.id.btCashOut).onceClick {
 
             // A null user info counts as no trade password, so the user is sent to the security
             // settings first.
             if ((AppState.userInfoLiveData.value as UserInfoEntity?)?.isTradePasswordSet != true){
 
                 toast("您还没有设置支付密码")
-                navigate("/app/settings/security")
+                router("/app/settings/security")
                 return@onceClick
             }
 
@@ -210,10 +210,10 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
         }
 
 
-        findViewById<MaterialButton>(R.id.btWechat).setOnClick {
+        findViewById<MaterialButton>(R.id.btWechat).onceClick {
             selectPayMethod("wechat")
         }
-        findViewById<MaterialButton>(R.id.btAlipay).setOnClick {
+        findViewById<MaterialButton>(R.id.btAlipay).onceClick {
             selectPayMethod("alipay")
         }
         // Restores the saved method without redirecting, so opening the page never jumps straight
@@ -261,7 +261,7 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
                     val hasAccount = !this.isNullOrEmpty()
                     if (!hasAccount && gotoRefer) {
                         // Request code 100 tags the result coming back from the binding screen.
-                        navigate("/app/Collection", requestCode = 100)
+                        router("/app/Collection", requestCode = 100)
                         return
                     }
 
@@ -282,7 +282,7 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
                 userInfoEntity?.accountWechat.apply {
                     val hasAccount = !this.isNullOrEmpty()
                     if (!hasAccount && gotoRefer) {
-                        navigate("/app/Collection", requestCode = 100)
+                        router("/app/Collection", requestCode = 100)
                         return
                     }
 

@@ -7,10 +7,10 @@ import app.net.service.HelpNoticeApi;
 /**
  * Keeps the HelpNoticeApi given at construction in a final field that never changes.
  */
-public final class HelpNoticeRepository {
+public final class SettingRepository {
     public final HelpNoticeApi api;
 
-    public HelpNoticeRepository(HelpNoticeApi api) {
+    public SettingRepository(HelpNoticeApi api) {
         Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }

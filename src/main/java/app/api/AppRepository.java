@@ -7,10 +7,10 @@ import app.net.service.AppConfigApi;
 /**
  * Holds the AppConfigApi given at construction in a final field that never changes.
  */
-public final class AppConfigRepository {
+public final class AppRepository {
     public final AppConfigApi api;
 
-    public AppConfigRepository(AppConfigApi api) {
+    public AppRepository(AppConfigApi api) {
         Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
