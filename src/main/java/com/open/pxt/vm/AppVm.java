@@ -53,18 +53,18 @@ public final class AppVm extends BaseViewModel {
      * instance.
      */
     public final ResultLiveData<UserDaySignEntity> getUserDaySign() {
-        return userDaySignCache.getValue();
+        return (ResultLiveData) userDaySignCache.getValue();
     }
     public final ResultLiveData<LoginEntity> getLogin() {
-        return loginCache.getValue();
+        return (ResultLiveData) loginCache.getValue();
     }
 
     public final ResultLiveData<BannerEntity> getBanner() {
-        return bannerCache.getValue();
+        return (ResultLiveData) bannerCache.getValue();
     }
 
     public final ResultLiveData<UserInfoEntity> getUserInfo() {
-        return userInfoCache.getValue();
+        return (ResultLiveData) userInfoCache.getValue();
     }
 
     /** The ad config for the splash page; AdConfigCoroutine2 saves it and falls back to the splash banner. */

@@ -116,7 +116,7 @@ public final class JigsawDialog extends Hilt_JigsawDialog {
     }
 
     @Override
-    public void clearViewCache() {
+    public void onResumed() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

@@ -159,7 +159,7 @@ public final class PermissionTipDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void onResumed() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

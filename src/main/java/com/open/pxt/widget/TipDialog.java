@@ -87,7 +87,7 @@ public final class TipDialog extends Hilt_TipDialog {
     }
 
     @Override
-    public void clearViewCache() {
+    public void onResumed() {
         // Cached views are dropped with the view, so lookups go to the current content view again.
         if (viewCache != null) {
             viewCache.clear();

@@ -69,7 +69,7 @@ public final class TreeDialog extends Hilt_TreeDialog {
     }
 
     @Override
-    public void clearViewCache() {
+    public void onResumed() {
         // Cached views are dropped with the view, so lookups go to the current content view again.
         if (viewCache != null) {
             viewCache.clear();

@@ -75,7 +75,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
             @Override
             public final Object invokeSuspend(Object result) {
                 CoroutineUtils.throwOnFailure(result);
-                // Called from the coroutine, so it runs after initPage has set up the views and
+                // Called from the coroutine, so it runs after init has set up the views and
                 // observers.
                 BaseToolbarActivity.this.onPageReady();
                 return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public abstract class BaseToolbarVmActivity<VM extends ViewModel> extends BaseVm
     }
 
     /**
-     * Goes through the view cache, so it only works after setContentView in initPage.
+     * Goes through the view cache, so it only works after setContentView in init.
      */
     public final TextView getTitleView() {
         return (TextView) findCachedView(R.id.tvTitle);
@@ -107,7 +107,7 @@ public abstract class BaseToolbarVmActivity<VM extends ViewModel> extends BaseVm
             @Override
             public final Object invokeSuspend(Object result) {
                 CoroutineUtils.throwOnFailure(result);
-                // Called from the coroutine, so it runs after initPage has set up the views and
+                // Called from the coroutine, so it runs after init has set up the views and
                 // observers.
                 BaseToolbarVmActivity.this.onPageReady();
                 return Unit.INSTANCE;

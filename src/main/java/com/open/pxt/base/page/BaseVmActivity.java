@@ -42,4 +42,8 @@ public abstract class BaseVmActivity<VM extends ViewModel> extends BaseActivity 
     public VM getViewModel() {
         return (VM) this.viewModel.getValue();
     }
+
+    public VM getVm() {
+        return getViewModel();
+    }
 }

@@ -23,7 +23,7 @@ public class BaseDialogFragment extends DialogFragment {
         this.layoutResId = layoutResId;
     }
 
-    public void clearViewCache() {
+    public void onResumed() {
     }
 
     public void initData() {
@@ -101,8 +101,8 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // clearViewCache hook runs after the superclass has handled this callback.
-        this.clearViewCache();
+        // onResumed hook runs after the superclass has handled this callback.
+        this.onResumed();
     }
 
     @Override

@@ -113,7 +113,7 @@ public final class CollectionListActivity extends Hilt_CollectionListActivity {
     }
 
     @Override
-    public List<ResultLiveData<?>> getLiveDataList() {
+    public List<ResultLiveData<List<CollectionEntity>>> getLiveDataList() {
         return (List) this.collectionSource$delegate.getValue();
     }
 

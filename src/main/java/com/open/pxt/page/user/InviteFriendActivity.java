@@ -176,8 +176,8 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
             sb.append(inviteCode);
             textView.setText(sb.toString());
         }
-        ((UserVm) getViewModel()).getFriendsList();
-        ((UserVm) getViewModel()).getInviteQrCode();
+        ((UserVm) getVm()).getFriendsList();
+        ((UserVm) getVm()).getInviteQrCode();
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
     }
 
     @Override
-    public List<ResultLiveData<?>> getLiveDataList() {
+    public List<ResultLiveData<List<MoneyLogEntity>>> getLiveDataList() {
         return (List) this.historySources$delegate.getValue();
     }
 
@@ -127,7 +127,7 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
 
     @Override
     public void onPageReady() {
-        UserVm userVm = (UserVm) getViewModel();
+        UserVm userVm = (UserVm) getVm();
         ResultLiveData moneyLogState = userVm.getMoneyLogState();
         // Starts collecting the money log into moneyLogState. The result comes back through
         // handleAsync.

@@ -76,7 +76,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity {
     }
 
     @Override
-    public List<ResultLiveData<?>> getLiveDataList() {
+    public List<ResultLiveData<WalkHistoryEntity>> getLiveDataList() {
         return (List) sources.getValue();
     }
 
