@@ -104,6 +104,8 @@ val Context.screenWidth: Float
 val Fragment.screenWidth: Float
     get() = requireContext().screenWidth
 
+fun Fragment.screenWidth(): Float = screenWidth
+
 fun Context.copyToClipboard(text: String) {
     val manager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     manager.setPrimaryClip(ClipData.newPlainText(null, text))

@@ -116,11 +116,15 @@ public final class JigsawDialog extends Hilt_JigsawDialog {
     }
 
     @Override
-    public void onResumed() {
+    public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
+    }
+
+    public View _$_findCachedViewById(int i2) {
+        return findCachedView(i2);
     }
 
     // Looks up a view of the dialog by id and caches it until the view is destroyed.

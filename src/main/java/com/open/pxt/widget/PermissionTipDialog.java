@@ -159,7 +159,7 @@ public final class PermissionTipDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onResumed() {
+    public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

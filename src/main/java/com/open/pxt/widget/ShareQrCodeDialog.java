@@ -116,7 +116,7 @@ public final class ShareQrCodeDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onResumed() {
+    public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

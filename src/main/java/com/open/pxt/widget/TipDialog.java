@@ -132,7 +132,7 @@ public final class TipDialog extends Hilt_TipDialog {
             } else {
                 // For example, a 1080 px screen gives 918, so the ad is 886 wide and 443 tall (a
                 // 2:1 ratio).
-                float width = 0.85f * AppExtKt.getScreenWidth(this);
+                float width = 0.85f * AppExtKt.screenWidth(this);
                 float adWidth = width - 32;
                 float adHeight = (float) adWidth / 2;
                 Map params = MapsKt.mapOf(new Pair[]{new Pair("width", adWidth), new Pair("height", adHeight)});

@@ -109,7 +109,7 @@ public final class TreeDialog extends Hilt_TreeDialog {
             if (isAd) {
                 // For example, a 1080 px screen gives 918, so the ad is 886 wide and 443 tall (a
                 // 2:1 ratio).
-                float adWidth = 0.85f * AppExtKt.getScreenWidth(this);
+                float adWidth = 0.85f * AppExtKt.screenWidth(this);
                 float adContainerWidth = (float) (adWidth - 32);
                 float calculatedHeight = (float) adContainerWidth / 2;
                 Map adParams = MapsKt.mapOf(new Pair[]{new Pair("width", adContainerWidth), new Pair("height", calculatedHeight)});

@@ -24,6 +24,10 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     public void onResumed() {
+        clearViewCache();
+    }
+
+    public void clearViewCache() {
     }
 
     public void initData() {

@@ -272,7 +272,7 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
         clockInDialog3.showSafely(q);
         // The dialog's views exist only once it is shown.
         if (i == 37) {
-            MaterialButton materialButton = (MaterialButton) getClockInDialog().findCachedView(R.id.btGetReward);
+            MaterialButton materialButton = (MaterialButton) getClockInDialog()._$_findCachedViewById(ViewIds.btGetReward);
             materialButton.setVisibility(8);
         }
         return Unit.INSTANCE;
