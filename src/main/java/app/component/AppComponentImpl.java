@@ -632,17 +632,17 @@ public final class AppComponentImpl extends AppComponentBase {
                 }
 
                 @Override
-                public void inject(TreeDialog dialog) {
+                public void injectTreeDialog(TreeDialog dialog) {
                     dialog.mAdHelper = AppComponentImpl.this.getAppStore();
                 }
 
                 @Override
-                public void inject(TipDialog dialog) {
+                public void injectTipDialog(TipDialog dialog) {
                     dialog.mAdHelper = AppComponentImpl.this.getAppStore();
                 }
 
                 @Override
-                public void inject(JigsawDialog dialog) {
+                public void injectJigsawDialog(JigsawDialog dialog) {
                     dialog.mAdHelper = AppComponentImpl.this.getAppStore();
                 }
             }

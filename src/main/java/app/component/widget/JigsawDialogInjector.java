@@ -6,5 +6,5 @@ import com.open.pxt.widget.JigsawDialog;
  * Injection entry point for the jigsaw dialog.
  */
 public interface JigsawDialogInjector {
-    void inject(JigsawDialog dialog);
+    void injectJigsawDialog(JigsawDialog dialog);
 }

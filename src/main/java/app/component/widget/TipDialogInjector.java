@@ -6,5 +6,5 @@ import com.open.pxt.widget.TipDialog;
  * Injection entry point for the tip dialog.
  */
 public interface TipDialogInjector {
-    void inject(TipDialog dialog);
+    void injectTipDialog(TipDialog dialog);
 }

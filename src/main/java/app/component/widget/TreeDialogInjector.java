@@ -6,5 +6,5 @@ import com.open.pxt.widget.TreeDialog;
  * Injection entry point for the tree dialog.
  */
 public interface TreeDialogInjector {
-    void inject(TreeDialog dialog);
+    void injectTreeDialog(TreeDialog dialog);
 }

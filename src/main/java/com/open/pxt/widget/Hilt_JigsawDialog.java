@@ -46,7 +46,7 @@ public abstract class Hilt_JigsawDialog extends BaseDialogFragment implements Ge
       componentContext = new FragmentContextWrapper(parentContext, this);
       if (!injected) {
         injected = true;
-        ((JigsawDialogInjector) generatedComponent()).inject((JigsawDialog) this);
+        ((JigsawDialogInjector) generatedComponent()).injectJigsawDialog((JigsawDialog) this);
       }
     }
   }

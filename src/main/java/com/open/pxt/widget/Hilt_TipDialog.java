@@ -46,7 +46,7 @@ public abstract class Hilt_TipDialog extends BaseDialogFragment implements Gener
       componentContext = new FragmentContextWrapper(parentContext, this);
       if (!injected) {
         injected = true;
-        ((TipDialogInjector) generatedComponent()).inject((TipDialog) this);
+        ((TipDialogInjector) generatedComponent()).injectTipDialog((TipDialog) this);
       }
     }
   }

@@ -46,7 +46,7 @@ public abstract class Hilt_TreeDialog extends BaseDialogFragment implements Gene
       componentContext = new FragmentContextWrapper(parentContext, this);
       if (!injected) {
         injected = true;
-        ((TreeDialogInjector) generatedComponent()).inject((TreeDialog) this);
+        ((TreeDialogInjector) generatedComponent()).injectTreeDialog((TreeDialog) this);
       }
     }
   }
