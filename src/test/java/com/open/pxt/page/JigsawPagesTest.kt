@@ -79,7 +79,7 @@ class JigsawPagesTest {
         val page = open(EarlyClockActivity::class.java)
         app.await("the first two") { page.text(R.id.prefixRank2) == "用户10002" }
         assertEquals("用户10001", page.text(R.id.prefixRank1))
-        app.await("the friends") { (page.findViewById<View>(R.id.rvHistory) as RecyclerView).adapter!!.itemCount == 1 }
+        app.await("the friends") { page.findViewById<RecyclerView>(R.id.rvHistory).adapter!!.itemCount == 1 }
     }
 
     @Test

@@ -34,7 +34,7 @@ class PageBaseTest {
     /** The about text goes from SettingVm's helpState (a ResultLiveData) through handleAsync onto the page. */
     @Test
     fun aboutPageShowsTheServerText() {
-        val text = Robolectric.buildActivity(AboutActivity::class.java).setup().get().findViewById<View>(R.id.tvAbout) as TextView
+        val text = Robolectric.buildActivity(AboutActivity::class.java).setup().get().findViewById<TextView>(R.id.tvAbout)
         app.await("the about text") { text.text.startsWith("本应用帮助您记录每天的步数") }
     }
 

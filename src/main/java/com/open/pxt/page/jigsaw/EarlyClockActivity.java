@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 
 @Route(path = "/app/jigsaw/earlyClock")
-public final class EarlyClockActivity extends Hilt_EarlyClockActivity {
+public final class EarlyClockActivity extends Hilt_EarlyClockActivity<JigsawVm> {
     public HashMap _$_findViewCache;
     /**
      * Adapter and dialog are created lazily on first getValue. This keeps the dialog listener from

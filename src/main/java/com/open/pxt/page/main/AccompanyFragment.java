@@ -46,7 +46,7 @@ import java.util.List;
  * Main page fragment that shows the jigsaw list and a fixed pair of task entries, and opens the
  * jigsaw route from the enter button.
  */
-public final class AccompanyFragment extends Hilt_AccompanyFragment implements ActionCallback {
+public final class AccompanyFragment extends Hilt_AccompanyFragment<JigsawVm> implements ActionCallback {
     public static final int ZERO;
     public AdHelper mAdHelper;
     public HashMap viewCache;

@@ -38,7 +38,7 @@ import java.util.Objects;
  * Full task list page, shown in a grid; each tapped item opens a route chosen by its button type.
  */
 @Route(path = "/app/task/more")
-public final class MoreTaskActivity extends Hilt_MoreTaskActivity {
+public final class MoreTaskActivity extends Hilt_MoreTaskActivity<SettingVm> {
     public static final int ZERO;
     public HashMap viewCache7;
     public final Lazy taskAdapter = CoroutineUtils.lazy(TaskFactory.INSTANCE);

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * the returned HTML into tvAbout.
  */
 @Route(path = "/app/settings/about")
-public final class AboutActivity extends Hilt_AboutActivity {
+public final class AboutActivity extends Hilt_AboutActivity<SettingVm> {
     public HashMap _$_findViewCache;
     /**
      * Lazy so the view model is only read when the base class first asks for the watched live

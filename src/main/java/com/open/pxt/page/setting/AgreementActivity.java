@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Lambda;
  * reuses the about layout.
  */
 @Route(path = "/app/settings/agreement")
-public final class AgreementActivity extends Hilt_AgreementActivity {
+public final class AgreementActivity extends Hilt_AgreementActivity<SettingVm> {
     public HashMap _$_findViewCache;
     public final Lazy infoItems$delegate = CoroutineUtils.lazy(new LiveDataListProvider());
 

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Lambda;
  * page.
  */
 @Route(path = "/app/feedback/add")
-public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity {
+public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity<SettingVm> {
     public static final int defaultValue = 0;
     public HashMap _$_findViewCache;
     public final Lazy infoItems$delegate;

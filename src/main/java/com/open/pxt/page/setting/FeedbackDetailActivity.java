@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
  * lets the user vote.
  */
 @Route(path = "/app/feedback/detail")
-public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity {
+public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity<SettingVm> {
     public HashMap _$_findViewCache;
     @Autowired
     public QuestionHelpEntity questionHelp;

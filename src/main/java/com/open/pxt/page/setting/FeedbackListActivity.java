@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Lambda;
  * Feedback list: shows question-help history and a tip that opens a QQ fans-group join link.
  */
 @Route(path = "/app/feedback/list")
-public final class FeedbackListActivity extends Hilt_FeedbackListActivity {
+public final class FeedbackListActivity extends Hilt_FeedbackListActivity<SettingVm> {
     public HashMap _$_findViewCache;
     public final Lazy adapter$delegate;
     public final Lazy historyItems$delegate;

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 
 @Route(path = "/app/message/detail")
-public final class MessageDetailActivity extends Hilt_MessageDetailActivity {
+public final class MessageDetailActivity extends Hilt_MessageDetailActivity<SettingVm> {
 
     @Override
     public List<ResultLiveData<String>> getLiveDataList() {

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 
 @Route(path = "/app/message")
-public final class MessageListActivity extends Hilt_MessageListActivity {
+public final class MessageListActivity extends Hilt_MessageListActivity<SettingVm> {
 
     @Override
     public List<ResultLiveData<List<MessageEntity>>> getLiveDataList() {

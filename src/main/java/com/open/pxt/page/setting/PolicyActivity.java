@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 
 @Route(path = "/app/settings/policy")
-public final class PolicyActivity extends Hilt_PolicyActivity {
+public final class PolicyActivity extends Hilt_PolicyActivity<SettingVm> {
 
     @Override
     public List<ResultLiveData<String>> getLiveDataList() {

@@ -50,7 +50,7 @@ import kotlin.reflect.KProperty;
  * offers a logout button behind a confirmation dialog.
  */
 @Route(path = "/app/settings")
-public final class SettingActivity extends Hilt_SettingActivity {
+public final class SettingActivity extends Hilt_SettingActivity<SettingVm> {
    /**
     * Holds one property reference, for isPunchClockEnable, which the preference delegate needs
     * when it is read.

@@ -43,7 +43,7 @@ import java.util.List;
  * cash-out entry.
  */
 @Route(path = "/app/coin")
-public final class CoinActivity extends Hilt_CoinActivity {
+public final class CoinActivity extends Hilt_CoinActivity<UserVm> {
     public final Lazy adapter;
     public final Lazy dataSources;
     public HashMap viewCache;

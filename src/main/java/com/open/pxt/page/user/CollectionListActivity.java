@@ -41,7 +41,7 @@ import java.util.List;
  * Lists the user's collection entries; tapping one opens the binding detail page.
  */
 @Route(path = "/app/Collection")
-public final class CollectionListActivity extends Hilt_CollectionListActivity {
+public final class CollectionListActivity extends Hilt_CollectionListActivity<UserVm> {
     public final Lazy adapter$delegate;
     public final Lazy collectionSource$delegate;
     public HashMap viewCache;

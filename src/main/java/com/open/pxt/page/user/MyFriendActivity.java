@@ -39,7 +39,7 @@ import java.util.List;
  * @des	我的好友
  */
 @Route(path = "/app/user/myFriend")
-public final class MyFriendActivity extends Hilt_MyFriendActivity {
+public final class MyFriendActivity extends Hilt_MyFriendActivity<UserVm> {
 
     /**
      * Views looked up by id are cached here on first use, so repeated lookups skip findViewById.

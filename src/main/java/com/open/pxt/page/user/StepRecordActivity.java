@@ -54,7 +54,7 @@ import java.util.List;
  * @des	步数记录
  */
 @Route(path = "/app/step/record")
-public final class StepRecordActivity extends Hilt_StepRecordActivity {
+public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
 
     /**
      * A single-source list, so only the walk history state reaches the base class.

@@ -52,7 +52,7 @@ import java.util.List;
  * 喝水界面
  */
 @Route(path = "/app/clock")
-public final class WaterClockActivity extends Hilt_WaterClockActivity {
+public final class WaterClockActivity extends Hilt_WaterClockActivity<UserVm> {
 
     /**
      * The layout passed here is inflated by the base class, and every view that findCachedView

@@ -279,7 +279,7 @@ class MainScreenTest {
 
     @Test fun moreTasksShowsTheFullGrid() {
         val more = Robolectric.buildActivity(MoreTaskActivity::class.java).setup().get()
-        val rv = more.findViewById<View>(R.id.rvFunction) as RecyclerView
+        val rv = more.findViewById<RecyclerView>(R.id.rvFunction)
         app.await("grid") { rv.adapter!!.itemCount == 6 }
         opens("StepRecordActivity", rv.findViewHolderForAdapterPosition(4)!!.itemView)
     }

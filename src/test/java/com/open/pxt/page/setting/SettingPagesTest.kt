@@ -78,7 +78,7 @@ class SettingPagesTest {
     @Test
     fun settingsListTogglesClockInOpensPushSettingsAndPagesAndClearsCache() {
         val page = open(SettingActivity::class.java)
-        val list = page.findViewById<View>(R.id.rvList) as RecyclerView
+        val list = page.findViewById<RecyclerView>(R.id.rvList)
         row(list, 0).performClick()
         assertFalse(PreferenceHelper.get("punch_clock_enable", true))
         assertFalse(row(list, 0).findViewById<SwitchMaterial>(R.id.swSwitch).isChecked)
@@ -153,7 +153,7 @@ class SettingPagesTest {
     fun helpListIsGroupedByTypeAndItsTipOpensTheQqGroup() {
         PreferenceHelper.put("fans_qq", "10001")
         val page = open(FeedbackListActivity::class.java)
-        val adapter = (page.findViewById<View>(R.id.rvList) as RecyclerView).adapter as FeedbackHistoryAdapter
+        val adapter = page.findViewById<RecyclerView>(R.id.rvList).adapter as FeedbackHistoryAdapter
         app.await("groups") { adapter.itemCount == 2 }
         assertEquals(listOf("金币问题" to 2, "提现问题" to 2), adapter.currentList.map { it.name to it.feedbackList!!.size })
         page.findViewById<View>(R.id.tvTip).performClick()
@@ -164,7 +164,7 @@ class SettingPagesTest {
     fun helpItemOpensFromTheListAndKeepsTheUsersVote() {
         app.login()
         val list = open(FeedbackListActivity::class.java)
-        row(row((list.findViewById<View>(R.id.rvList) as RecyclerView), 0).findViewById(R.id.rvList), 0).performClick()
+        row(row(list.findViewById(R.id.rvList), 0).findViewById(R.id.rvList), 0).performClick()
         val intent = app.nextStarted()
         val page = open(FeedbackDetailActivity::class.java, intent)
         assertEquals("Q：如何获得金币？", text(page, R.id.tvQuestion))
@@ -172,7 +172,7 @@ class SettingPagesTest {
         val id = page.questionHelp!!.id.toString()
         app.await("vote") { runBlocking { api(HelpNoticeApi::class.java).getUserHelpUseful(id).data } == 1 }
         val again = open(FeedbackDetailActivity::class.java, intent)
-        app.await("vote shown") { (again.findViewById<View>(R.id.rgUseful) as RadioGroup).checkedRadioButtonId == R.id.cbUnUseful }
+        app.await("vote shown") { again.findViewById<RadioGroup>(R.id.rgUseful).checkedRadioButtonId == R.id.cbUnUseful }
     }
 
     @Test
@@ -198,7 +198,7 @@ class SettingPagesTest {
     fun noticeOpensItsDetailWhichMarksItRead() {
         app.login()
         val list = open(MessageListActivity::class.java)
-        row((list.findViewById<View>(R.id.rvList) as RecyclerView), 0).performClick()
+        row(list.findViewById(R.id.rvList), 0).performClick()
         val page = open(MessageDetailActivity::class.java, app.nextStarted())
         assertEquals("欢迎您的加入！每天完成任务即可获得金币。", text(page, R.id.tvNoticeDetails))
         app.await("read") { runBlocking { api(HelpNoticeApi::class.java).getSysNoticeInfo().data!![0].isRead } }

@@ -95,7 +95,7 @@ class UserPagesTest {
         assertEquals("200", coin.text(R.id.tvCoinToday))
         assertEquals("200", coin.text(R.id.tvCoinTotal))
         coin.show(R.id.tvExchangeTip, "10000金币≈1元，金币可在钱包中提现")
-        val day = (coin.findViewById<View>(R.id.rvList) as RecyclerView).row(0)
+        val day = coin.findViewById<RecyclerView>(R.id.rvList).row(0)
         assertEquals(LocalDate.now().toString(), day.findViewById<TextView>(R.id.tvDate).text)
         assertEquals(1, day.findViewById<RecyclerView>(R.id.rvList).adapter!!.itemCount)
     }
@@ -151,7 +151,7 @@ class UserPagesTest {
     @Test fun payoutAccountsListAndBindAlipay() {
         signIn()
         val list = open(CollectionListActivity::class.java)
-        val alipay = (list.findViewById<View>(R.id.rvList) as RecyclerView).row(1)
+        val alipay = list.findViewById<RecyclerView>(R.id.rvList).row(1)
         assertEquals("未添加", alipay.findViewById<TextView>(R.id.tvStatus).text)
         alipay.performClick()
         val intent = app.nextStarted()
@@ -163,7 +163,7 @@ class UserPagesTest {
         toasted("绑定成功")
         bind.finishes()
         shadowOf(list).receiveResult(intent, Activity.RESULT_OK, null)
-        app.await("the list again") { (list.findViewById<View>(R.id.rvList) as RecyclerView).row(1).findViewById<TextView>(R.id.tvStatus).text == "已添加" }
+        app.await("the list again") { list.findViewById<RecyclerView>(R.id.rvList).row(1).findViewById<TextView>(R.id.tvStatus).text == "已添加" }
     }
 
     @Test fun wechatAccountBindsWithAQrImagePickedAndUploaded() {
@@ -211,7 +211,7 @@ class UserPagesTest {
         page.show(R.id.tvTime, "0小时30分")
         assertEquals("2.5公里", page.text(R.id.tvDistance))
         assertEquals("120千卡", page.text(R.id.tvCal))
-        val week = (page.findViewById<View>(R.id.lineChart) as LineChart).data.dataSets.single().entries
+        val week = page.findViewById<LineChart>(R.id.lineChart).data.dataSets.single().entries
         assertEquals(listOf(0f, 0f, 0f, 0f, 0f, 0f, 3000f), week.map { it.y })
     }
 
@@ -221,7 +221,7 @@ class UserPagesTest {
         val page = open(WaterClockActivity::class.java)
         app.await("the current cup") { page.text(R.id.btClock).endsWith("杯水打卡") }
         assertTrue(page.text(R.id.tvTime).startsWith(page.text(R.id.btClock).removeSuffix("打卡")))
-        assertEquals(8, (page.findViewById<View>(R.id.rvList) as RecyclerView).adapter!!.itemCount)
+        assertEquals(8, page.findViewById<RecyclerView>(R.id.rvList).adapter!!.itemCount)
         page.tap(R.id.btClock)
         app.await("the reward") { page.supportFragmentManager.fragments.any { it is TipDialog && it.view != null } }
         val tip = page.supportFragmentManager.fragments.first { it is TipDialog }.requireView()
