@@ -12,9 +12,9 @@ import com.open.pxt.datasource.entity.UserInfoEntity;
 
 import java.util.List;
 
-import app.api.AppConfigRepository;
+import app.api.AppRepository;
 import app.api.DaySignApiWrapper;
-import app.api.HelpNoticeRepository;
+import app.api.SettingRepository;
 import app.lifecycle.state.BaseViewModel;
 import app.lifecycle.state.ResultLiveData;
 import app.viewmodel.ViewModelLauncherKt;
@@ -26,14 +26,14 @@ import app.vm.coroutines.PhoneLoginStore;
 import app.vm.coroutines.SendMsgCodeContinuation;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
+import app.runtime.android.util.CoroutineUtils;
 
 /**
  * Holds each piece of screen state in its own lazily created ResultLiveData, built from a matching
  * cache factory.
  */
 public final class AppVm extends BaseViewModel {
-    public final AppConfigRepository repo;
+    public final AppRepository repo;
     public final Lazy<ResultLiveData<UserDaySignEntity>> userDaySignCache;
     public final Lazy<ResultLiveData<LoginEntity>> loginCache;
     public final Lazy<ResultLiveData<AdConfigEntity>> adConfigCache;
@@ -46,25 +46,25 @@ public final class AppVm extends BaseViewModel {
     public final Lazy<ResultLiveData<BannerEntity>> bannerCache;
     public final Lazy<ResultLiveData<String>> codeCacheB;
     public final DaySignApiWrapper userRepo;
-    public final HelpNoticeRepository settingRepo;
+    public final SettingRepository settingRepo;
 
     /**
      * The first call creates the ResultLiveData through its factory; later calls return that same
      * instance.
      */
     public final ResultLiveData<UserDaySignEntity> getUserDaySign() {
-        return userDaySignCache.getValue();
+        return (ResultLiveData) userDaySignCache.getValue();
     }
     public final ResultLiveData<LoginEntity> getLogin() {
-        return loginCache.getValue();
+        return (ResultLiveData) loginCache.getValue();
     }
 
     public final ResultLiveData<BannerEntity> getBanner() {
-        return bannerCache.getValue();
+        return (ResultLiveData) bannerCache.getValue();
     }
 
     public final ResultLiveData<UserInfoEntity> getUserInfo() {
-        return userInfoCache.getValue();
+        return (ResultLiveData) userInfoCache.getValue();
     }
 
     /** The ad config for the splash page; AdConfigCoroutine2 saves it and falls back to the splash banner. */
@@ -88,20 +88,20 @@ public final class AppVm extends BaseViewModel {
      * The lazy holders are set up before the repositories, but nothing is built until a getter
      * reads its value.
      */
-    public AppVm(final AppConfigRepository repo, final DaySignApiWrapper userRepo, final HelpNoticeRepository settingRepo) {
-        userDaySignCache = LazyKt.lazy(UserDaySignCacheFactory.INSTANCE);
-        loginCache = LazyKt.lazy(LoginCacheFactory.INSTANCE);
-        adConfigCache = LazyKt.lazy(AdConfigCacheFactory.INSTANCE);
-        adCache = LazyKt.lazy(AdCacheFactory.INSTANCE);
-        apkVersionCache = LazyKt.lazy(ApkVersionCacheFactory.INSTANCE);
+    public AppVm(final AppRepository repo, final DaySignApiWrapper userRepo, final SettingRepository settingRepo) {
+        userDaySignCache = CoroutineUtils.lazy(UserDaySignCacheFactory.INSTANCE);
+        loginCache = CoroutineUtils.lazy(LoginCacheFactory.INSTANCE);
+        adConfigCache = CoroutineUtils.lazy(AdConfigCacheFactory.INSTANCE);
+        adCache = CoroutineUtils.lazy(AdCacheFactory.INSTANCE);
+        apkVersionCache = CoroutineUtils.lazy(ApkVersionCacheFactory.INSTANCE);
         // codeCacheA and codeCacheB share one factory class and differ only by index, so keep each
         // paired with its own instance.
-        codeCacheA = LazyKt.lazy(CodeCacheFactory.codeCacheA);
-        homeTabCache = LazyKt.lazy(HomeTabCacheFactory.INSTANCE);
-        userInfoCache = LazyKt.lazy(UserInfoCacheFactory.INSTANCE);
-        punchClockCache = LazyKt.lazy(PunchClockCacheFactory.INSTANCE);
-        bannerCache = LazyKt.lazy(BannerCacheFactory.INSTANCE);
-        codeCacheB = LazyKt.lazy(CodeCacheFactory.codeCacheB);
+        codeCacheA = CoroutineUtils.lazy(CodeCacheFactory.codeCacheA);
+        homeTabCache = CoroutineUtils.lazy(HomeTabCacheFactory.INSTANCE);
+        userInfoCache = CoroutineUtils.lazy(UserInfoCacheFactory.INSTANCE);
+        punchClockCache = CoroutineUtils.lazy(PunchClockCacheFactory.INSTANCE);
+        bannerCache = CoroutineUtils.lazy(BannerCacheFactory.INSTANCE);
+        codeCacheB = CoroutineUtils.lazy(CodeCacheFactory.codeCacheB);
 
         this.repo = repo;
         this.userRepo = userRepo;

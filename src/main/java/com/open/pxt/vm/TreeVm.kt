@@ -8,7 +8,7 @@ import app.vm.coroutines.TaskListCoroutine
 import app.vm.coroutines.TreeGoldAddCall
 import app.vm.coroutines.TreesCoroutine
 import app.api.DaySignApiWrapper
-import app.api.HelpNoticeRepository
+import app.api.SettingRepository
 import app.api.TreeRepository
 import app.viewmodel.launch
 import app.viewmodel.launchRequest
@@ -21,7 +21,7 @@ import com.open.pxt.datasource.entity.UserPlantTreeEntity
 
 class TreeVm(
     val repository: TreeRepository,
-    val settingRepository: HelpNoticeRepository,
+    val settingRepository: SettingRepository,
     private val userRepo: DaySignApiWrapper
 ) : BaseViewModel() {
     /** The user repository under the name the request classes of app.vm.coroutines read. */

@@ -1,7 +1,7 @@
 package com.open.pxt.vm
 
 import app.api.DaySignApiWrapper
-import app.api.HelpNoticeRepository
+import app.api.SettingRepository
 import app.viewmodel.HexDigests
 import app.core.base.util.DateUtils
 import app.lifecycle.state.BaseViewModel
@@ -30,7 +30,7 @@ import java.util.Date
 
 class UserVm(
     private val userRepo: DaySignApiWrapper,
-    val settingRepository: HelpNoticeRepository
+    val settingRepository: SettingRepository
 ) : BaseViewModel() {
     /** The user repository under the name the request classes of app.vm.coroutines read. */
     val userRepository get() = userRepo

@@ -123,6 +123,10 @@ public final class JigsawDialog extends Hilt_JigsawDialog {
         }
     }
 
+    public View _$_findCachedViewById(int i2) {
+        return findCachedView(i2);
+    }
+
     // Looks up a view of the dialog by id and caches it until the view is destroyed.
     public View findCachedView(int i2) {
         HashMap hashMap;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import kotlin.ResultKt;
+import app.runtime.android.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -25,6 +25,10 @@ public abstract class BaseToolbarActivity extends BaseActivity {
 
     @Override
     public void initPage(Bundle bundle) {
+        init(bundle);
+    }
+
+    public void init(Bundle bundle) {
         // The shared toolbar layout is set here, not layoutResId; the subclass layout is added
         // into clContent further down.
         setContentView(R.layout.activity_app_toolbar);
@@ -70,8 +74,8 @@ public abstract class BaseToolbarActivity extends BaseActivity {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                ResultKt.throwOnFailure(result);
-                // Called from the coroutine, so it runs after initPage has set up the views and
+                CoroutineUtils.throwOnFailure(result);
+                // Called from the coroutine, so it runs after init has set up the views and
                 // observers.
                 BaseToolbarActivity.this.onPageReady();
                 return Unit.INSTANCE;

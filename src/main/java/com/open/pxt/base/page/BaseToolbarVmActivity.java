@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModel;
 
-import kotlin.ResultKt;
+import app.runtime.android.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -33,7 +33,7 @@ public abstract class BaseToolbarVmActivity<VM extends ViewModel> extends BaseVm
     }
 
     /**
-     * Goes through the view cache, so it only works after setContentView in initPage.
+     * Goes through the view cache, so it only works after setContentView in init.
      */
     public final TextView getTitleView() {
         return (TextView) findCachedView(R.id.tvTitle);
@@ -74,6 +74,10 @@ public abstract class BaseToolbarVmActivity<VM extends ViewModel> extends BaseVm
 
     @Override
     public void initPage(Bundle savedInstanceState) {
+        init(savedInstanceState);
+    }
+
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_app_toolbar);
 
         // The toolbar has to be set up after setContentView, since its views come from
@@ -102,8 +106,8 @@ public abstract class BaseToolbarVmActivity<VM extends ViewModel> extends BaseVm
 
             @Override
             public final Object invokeSuspend(Object result) {
-                ResultKt.throwOnFailure(result);
-                // Called from the coroutine, so it runs after initPage has set up the views and
+                CoroutineUtils.throwOnFailure(result);
+                // Called from the coroutine, so it runs after init has set up the views and
                 // observers.
                 BaseToolbarVmActivity.this.onPageReady();
                 return Unit.INSTANCE;

@@ -23,6 +23,10 @@ public class BaseDialogFragment extends DialogFragment {
         this.layoutResId = layoutResId;
     }
 
+    public void onResumed() {
+        clearViewCache();
+    }
+
     public void clearViewCache() {
     }
 
@@ -101,8 +105,8 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // clearViewCache hook runs after the superclass has handled this callback.
-        this.clearViewCache();
+        // onResumed hook runs after the superclass has handled this callback.
+        this.onResumed();
     }
 
     @Override
