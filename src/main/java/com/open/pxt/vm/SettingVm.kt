@@ -139,10 +139,10 @@ class SettingVm(val repo: SettingRepository, val userRepo: DaySignApiWrapper) : 
 }
 
 // The repository calls SettingVm makes, each straight through to the api.
-private suspend fun HelpNoticeRepository.clickHelpUseful(helpId: String, isUseful: String) = api.clickUserHelpUseful(helpId, isUseful)
+private suspend fun SettingRepository.clickHelpUseful(helpId: String, isUseful: String) = api.clickUserHelpUseful(helpId, isUseful)
 
-private suspend fun HelpNoticeRepository.getBanners(type: String) = api.getBanner(type)
+private suspend fun SettingRepository.getBanners(type: String) = api.getBanner(type)
 
-private suspend fun HelpNoticeRepository.getSysNotices() = api.getSysNoticeInfo()
+private suspend fun SettingRepository.getSysNotices() = api.getSysNoticeInfo()
 
-private suspend fun HelpNoticeRepository.getTaskList(taskType: String, isMore: String) = api.getTaskList(taskType, isMore)
+private suspend fun SettingRepository.getTaskList(taskType: String, isMore: String) = api.getTaskList(taskType, isMore)
