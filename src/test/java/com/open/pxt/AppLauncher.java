@@ -69,6 +69,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -86,7 +87,8 @@ import org.robolectric.util.ReflectionHelpers;
  *   tap:android:button1 for a framework id, e.g. an AlertDialog's buttons; tap:TEXT for a row without an id, by
  *   the text it shows; tap:LISTID#N for the N-th row of a list), type:viewId=text (text "@sms:PHONE" is
  *   the last code the server issued, "@paste" the clipboard's text), back (the back key, through the page's
- *   own back handling into its finish(); back:N: N times in a row), pull (pull-to-refresh), wait:seconds,
+ *   own back handling into its finish(); back:N: N times in a row), pull (a finger drags the screen down and
+ *   lets go: pull-to-refresh, whose spinner ends in the refresh listener as it is drawn), wait:seconds,
  *   walk:N (the phone's step counter counts N steps more), release:N (the server publishes version N).
  * A page's permission request is allowed, as a user would, the services the app starts run, the screen on top
  * is drawn as time passes (its views' animations run), and the gallery holds one small plain picture.
@@ -111,6 +113,7 @@ public class AppLauncher {
     @Test
     public void run() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
+        ShadowView.setUseRealViewAnimations(true); // a view's animation runs as the view is drawn, not on a timer of its own
         File[] old = new File("target/screens").listFiles();
         if (old != null) for (File f : old) f.delete();
         System.out.println("[app] application " + application.getClass().getName() + ", server " + app.getServer().baseUrl());
@@ -360,14 +363,22 @@ public class AppLauncher {
         }
     }
 
-    /** The phone draws the screen on top as time passes, which runs its views' animations (the refresh spinner's). */
+    /**
+     * The phone draws the screen on top (and its dialog) as time passes, at the frame's drawing time, which runs their
+     * views' animations to their end (the refresh spinner's, whose end calls the refresh listener).
+     */
     private void drawFrame() {
         if (stack.isEmpty()) return;
-        View screen = top().getWindow().getDecorView();
-        ReflectionHelpers.setField(ReflectionHelpers.getField(screen, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis()); // as the device's frame sets it
-        Picture frame = new Picture();
-        screen.draw(frame.beginRecording(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight())));
-        frame.endRecording();
+        Dialog dialog = dialogOf(top());
+        for (View window : dialog == null ? List.of(top().getWindow().getDecorView())
+                : List.of(top().getWindow().getDecorView(), dialog.getWindow().getDecorView())) {
+            Object attachInfo = ReflectionHelpers.getField(window, "mAttachInfo");
+            if (attachInfo == null) continue;
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis()); // as the device's frame sets it
+            Picture frame = new Picture();
+            window.draw(frame.beginRecording(Math.max(1, window.getWidth()), Math.max(1, window.getHeight())));
+            frame.endRecording();
+        }
     }
 
     private void feedStepCounter(float reading) {
