@@ -17,6 +17,7 @@ import app.network.retrofit.ApiFactory
 import app.state.AppState
 import com.github.mikephil.charting.charts.LineChart
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -205,7 +206,7 @@ class UserPagesTest {
             val shown = request.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(request)
             val png = ImageIO.read(URL(shown as String))
             val pixels = RGBLuminanceSource(png.width, png.height, png.getRGB(0, 0, png.width, png.height, null, 0, png.width))
-            assertEquals(app.server.baseUrl() + "invite?inviteCode=$code", QRCodeReader().decode(BinaryBitmap(HybridBinarizer(pixels))).text)
+            assertEquals(app.server.baseUrl() + "invite?inviteCode=$code", QRCodeReader().decode(BinaryBitmap(HybridBinarizer(pixels)), mapOf(DecodeHintType.PURE_BARCODE to true)).text)
         }
     }
 
