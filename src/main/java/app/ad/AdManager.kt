@@ -12,7 +12,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 
 /**
- * Bridges the AdHelper calls to the TTAdSdk and keeps every rendered express ad in expressAds.
+ * Bridges the AdHelper calls to the TTAdSdk and keeps the rendered express ads still shown in
+ * expressAds.
  */
 class AdManager : AdHelper {
 
@@ -100,9 +101,9 @@ class AdManager : AdHelper {
                 )
             }
             "plug_in_screen" -> {
-                // The "orientation" value, defaulting to 101, is passed as the ad count here.
+                // orientation defaults to 101 when absent, as for plug_in_screen_new.
                 adManager.createAdNative(activity).loadInteractionExpressAd(
-                        AdSlot.Builder().setCodeId(codeId).setAdCount(
+                        AdSlot.Builder().setCodeId(codeId).setOrientation(
                                 params?.get("orientation") as Int? ?: 101
                         )
 
@@ -194,7 +195,10 @@ class AdManager : AdHelper {
             // adListener.
             it.setExpressInteractionListener(ExpressInteractionListener(adListener, container, it))
             it.render()
-            // The ad is kept here after rendering; nothing in this class removes it.
+            // Ads no longer shown (the one this replaces in the container, or one left on a closed
+            // page or dialog) are destroyed and dropped; the new ad is kept.
+            this.expressAds.filter { old -> old.expressAdView?.parent.let { p -> p == container || p != null && !old.expressAdView.isAttachedToWindow } }
+                    .forEach { old -> old.destroy(); this.expressAds.remove(old) }
             this.expressAds.add(it)
         }
     }

@@ -3,6 +3,7 @@ package app.viewmodel
 import com.open.pxt.datasource.entity.BaseResponse
 import app.lifecycle.state.BaseViewModel
 import app.net.ApiException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,6 +22,8 @@ suspend fun <T : Any> BaseViewModel.launch(
             success?.invoke(result.data)
         }
     } catch (e: Exception) {
+        // A cancelled caller is no error: the cancellation goes on to the caller.
+        if (e is CancellationException) throw e
         e.printStackTrace()
         // Only the cause is checked for ApiException; a thrown ApiException itself falls through
         // to its own message.

@@ -8,6 +8,7 @@ import app.lifecycle.state.LoadResult
 import app.lifecycle.state.ResultLiveData
 import app.net.ApiException
 import com.open.pxt.datasource.entity.BaseResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,6 +42,8 @@ fun <T> ViewModel.launch(
                 }
             }
         } catch (e: Exception) {
+            // A cleared view model's request is cancelled, which is no error.
+            if (e is CancellationException) throw e
             e.printStackTrace()
             // The error check reads the wrapped cause, so an ApiException thrown directly is not
             // matched.

@@ -25,17 +25,16 @@ class FeedbackHistoryAdapter(childItemDecoration : ListDividerDecoration)
             // a recycled holder already carries the decoration
             holder.itemView.findViewById<RecyclerView>(R.id.rvList).removeItemDecoration(decoration)
             holder.itemView.findViewById<RecyclerView>(R.id.rvList).addItemDecoration(decoration)
-            // Adapters are keyed by name, and rows with a null name share the "" entry. The list
-            // is submitted only when the adapter is first created, so later changes to
-            // feedbackList for a cached name are not shown.
+            // Adapters are keyed by name, and rows with a null name share the "" entry.
             if (!feedbackMap.containsKey(data.name ?: "")) {
                 feedbackMap[data.name ?: ""] = QuestionHelpAdapter().apply {
                     submitList(data.feedbackList)
                     setItemClickListener(QuestionHelpClickHandler.INSTANCE)
                 }
             }
-            // The same child adapter is reattached whenever its row is bound again.
-            holder.itemView.findViewById<RecyclerView>(R.id.rvList).adapter = feedbackMap[data.name ?: ""]
+            // The same child adapter is reattached whenever its row is bound again, with the
+            // row's newest feedbackList.
+            holder.itemView.findViewById<RecyclerView>(R.id.rvList).adapter = feedbackMap[data.name ?: ""]?.apply { submitList(data.feedbackList) }
         }
     }
 }

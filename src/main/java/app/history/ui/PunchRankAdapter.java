@@ -51,10 +51,10 @@ public final class PunchRankAdapter extends MixedAdapter<PunchRankEntity> {
                         tvUserName.setText(data.getUserName());
 
                         TextView tvTimeStatus = itemView.findViewById(ViewIds.tvTimeStatus);
-                        // A null task time is appended as the text "null" before " 已打卡".
+                        // A null task time leaves only " 已打卡".
                         tvTimeStatus.setText(new StringBuilder().append(data.getTaskTime() != null
                                 ? DateUtils.formatTimestamp(data.getTaskTime().longValue(), "yyyy-MM-dd HH:mm:ss", null, 2)
-                                : null).append(" 已打卡").toString());
+                                : "").append(" 已打卡").toString());
 
 
                         // indexOf uses equals, so two equal entities both get the first match's

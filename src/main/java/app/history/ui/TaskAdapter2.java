@@ -2,6 +2,7 @@ package app.history.ui;
 
 import app.component.ViewIds;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Button;
@@ -99,6 +100,11 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                     // Enabled state comes from isClicked first; the completed branch below can
                     // override it to disabled.
                     btAction.setEnabled(data.isClicked());
+                    // The button's own tint list is put back first, so a recycled completed row
+                    // does not stay gray.
+                    ColorStateList normalTint = btAction.getBackgroundTintList();
+                    btAction.setBackgroundTintList(null);
+                    btAction.setBackgroundTintList(normalTint);
                     Integer viewedCount = data.getHasViewCount();
                     // Completion needs at least one view, so a task with total 0 and no views
                     // keeps its normal button.
@@ -117,8 +123,7 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                             MaterialButton btActionBg = (MaterialButton)itemView.findViewById(ViewIds.btAction);
                             Context context = itemView.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "context");
-                            // Only this branch sets the gray background; rows that leave it keep
-                            // whatever colour the recycled view already had.
+                            // Only this branch sets the gray background.
                             btActionBg.setBackgroundColor(AppExtKt.getColorCompat(context, R.color.gray_light));
                         }
                     }

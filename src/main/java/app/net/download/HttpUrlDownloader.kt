@@ -38,9 +38,8 @@ open class HttpUrlDownloader : UrlResourceLoader {
             // released on every path.
             disconnect()
         }
-        // Reached only after an exception: returns the cache-path file even though the download
-        // failed, or null if building the path threw.
-        return file
+        // Reached only after an exception: the download failed, so there is no file to return.
+        return null
     }
 
     override fun getText(url: String): String? {

@@ -1,6 +1,7 @@
 package app.route.interceptor;
 
 import com.alibaba.android.arouter.core.InterceptorServiceImpl;
+import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.thread.CancelableCountDownLatch;
@@ -43,8 +44,9 @@ public final class RouteInterceptorCallback implements InterceptorCallback {
 
     @Override
     public void onInterrupt(Throwable throwable) {
-        // Tag stores the reason so the waiting side can tell the route was interrupted.
-        postcard.setTag(throwable.getMessage());
+        // Tag stores the reason so the waiting side can tell the route was interrupted; it reads
+        // the tag as a Throwable.
+        postcard.setTag(throwable != null ? throwable : new HandlerException("No message."));
 
         while (latch.getCount() > 0) latch.countDown();
     }

@@ -63,4 +63,11 @@ public final class TTNativeExpressAd
     {
         return view;
     }
+
+    /** Releases the ad: its view and listener are dropped. */
+    public void destroy()
+    {
+        view = null;
+        listener = null;
+    }
 }

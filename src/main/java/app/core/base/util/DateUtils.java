@@ -17,14 +17,14 @@ public final class DateUtils {
 
     /** @param differenceType 时差类型(毫秒单位: 1000 秒, 60000 分, 3600000 时, 86400000 天) */
     public static long timeDifference(String startTime, String endTime, String format, int differenceType, int mask) {
-        // Mask bit 4 selects "yyyy-MM-dd HH:mm:ss", and mask bit 8 forces the unit to days. The
-        // format argument is never read.
+        // Mask bit 4 selects "yyyy-MM-dd HH:mm:ss" in place of the format argument, and mask bit 8
+        // forces the unit to days.
         try {
             String pattern;
             if ((mask & 4) != 0) {
                 pattern = "yyyy-MM-dd HH:mm:ss";
             } else {
-                pattern = null;
+                pattern = format;
             }
             if ((mask & 8) != 0) {
                 differenceType = 86400000;
@@ -77,7 +77,7 @@ public final class DateUtils {
 
     public static String formatTimestamp(long time, String str, Locale locale, int mask) {
         // Mask bit 1 replaces the pattern with "yyyy-MM-dd HH:mm:ss", and mask bit 2 uses the
-        // default locale. The locale argument is never read.
+        // default locale in place of the locale argument.
         if ((mask & 1) != 0) {
             str = "yyyy-MM-dd HH:mm:ss";
         }
@@ -86,7 +86,7 @@ public final class DateUtils {
             targetLocale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(targetLocale, "Locale.getDefault()");
         } else {
-            targetLocale = null;
+            targetLocale = locale;
         }
         Intrinsics.checkNotNullParameter(str, "format");
         Intrinsics.checkNotNullParameter(targetLocale, "locale");
@@ -96,7 +96,7 @@ public final class DateUtils {
     }
 
     public static String formatDate(Date date, String str, Locale locale, int mask) {
-        // Same mask rules as formatTimestamp; the locale argument is ignored here too.
+        // Same mask rules as formatTimestamp.
         if ((mask & 1) != 0) {
             str = "yyyy-MM-dd HH:mm:ss";
         }
@@ -105,7 +105,7 @@ public final class DateUtils {
             targetLocale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(targetLocale, "Locale.getDefault()");
         } else {
-            targetLocale = null;
+            targetLocale = locale;
         }
         Intrinsics.checkNotNullParameter(date, "$this$dateFormat");
         Intrinsics.checkNotNullParameter(str, "format");

@@ -36,7 +36,8 @@ public final class ShareQrCodeDialog extends BaseDialogFragment {
     public ShareQrCodeDialog(String qrCodeUrl, int defaults) {
         super(R.layout.dialog_share_qr_code);
         int defaultMask = defaults & 1;
-        this.qrCodeContent = null;
+        // Default bit 1 stands for a null URL; otherwise the given URL is the QR content.
+        this.qrCodeContent = defaultMask != 0 ? null : qrCodeUrl;
     }
 
     public ShareQrCodeDialog() {

@@ -3,6 +3,8 @@ package com.open.pxt.page
 import android.app.Activity
 import android.os.Looper
 import android.webkit.WebResourceRequest
+import android.widget.FrameLayout
+import app.ad.AdManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.open.pxt.AppRule
 import com.open.pxt.page.common.AppAdActivity
@@ -33,6 +35,21 @@ class CommonPagesTest {
         val page = open(AppAdActivity::class.java, "/app/common/ad", "type", "video")
         app.await("the video") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); page.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+    }
+
+    @Test
+    fun anExpressAdReplacedInItsContainerIsDestroyedAndDropped() {
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(page).also { page.setContentView(it) }
+        val ads = AdManager()
+        val size = mapOf("width" to 300f, "height" to 100f)
+        ads.loadAd(page, container, "banner", "1", size, null)
+        app.await("the first ad") { container.childCount == 1 }
+        val first = container.getChildAt(0)
+        ads.loadAd(page, container, "banner", "1", size, null)
+        app.await("the second ad") { container.getChildAt(0) !== first }
+        val kept = AdManager::class.java.getDeclaredField("expressAds\$delegate").apply { isAccessible = true }.get(ads) as Lazy<*>
+        assertEquals(1, (kept.value as List<*>).size)
     }
 
     @Test

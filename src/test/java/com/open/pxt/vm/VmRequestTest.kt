@@ -8,6 +8,7 @@ import app.api.DaySignApiWrapper
 import app.api.SettingRepository
 import app.api.PuzzleRepository
 import app.api.TreeRepository
+import app.core.base.util.DateUtils
 import app.core.base.util.PreferenceHelper
 import app.lifecycle.state.ActivityStack
 import app.lifecycle.state.LoadResult
@@ -33,6 +34,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonParser
 import com.open.pxt.datasource.entity.LoginEntity
 import com.open.pxt.page.login.LoginActivity
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -49,6 +55,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stub.server.StubServer
 import java.io.IOException
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.Locale
 
 /** Each view model through its repositories and Retrofit against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -184,6 +193,27 @@ class VmRequestTest {
         login()
         vm.extractPuzzle("999")
         assertEquals("拼图不存在", await(vm.punchResult, LoadState.SHOW_TOAST).message)
+    }
+
+    @Test
+    fun aCancelledRequestReportsNoError() = runBlocking {
+        val vm = appVm()
+        val errors = mutableListOf<String?>()
+        val caller = launch { vm.launch<Any>({ delay(10_000); error("not cancelled") }, error = { errors += it }) }
+        delay(100)
+        caller.cancelAndJoin()
+        vm.launch(vm.userDaySign, { delay(10_000); error("not cancelled") }, onError = { errors += it })
+        vm.viewModelScope.cancel()  // what clearing the view model does
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String?>(), errors)
+    }
+
+    @Test
+    fun datesTakeTheGivenPatternAndLocale() {
+        assertEquals(2L, DateUtils.timeDifference("2026/12/13 12", "2026/12/13 10", "yyyy/MM/dd HH", 3600000, 0))
+        val day = GregorianCalendar(2026, Calendar.DECEMBER, 13).time
+        assertEquals("December", DateUtils.formatDate(day, "MMMM", Locale.ENGLISH, 0))
+        assertEquals("December", DateUtils.formatTimestamp(day.time, "MMMM", Locale.ENGLISH, 0))
     }
 
     private companion object {

@@ -17,7 +17,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
     public static final Companion Companion = new Companion(null);
 
+    public final int layoutResId;
     public Activity activity;
+
+    public BaseBottomSheet(int layoutResId) {
+        this.layoutResId = layoutResId;
+    }
 
     @Override
     public void onAttach(Context context) {
@@ -40,8 +45,8 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
         // Uses the fragment's cached inflater if there is one, and otherwise creates one.
         LayoutInflater parentInflater = getLayoutInflater();
 
-        // Inflates resource id 0, so a subclass has to override onCreateView to get a real view.
-        View view = parentInflater.inflate(0, container, false);
+        // Inflates the layout the subclass passes to the constructor.
+        View view = parentInflater.inflate(this.layoutResId, container, false);
         return view;
     }
 

@@ -24,10 +24,9 @@ import java.util.Map;
 public final class BodyDataWeightFragment extends BaseFragment implements ExtraParamsProvider {
     public HashMap viewCache;
     /**
-     * The default is 170.0 while the label shows "100.0", so the two differ until this field is
-     * set.
+     * The default is 100.0, the value the label shows, until the ruler sets this field.
      */
-    public float weight = 170.0f;
+    public float weight = 100.0f;
 
     /**
      * Per-id view cache; null before the view exists, and misses are stored.

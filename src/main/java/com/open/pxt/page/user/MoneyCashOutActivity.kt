@@ -244,8 +244,9 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 绑定收款账号后重新获取用户信息 (the observer above then refreshes the account)
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) viewModel.getUserInfo()
+        // 绑定收款账号后重新获取用户信息 (the observer above then refreshes the account); back without
+        // binding shows the chosen method as unbound.
+        if (requestCode == 100) if (resultCode == Activity.RESULT_OK) viewModel.getUserInfo() else selectPayMethod(payWay, false)
     }
 
     // 选择支付方式

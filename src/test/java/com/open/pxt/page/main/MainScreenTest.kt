@@ -9,7 +9,10 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
+import android.view.animation.AlphaAnimation
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -17,8 +20,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.core.adapter.MixedAdapter
+import app.history.ui.TaskAdapter2
 import app.state.AppState
 import com.azhon.appupdate.manager.DownloadManager
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.open.pxt.AppRule
 import com.open.pxt.R
@@ -26,6 +32,7 @@ import com.open.pxt.datasource.entity.AdConfigEntity
 import com.open.pxt.datasource.entity.AdEntity
 import com.open.pxt.datasource.entity.LoginEntity
 import com.open.pxt.datasource.entity.SettingEntity
+import com.open.pxt.datasource.entity.TaskEntity
 import com.open.pxt.service.StepService
 import com.open.pxt.widget.PermissionTipDialog
 import org.junit.Assert.assertArrayEquals
@@ -275,6 +282,20 @@ class MainScreenTest {
         me.row(R.id.rvUserSettings, 3).performClick()
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10002", app.nextStarted().dataString)
         opens("SettingActivity", me.row(R.id.rvUserSettings, 5))
+    }
+
+    @Test fun aTaskRowReboundFromACompletedTaskIsNoLongerGray() {
+        val adapter = TaskAdapter2(AlphaAnimation(1f, 1f))
+        adapter.submitList(listOf(TaskEntity(hasClick = "YES", hasViewCount = 1, totalViewCount = 1), TaskEntity(hasClick = "YES", hasViewCount = 0, totalViewCount = 1)))
+        val holder = adapter.createViewHolder(FrameLayout(ContextThemeWrapper(ctx, R.style.AppTheme)), adapter.getItemViewType(0))
+        val button = holder.itemView.findViewById<MaterialButton>(R.id.btAction)
+        val helper = MaterialButton::class.java.getDeclaredField("materialButtonHelper").apply { isAccessible = true }.get(button)
+        val shape = helper.javaClass.getDeclaredMethod("getMaterialShapeDrawable").apply { isAccessible = true }
+        val tint = { (shape.invoke(helper) as MaterialShapeDrawable).tintList!!.getColorForState(button.drawableState, 0) }
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(ctx.getColor(R.color.gray_light), tint())
+        adapter.bindViewHolder(holder, 1)  // the same row view, recycled for a task not yet done
+        assertEquals(ctx.getColor(R.color.colorPrimary), tint())
     }
 
     @Test fun moreTasksShowsTheFullGrid() {

@@ -150,6 +150,9 @@ class UserPagesTest {
         page.tap(R.id.btAlipay)
         val binding = app.nextStarted()
         assertEquals(CollectionListActivity::class.java.name, binding.component!!.className)
+        shadowOf(page).receiveResult(binding, Activity.RESULT_CANCELED, null)  // back without binding
+        page.show(R.id.tvAccount, "支付宝收款信息未绑定")
+        assertTrue(page.findViewById<View>(R.id.btAlipay).isSelected)
         runBlocking { user.savePayMethod("pay@example.com", "alipay") }
         shadowOf(page).receiveResult(binding, Activity.RESULT_OK, null)
         page.show(R.id.tvAccount, "提现到支付宝账号：pay@example.com")
@@ -261,7 +264,7 @@ class UserPagesTest {
         repeat(2) { Thread.sleep(510); page.tap(R.id.btNext) }
         val data = shadowOf(page).resultIntent.getSerializableExtra("bodyData") as Map<*, *>
         assertEquals(setOf("sex", "age", "height", "weight"), data.keys)
-        assertEquals(listOf("1", age.age), listOf(data["sex"], data["age"]))
+        assertEquals(listOf("1", age.age, 100f), listOf(data["sex"], data["age"], data["weight"]))  // weight as shown, untouched
         assertTrue(page.isFinishing)
     }
 }
