@@ -83,7 +83,8 @@ import org.robolectric.util.ReflectionHelpers;
  * -Dapp.seconds=N: how long each screen runs (default 6).
  * -Dapp.steps="step; step; ...": what a user then does, in order, on the screen on top:
  *   login:PHONE (log in by phone with the code the server issued), open:/route (or /route?name=value&... for
- *   the page's string extras), tap:viewId (a finger's down and up on the view, pressed while clicked;
+ *   the page's string extras), tap:viewId (a finger's down and up on the view, pressed while clicked; on a view
+ *   that takes no clicks, such as a banner, on what lies under the finger;
  *   tap:android:button1 for a framework id, e.g. an AlertDialog's buttons; tap:TEXT for a row without an id, by
  *   the text it shows; tap:LISTID#N for the N-th row of a list), type:viewId=text (text "@sms:PHONE" is
  *   the last code the server issued, "@paste" the clipboard's text), back (the back key, through the page's
@@ -329,12 +330,18 @@ public class AppLauncher {
         return found;
     }
 
-    /** A finger's touch on the view itself (not a child under it): down, then up, so it is pressed while it is clicked. */
+    /**
+     * A finger's touch on the middle of the view itself (not a child under it), or, on a view that takes no clicks (a
+     * banner), on what lies there: down, then up, so it is pressed while it is clicked.
+     */
     private static void touch(View view) {
         long down = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.onTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0));
+        for (MotionEvent event : new MotionEvent[]{MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0),
+                MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0)}) {
+            if (view.isClickable()) view.onTouchEvent(event);
+            else view.dispatchTouchEvent(event);
+        }
     }
 
     /** The list's N-th row (from 1), scrolled into sight as a finger would. */

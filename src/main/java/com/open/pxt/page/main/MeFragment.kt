@@ -60,6 +60,19 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
     /** The banners last shown, in the banner's order. */
     private var bannerList: List<BannerEntity> = emptyList()
 
+    /** The banner hands a listener only to the adapter it has, so each new adapter is given this one too. */
+    private val bannerListener = object : OnBannerListener<Any> {
+        override fun OnBannerClick(data: Any?, position: Int) {
+            // The banner holds only the pictures, so the position picks the entity; entries without a url are
+            // not clickable.
+            val entity = bannerList[position]
+            if (entity.url.isNullOrEmpty()) return
+            this@MeFragment.navigate("/app/common/webView", binder = {
+                it.withString("url", entity.url)
+            })
+        }
+    }
+
     val settingAdapter: SettingAdapter2 by lazy {
         SettingAdapter2().apply {
            setItemClickListener(SettingItemClickHandler2(this@MeFragment))
@@ -133,17 +146,7 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
             setIndicatorNormalColorRes(R.color.gray_light)
             setIndicatorSelectedColorRes(R.color.colorPrimary)
             setIndicator( CircleIndicator(requireContext()))
-            setOnBannerListener(object : OnBannerListener<Any> {
-                override fun OnBannerClick(data: Any?, position: Int) {
-                    // The banner holds only the pictures, so the position picks the entity; entries without a url are
-                    // not clickable.
-                    val entity = bannerList[position]
-                    if (entity.url.isNullOrEmpty()) return
-                    this@MeFragment.navigate("/app/common/webView", binder = {
-                        it.withString("url", entity.url)
-                    })
-                }
-            })
+            setOnBannerListener(bannerListener)
         }
 
         requireView().findViewById<TextView>(ViewIds.tvLogin).setClickAction {
@@ -190,6 +193,7 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
                     requireView().findViewById<CardView>(ViewIds.cvBanner).visibility = if (bannerImageList.isEmpty()) View.GONE else View.VISIBLE
                     if (!bannerImageList.isNullOrEmpty() ){
                         requireView().findViewById<Banner<String, BannerImageAdapter>>(R.id.banner).setAdapter(BannerImageAdapter(bannerImageList))
+                        requireView().findViewById<Banner<Any, *>>(R.id.banner).setOnBannerListener(bannerListener)
                         requireView().findViewById<Banner<*, *>>(R.id.banner).start()
                     }
 

@@ -58,6 +58,22 @@ class TaskFragment : Hilt_TaskFragment<SettingVm>(R.layout.fragment_task), Actio
     /** The banners last shown, in the banner's order. */
     private var bannerList: List<BannerEntity> = emptyList()
 
+    /** The banner hands a listener only to the adapter it has, so each new adapter is given this one too. */
+    private val bannerListener = object : OnBannerListener<Any> {
+        override fun OnBannerClick(data: Any?, position: Int) {
+            // The banner holds only the pictures, so the tapped position picks the entity; a position past the list
+            // throws here. Items with a null or empty url do nothing.
+            val item = bannerList[position]
+            if (item.url.isNullOrEmpty().not()) {
+                this@TaskFragment.navigate(
+                    "/app/common/webView",
+                    binder = { it.withString("url", item.url) }
+                )
+
+            }
+        }
+    }
+
     /**
      * The order here is the order the base class receives the three sources; each is cast to
      * SettingVm, so viewModel must be a SettingVm or this throws.
@@ -109,6 +125,7 @@ class TaskFragment : Hilt_TaskFragment<SettingVm>(R.layout.fragment_task), Actio
                 if (!images.isNullOrEmpty()) {
                     val adapter = BannerImageAdapter(images)
                     requireView().findViewById<Banner<String, BannerImageAdapter>>(R.id.banner).setAdapter(adapter).start()
+                    requireView().findViewById<Banner<Any, *>>(R.id.banner).setOnBannerListener(bannerListener)
                 }
             }
             // day sign result
@@ -155,20 +172,7 @@ class TaskFragment : Hilt_TaskFragment<SettingVm>(R.layout.fragment_task), Actio
             .setIndicatorNormalColorRes(R.color.gray_light)
             .setIndicatorSelectedColorRes(R.color.colorPrimary)
             .setIndicator(CircleIndicator(requireContext()))
-            .setOnBannerListener(object : OnBannerListener<Any> {
-                override fun OnBannerClick(data: Any?, position: Int) {
-                    // The banner holds only the pictures, so the tapped position picks the entity; a position past the list
-                    // throws here. Items with a null or empty url do nothing.
-                    val item = bannerList[position]
-                    if (item.url.isNullOrEmpty().not()) {
-                        this@TaskFragment.navigate(
-                            "/app/common/webView",
-                            binder = { it.withString("url", item.url) }
-                        )
-
-                    }
-                }
-            })
+            .setOnBannerListener(bannerListener)
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -35,6 +35,7 @@ import com.open.pxt.datasource.entity.SettingEntity
 import com.open.pxt.datasource.entity.TaskEntity
 import com.open.pxt.service.StepService
 import com.open.pxt.widget.PermissionTipDialog
+import com.youth.banner.Banner
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -230,6 +231,9 @@ class MainScreenTest {
         start()
         val task = tab(1)
         app.await("banner") { task.v<View>(R.id.cvBannerTask).visibility == View.VISIBLE }
+        val pager = task.v<Banner<*, *>>(R.id.banner).viewPager2
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.performClick()
+        assertTrue(app.nextStarted().getStringExtra("url") in listOf("page/task", "page/cash").map { app.server.baseUrl() + it })
         task.row(R.id.rvList, 1).findViewById<View>(R.id.btAction).performClick()
         assertEquals("AppWebViewActivity", route(returnOk()))
         assertEquals("恭喜获得10金币", coin(task))

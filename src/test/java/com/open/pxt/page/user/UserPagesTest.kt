@@ -180,13 +180,17 @@ class UserPagesTest {
         signIn()
         val wechat = CollectionEntity(null, "wechat", null, "用户10001")
         val bind = open(BindCollectionInfoActivity::class.java, Intent().putExtra("collection", GsonKt.toJson(wechat)))
+        bind.findViewById<TextView>(R.id.etName).text = "张三"
+        bind.findViewById<TextView>(R.id.etAccount).text = "wx-zhangsan"
+        bind.tap(R.id.btSubmit)
+        toasted("请先添加收款二维码")
+        assertEquals(View.GONE, bind.findViewById<View>(R.id.pbProgress).visibility)
         bind.tap(R.id.cvAdd)
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", app.nextStarted().component!!.className)
         val image = File.createTempFile("qrcode", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { realPath = image.path }))
         assertEquals(View.VISIBLE, bind.findViewById<View>(R.id.ivQrcode).visibility)
-        bind.findViewById<TextView>(R.id.etName).text = "张三"
-        bind.findViewById<TextView>(R.id.etAccount).text = "wx-zhangsan"
+        Thread.sleep(510)  // a button takes one tap per 500 ms
         bind.tap(R.id.btSubmit)
         toasted("上传成功")
         bind.finishes()
