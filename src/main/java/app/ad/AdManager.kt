@@ -197,8 +197,10 @@ class AdManager : AdHelper {
             it.render()
             // Ads no longer shown (the one this replaces in the container, or one left on a closed
             // page or dialog) are destroyed and dropped; the new ad is kept.
-            this.expressAds.filter { old -> old.expressAdView?.parent.let { p -> p == container || p != null && !old.expressAdView.isAttachedToWindow } }
-                    .forEach { old -> old.destroy(); this.expressAds.remove(old) }
+            this.expressAds.filter { old ->
+                val shownIn = old.expressAdView?.parent
+                shownIn == container || shownIn != null && !old.expressAdView.isAttachedToWindow
+            }.forEach { old -> old.destroy(); this.expressAds.remove(old) }
             this.expressAds.add(it)
         }
     }
