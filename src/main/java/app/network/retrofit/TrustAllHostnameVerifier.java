@@ -1,18 +1,16 @@
 package app.network.retrofit;
 
 import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /**
- * Hostname verifier that accepts a host only where the platform's default verifier does, as
- * ApiFactory's is.
+ * Hostname verifier that accepts a host only where ApiFactory's, the platform default, does.
  */
 public final class TrustAllHostnameVerifier implements HostnameVerifier {
     public static final TrustAllHostnameVerifier INSTANCE = new TrustAllHostnameVerifier();
 
     @Override
     public final boolean verify(String hostname, SSLSession session) {
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+        return ApiFactory.hostnameVerifier.verify(hostname, session);
     }
 }
