@@ -35,44 +35,44 @@ public final class AdCallbackAdapter implements AdListener {
 
     @Override
     public void onAdShow() {
-        Function0<Unit> function0 = getBuilder().onShowCallback;
-        if (function0 != null) {
-            Unit invoke = function0.invoke();
+        Function0<Unit> callback = getBuilder().onShowCallback;
+        if (callback != null) {
+            callback.invoke();
         }
     }
 
     @Override
     public void onAdClose() {
-        Function0<Unit> function0 = getBuilder().onCloseCallback;
-        if (function0 != null) {
-            Unit invoke = function0.invoke();
+        Function0<Unit> callback = getBuilder().onCloseCallback;
+        if (callback != null) {
+            callback.invoke();
         }
     }
 
     @Override
     public void onRewardVerify(Map<String, ? extends Object> data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        Function1<? super Map<String, ? extends Object>, Unit> function1 = getBuilder().onRewardCallback;
-        if (function1 != null) {
-            Unit invoke = function1.invoke(data);
+        Function1<? super Map<String, ? extends Object>, Unit> callback = getBuilder().onRewardCallback;
+        if (callback != null) {
+            callback.invoke(data);
         }
     }
 
     @Override
     public void onVideoFinished(boolean isCompleted) {
         // The flag is passed on unchanged. From the video listeners, true means skipped.
-        Function1<? super Boolean, Unit> function1 = getBuilder().onCompleteCallback;
-        if (function1 != null) {
-            Unit invoke = function1.invoke(isCompleted);
+        Function1<? super Boolean, Unit> callback = getBuilder().onCompleteCallback;
+        if (callback != null) {
+            callback.invoke(isCompleted);
         }
     }
 
     @Override
     public void onAdFailed(int errorCode, String errorMsg) {
         Objects.requireNonNull(getBuilder());
-        Function0<Unit> function0 = getBuilder().onFailCallback;
-        if (function0 != null) {
-            Unit invoke = function0.invoke();
+        Function0<Unit> callback = getBuilder().onFailCallback;
+        if (callback != null) {
+            callback.invoke();
         }
     }
 
@@ -80,6 +80,6 @@ public final class AdCallbackAdapter implements AdListener {
      * Always returns the single AdCallbacks instance created for this adapter.
      */
     public final AdCallbacks getBuilder() {
-        return (AdCallbacks) this.builder.getValue();
+        return this.builder.getValue();
     }
 }
