@@ -17,7 +17,7 @@ public interface AdHelper {
             String codeId,
             String key,
             Map<String, ?> data,
-            AdListener callbacksAdapter);
+            AdListener listener);
 
     boolean isAvailable(
             Context context,
@@ -29,5 +29,5 @@ public interface AdHelper {
             ViewGroup container,
             String codeId,
             Map<String, ?> data,
-            AdListener callbacksAdapter);
+            AdListener listener);
 }
