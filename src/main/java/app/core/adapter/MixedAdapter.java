@@ -100,9 +100,9 @@ public class MixedAdapter<T> extends RecyclerView.Adapter {
      * Position is list-relative, not adapter-relative; subtract the header count first.
      */
     public T getItem(int position) {
-        Object obj = this.differ.getCurrentList().get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "mDiffer.currentList[position]");
-        return (T) obj;
+        Object element = this.differ.getCurrentList().get(position);
+        Intrinsics.checkNotNullExpressionValue(element, "mDiffer.currentList[position]");
+        return (T) element;
     }
 
     public void submitList(List<? extends T> list) {
@@ -125,16 +125,15 @@ public class MixedAdapter<T> extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         int itemsEnd;
         int size;
-        Object obj;
+        Object rowType;
         // Example with 2 headers and 5 items: positions 0-1 are headers, 2-6 items (list index
         // 0-4), 7 the footer.
         if (position < (Integer) headerCount.invoke()) {
             return ((Number) headerTypes.get(position)).intValue();
         } else if (position < (Integer) headerAndItemCount.invoke()) {
-            MixedAdapter<T> adapter = MixedAdapter.this;
             size = position - ((Number) headerCount.invoke()).intValue();
-            obj = viewTypeFunction.invoke(adapter, size, getItem(size));
-            return ((Number) obj).intValue();
+            rowType = viewTypeFunction.invoke(this, size, getItem(size));
+            return ((Number) rowType).intValue();
         } else {
             itemsEnd = ((Number) headerAndItemCount.invoke()).intValue();
             size = footerTypes.get(position - itemsEnd);
@@ -171,13 +170,13 @@ public class MixedAdapter<T> extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(list, "payloads");
         // Header and footer rows get no binding here; only item rows are bound.
         if ((Integer) headerCount.invoke() <= position && (Integer) headerAndItemCount.invoke() > position) {
-            int headersCount2 = position - ((Number) headerCount.invoke()).intValue();
-            Object obj = getItem( headersCount2);
+            int itemIndex = position - ((Number) headerCount.invoke()).intValue();
+            Object element = getItem( itemIndex);
             // Lookup is by the item's exact runtime class; a subclass of a registered class finds
             // no binding and the row is left unbound.
-            Function5 binding = bindingsByClass.get(Reflection.getOrCreateKotlinClass(obj.getClass()));
+            Function5 binding = bindingsByClass.get(Reflection.getOrCreateKotlinClass(element.getClass()));
             if (binding != null) {
-                Unit unit = (Unit) binding.invoke(this, itemViewHolder, headersCount2, obj, list);
+                binding.invoke(this, itemViewHolder, itemIndex, element, list);
             }
 
         }
@@ -277,9 +276,9 @@ public class MixedAdapter<T> extends RecyclerView.Adapter {
                     // and on footer rows beyond the list.
                     if (ItemViewHolder.this.getItemPosition() >= 0 && ItemViewHolder.this.getItemPosition() < getCurrentList().size()) {
                         ItemViewHolder holder = ItemViewHolder.this;
-                        Function3 function3 = holder.getAdapter().itemClickListener;
-                        if (function3 != null) {
-                            Unit unit = (Unit) function3.invoke(holder, (Integer) holder.getItemPosition(), holder.getAdapter().getItem(ItemViewHolder.this.getItemPosition()));
+                        Function3 clickListener = holder.getAdapter().itemClickListener;
+                        if (clickListener != null) {
+                            clickListener.invoke(holder, holder.getItemPosition(), holder.getAdapter().getItem(ItemViewHolder.this.getItemPosition()));
                         }
                     }
                 }
@@ -295,9 +294,9 @@ public class MixedAdapter<T> extends RecyclerView.Adapter {
                 }
             });
             // Runs once per created holder, at creation, not on each bind.
-            Function2 function2 = MixedAdapter.this.viewBindListener;
-            if (function2 != null) {
-                Unit unit = (Unit) function2.invoke(this, itemView);
+            Function2 bindListener = MixedAdapter.this.viewBindListener;
+            if (bindListener != null) {
+                bindListener.invoke(this, itemView);
             }
         }
 
