@@ -20,16 +20,16 @@ public final class EqualityComparator extends Lambda<Boolean> implements Functio
     }
 
     @Override
-    public final Boolean invoke(Object obj, Object obj2) {
+    public final Boolean invoke(Object oldValue, Object newValue) {
         switch (type) {
             case 0:
-                Intrinsics.checkNotNullParameter(obj, "oldItem");
-                Intrinsics.checkNotNullParameter(obj2, "newItem");
-                return Intrinsics.areEqual(obj, obj2);
+                Intrinsics.checkNotNullParameter(oldValue, "oldItem");
+                Intrinsics.checkNotNullParameter(newValue, "newItem");
+                return Intrinsics.areEqual(oldValue, newValue);
             case 1:
-                Intrinsics.checkNotNullParameter(obj, "oldItem");
-                Intrinsics.checkNotNullParameter(obj2, "newItem");
-                return Intrinsics.areEqual(obj, obj2);
+                Intrinsics.checkNotNullParameter(oldValue, "oldItem");
+                Intrinsics.checkNotNullParameter(newValue, "newItem");
+                return Intrinsics.areEqual(oldValue, newValue);
         }
         // Only types 0 and 1 exist; any other value throws a NullPointerException.
         throw null;

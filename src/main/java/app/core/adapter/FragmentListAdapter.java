@@ -26,8 +26,8 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
      * Returns the stored instance, so the same fragment object is handed back for a position each
      * time.
      */
-    public Fragment createFragment(int i) {
-        return fragments.get(i);
+    public Fragment createFragment(int index) {
+        return fragments.get(index);
     }
 
     public int getItemCount() {

@@ -15,10 +15,10 @@ public final class NullResultFunction extends Lambda<Object> implements Function
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object oldItem, Object newItem) {
         // Both items must be non-null or Kotlin's check throws.
-        Intrinsics.checkNotNullParameter(obj, "<anonymous parameter 0>");
-        Intrinsics.checkNotNullParameter(obj2, "<anonymous parameter 1>");
-        return (Object) null;
+        Intrinsics.checkNotNullParameter(oldItem, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(newItem, "<anonymous parameter 1>");
+        return null;
     }
 }

@@ -16,9 +16,9 @@ public final class ZeroResultFunction extends Lambda<Integer> implements Functio
     }
 
     @Override
-    public Integer invoke(MixedAdapter<?> mixedAdapter, Integer i, Object obj) {
+    public Integer invoke(MixedAdapter<?> mixedAdapter, Integer position, Object element) {
         Intrinsics.checkNotNullParameter(mixedAdapter, "$receiver");
-        Intrinsics.checkNotNullParameter(obj, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(element, "<anonymous parameter 1>");
         return 0;
     }
 }
