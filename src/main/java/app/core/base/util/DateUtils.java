@@ -71,15 +71,15 @@ public final class DateUtils {
     }
 
     /** The time in the given pattern and the default locale. */
-    public static String formatTimestamp(long time, String str) {
-        return formatTimestamp(time, str, null, 2);
+    public static String formatTimestamp(long time, String datePattern) {
+        return formatTimestamp(time, datePattern, null, 2);
     }
 
-    public static String formatTimestamp(long time, String str, Locale locale, int mask) {
+    public static String formatTimestamp(long time, String datePattern, Locale locale, int mask) {
         // Mask bit 1 replaces the pattern with "yyyy-MM-dd HH:mm:ss", and mask bit 2 uses the
         // default locale in place of the locale argument.
         if ((mask & 1) != 0) {
-            str = "yyyy-MM-dd HH:mm:ss";
+            datePattern = "yyyy-MM-dd HH:mm:ss";
         }
         Locale targetLocale;
         if ((mask & 2) != 0) {
@@ -88,17 +88,17 @@ public final class DateUtils {
         } else {
             targetLocale = locale;
         }
-        Intrinsics.checkNotNullParameter(str, "format");
+        Intrinsics.checkNotNullParameter(datePattern, "format");
         Intrinsics.checkNotNullParameter(targetLocale, "locale");
-        String format = new SimpleDateFormat(str, targetLocale).format(new Date(time));
+        String format = new SimpleDateFormat(datePattern, targetLocale).format(new Date(time));
         Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(format,\u2026ocale).format(Date(this))");
         return format;
     }
 
-    public static String formatDate(Date date, String str, Locale locale, int mask) {
+    public static String formatDate(Date date, String datePattern, Locale locale, int mask) {
         // Same mask rules as formatTimestamp.
         if ((mask & 1) != 0) {
-            str = "yyyy-MM-dd HH:mm:ss";
+            datePattern = "yyyy-MM-dd HH:mm:ss";
         }
         Locale targetLocale;
         if ((mask & 2) != 0) {
@@ -108,9 +108,9 @@ public final class DateUtils {
             targetLocale = locale;
         }
         Intrinsics.checkNotNullParameter(date, "$this$dateFormat");
-        Intrinsics.checkNotNullParameter(str, "format");
+        Intrinsics.checkNotNullParameter(datePattern, "format");
         Intrinsics.checkNotNullParameter(targetLocale, "locale");
-        String format = new SimpleDateFormat(str, targetLocale).format(date);
+        String format = new SimpleDateFormat(datePattern, targetLocale).format(date);
         Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(format, locale).format(this)");
         return format;
     }

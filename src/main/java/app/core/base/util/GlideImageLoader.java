@@ -27,11 +27,11 @@ public final class GlideImageLoader implements ImageEngine {
      * so every entry point loads the image the same way.
      */
     @Override
-    public void loadImage(Context context, String str, ImageView imageView) {
+    public void loadImage(Context context, String imageUrl, ImageView imageView) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(imageUrl, "url");
         Intrinsics.checkNotNullParameter(imageView, "imageView");
-        AppExtKt.loadImage(imageView, str);
+        AppExtKt.loadImage(imageView, imageUrl);
     }
 
     /**
@@ -39,34 +39,34 @@ public final class GlideImageLoader implements ImageEngine {
      * receives the image.
      */
     @Override
-    public void loadImage(Context context, String str, ImageView imageView, SubsamplingScaleImageView subsamplingScaleImageView, OnImageCompleteCallback callback) {
+    public void loadImage(Context context, String imageUrl, ImageView imageView, SubsamplingScaleImageView subsamplingScaleImageView, OnImageCompleteCallback callback) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(imageUrl, "url");
         Intrinsics.checkNotNullParameter(imageView, "imageView");
-        AppExtKt.loadImage(imageView, str);
+        AppExtKt.loadImage(imageView, imageUrl);
     }
 
     @Override
-    public void loadFolderImage(Context context, String str, ImageView imageView) {
+    public void loadFolderImage(Context context, String imageUrl, ImageView imageView) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(imageUrl, "url");
         Intrinsics.checkNotNullParameter(imageView, "imageView");
-        AppExtKt.loadImage(imageView, str);
+        AppExtKt.loadImage(imageView, imageUrl);
     }
 
     // Not part of the served ImageEngine; nothing calls it.
-    public void loadAsGifImage(Context context, String str, ImageView imageView) {
+    public void loadAsGifImage(Context context, String imageUrl, ImageView imageView) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(imageUrl, "url");
         Intrinsics.checkNotNullParameter(imageView, "imageView");
-        AppExtKt.loadImage(imageView, str);
+        AppExtKt.loadImage(imageView, imageUrl);
     }
 
     @Override
-    public void loadGridImage(Context context, String str, ImageView imageView) {
+    public void loadGridImage(Context context, String imageUrl, ImageView imageView) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(imageUrl, "url");
         Intrinsics.checkNotNullParameter(imageView, "imageView");
-        AppExtKt.loadImage(imageView, str);
+        AppExtKt.loadImage(imageView, imageUrl);
     }
 }

@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GsonKt {
     public static final Gson gson = new Gson();
 
-    public static final String toJson(Object obj) {
+    public static final String toJson(Object value) {
         // Null input gives null output, not the JSON text "null".
-        if (obj == null) {
+        if (value == null) {
             return null;
         }
-        return gson.toJson(obj);
+        return gson.toJson(value);
     }
 
-    public static final <T> T fromJson(String str, Class<T> cls) {
-        Intrinsics.checkNotNullParameter(str, "$this$toObject");
-        Intrinsics.checkNotNullParameter(cls, "clazz");
+    public static final <T> T fromJson(String json, Class<T> type) {
+        Intrinsics.checkNotNullParameter(json, "$this$toObject");
+        Intrinsics.checkNotNullParameter(type, "clazz");
         // The target class must be given explicitly, so this form builds only non-generic types.
-        return gson.fromJson(str, cls);
+        return gson.fromJson(json, type);
     }
 }

@@ -30,11 +30,11 @@ public final class MediaPathCallback implements OnResultCallbackListener<LocalMe
             Iterator<LocalMedia> it = list.iterator();
             while (it.hasNext()) {
                 LocalMedia next = it.next();
-                String str = next == null ? null : next.getRealPath();
-                if (str == null) {
-                    str = "";
+                String realPath = next == null ? null : next.getRealPath();
+                if (realPath == null) {
+                    realPath = "";
                 }
-                collection.add(str);
+                collection.add(realPath);
             }
         } else {
             // A null list is passed on as null, not as an empty list.
