@@ -20,10 +20,10 @@ public final class DaySignApiWrapper {
     }
 
     /**
-     * Suspend function in Java form: passes i and the continuation to goldAdd unchanged and
+     * Suspend function in Java form: passes taskId and the continuation to goldAdd unchanged and
      * returns whatever it returns.
      */
-    public final Object fetchDaySign(int i, Continuation<? super BaseResponse<UserDaySignEntity>> continuation) {
-        return this.api.goldAdd(i, continuation);
+    public final Object fetchDaySign(int taskId, Continuation<? super BaseResponse<UserDaySignEntity>> continuation) {
+        return this.api.goldAdd(taskId, continuation);
     }
 }
