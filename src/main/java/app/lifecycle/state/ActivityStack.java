@@ -26,7 +26,6 @@ public final class ActivityStack {
         @Override
         public void onActivityCreated(Activity act, Bundle bundle) {
             Intrinsics.checkNotNullParameter(act, "act");
-            Intrinsics.checkNotNullParameter(act, "activity");
             // 新创建的 Activity 放在索引 0(栈顶)
             if (!getActivities().contains(act)) {
                 // The contains check keeps an activity from being listed twice.
@@ -37,7 +36,6 @@ public final class ActivityStack {
         @Override
         public void onActivityDestroyed(Activity act) {
             Intrinsics.checkNotNullParameter(act, "act");
-            Intrinsics.checkNotNullParameter(act, "activity");
             if (getActivities().contains(act)) {
                 getActivities().remove(act);
             }

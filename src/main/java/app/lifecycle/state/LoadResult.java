@@ -14,8 +14,7 @@ public final class LoadResult {
     public LoadResult(int type) {
         this.type = type;
         // A new result starts as NONE, with null message and value until they are set.
-        LoadState state = LoadState.NONE;
-        this.state = state;
+        this.state = LoadState.NONE;
     }
 
     public enum LoadState {

@@ -17,17 +17,16 @@ public final class ResultLiveData<T> extends MutableLiveData<LoadResult> {
     public ResultLiveData(int type, String tag, int mask) {
         // Mask bit 1 forces type 0.
         int resolvedType = (mask & 1) != 0 ? 0 : type;
-        int tagMask = mask & 2;
         // The tag is always null; the tag argument and mask bit 2 are not used.
         this.tag = null;
         // One LoadResult is reused, so each setSuccess changes and republishes the same object.
         this.result = new LoadResult(resolvedType);
     }
 
-    public final void setSuccess(T t) {
+    public final void setSuccess(T data) {
         LoadResult loadResult = this.result;
         loadResult.state = LoadResult.LoadState.SUCCESS;
-        loadResult.value = t;
+        loadResult.value = data;
         setValue(loadResult);
     }
 
