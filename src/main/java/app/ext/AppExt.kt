@@ -176,8 +176,8 @@ fun Context.shareText(text: String, title: String? = null) {
 }
 
 /** The first ViewModel type argument met walking up the page's generic superclasses. */
-fun getVmClazz(obj: Any): Class<*> {
-    var type: Class<*>? = obj.javaClass
+fun getVmClazz(page: Any): Class<*> {
+    var type: Class<*>? = page.javaClass
     while (type != null) {
         val generic = type.genericSuperclass
         if (generic is ParameterizedType) {
@@ -186,7 +186,7 @@ fun getVmClazz(obj: Any): Class<*> {
         }
         type = type.superclass
     }
-    throw IllegalStateException("no ViewModel type argument on ${obj.javaClass.name}")
+    throw IllegalStateException("no ViewModel type argument on ${page.javaClass.name}")
 }
 
 /** A property kept in the app's preferences under [key]. */
