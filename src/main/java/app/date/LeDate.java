@@ -26,13 +26,13 @@ public final class LeDate extends Date {
 
     public final LeDate startOfDay() {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime((Date) this);
+        calendar.setTime(this);
         // Fields 11–14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, zeroed to reach local
         // midnight.
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Date time = calendar.getTime();
         return new LeDate(time.getTime());
     }
