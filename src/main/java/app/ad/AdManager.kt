@@ -36,7 +36,7 @@ class AdManager : AdHelper {
         return TTAdSdk.isInitSuccess()
     }
 
-    override fun loadSplashAd2(
+    override fun loadSplashAd(
             context: Context,
             container: ViewGroup,
             codeId: String?,
@@ -68,7 +68,7 @@ class AdManager : AdHelper {
         // listener.
         when (adType) {
             "open_screen" -> {//开屏
-                loadSplashAd2(activity, container, codeId, params, adListener)
+                loadSplashAd(activity, container, codeId, params, adListener)
             }
             "banner" -> {
                 // adCount defaults to 1 when absent; width and height must be Float values, not

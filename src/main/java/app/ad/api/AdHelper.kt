@@ -9,7 +9,7 @@ import app.ads.pangle.bridge.AdListener
 interface AdHelper {
     fun initSdk(context: Context, isLog: Boolean, params: Map<String, Any>): Boolean
 
-    fun loadSplashAd2(context: Context, container: ViewGroup, codeId: String?, params: Map<String, Any>?, listener: AdListener?)
+    fun loadSplashAd(context: Context, container: ViewGroup, codeId: String?, params: Map<String, Any>?, listener: AdListener?)
 
     fun loadAd(
         activity: Activity,

@@ -103,7 +103,7 @@ class SplashActivity : Hilt_SplashActivity<AppVm>(R.layout.activity_splash) {
                 val adConfig = AppState.adLiveData.value?.adConfigs?.firstOrNull { it.position == "open_screen_ad" }
                 if (!adConfig?.codeId.isNullOrEmpty()) {
                     val adContainer = findViewById<FrameLayout>(R.id.adContainer)
-                    mAdHelper.loadSplashAd2(
+                    mAdHelper.loadSplashAd(
                         this,
                         adContainer,
                         adConfig?.codeId ?: "",
