@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class EqualityComparator extends Lambda<Boolean> implements Function2<Object, Object, Boolean> {
 
-    public static final EqualityComparator equalityInstance = new EqualityComparator(0);
+    public static final EqualityComparator itemsSameDefault = new EqualityComparator(0);
 
-    public static final EqualityComparator identityInstance = new EqualityComparator(1);
+    public static final EqualityComparator contentsSameDefault = new EqualityComparator(1);
     private final int type;
     public EqualityComparator(int type) {
         super(2);

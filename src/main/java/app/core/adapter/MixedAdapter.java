@@ -50,8 +50,8 @@ public class MixedAdapter<T> extends RecyclerView.Adapter {
         this.footerTypes = new ArrayList();
         // Both defaults compare with equals, so a changed item counts as the same item and also as
         // unchanged content unless these are replaced.
-        this.contentsSame = EqualityComparator.identityInstance;
-        this.itemsSame = EqualityComparator.equalityInstance;
+        this.contentsSame = EqualityComparator.contentsSameDefault;
+        this.itemsSame = EqualityComparator.itemsSameDefault;
         this.payloadProvider = NullResultFunction.instance;
         // Bridges the differ's item, content and payload checks to the replaceable function
         // fields, so reassigning them later still takes effect.

@@ -130,22 +130,22 @@ public final class DateUtils {
         long seconds = (hourRest - minuteMillis * minutes) / 1000;
         StringBuffer stringBuffer = new StringBuffer();
         long ten = 10;
-        StringBuilder sb;
+        StringBuilder hoursText;
         if (hours >= ten) {
-            sb = new StringBuilder();
+            hoursText = new StringBuilder();
         } else {
-            sb = new StringBuilder();
-            sb.append('0');
+            hoursText = new StringBuilder();
+            hoursText.append('0');
         }
-        StringBuffer withHours = stringBuffer.append(sb.append(hours).append(':').toString());
-        StringBuilder sb2;
+        StringBuffer withHours = stringBuffer.append(hoursText.append(hours).append(':').toString());
+        StringBuilder minutesText;
         if (minutes >= ten) {
-            sb2 = new StringBuilder();
+            minutesText = new StringBuilder();
         } else {
-            sb2 = new StringBuilder();
-            sb2.append('0');
+            minutesText = new StringBuilder();
+            minutesText.append('0');
         }
-        return withHours.append(sb2.append(minutes).append(':').toString())
+        return withHours.append(minutesText.append(minutes).append(':').toString())
                 .append(seconds >= ten ? String.valueOf(seconds) : "0" + seconds).toString();
     }
 
