@@ -27,7 +27,7 @@ public final class WithJigsawDataAction extends Lambda<Postcard> implements Func
         int defaultFlag = AccompanyFragment.ZERO;
         // mSelectIndex must point to a valid adapter item when this runs, since it is read at
         // navigation time rather than captured earlier.
-        Postcard withData = postcard.withObject("jigsaw", accompanyFragment.getSettingAdapter().getItem(this.owner.getSettingAdapter().selectedPosition));
+        Postcard withData = postcard.withObject("jigsaw", accompanyFragment.getJigsawAdapter().getItem(this.owner.getJigsawAdapter().selectedPosition));
         Intrinsics.checkNotNullExpressionValue(withData, "it.withData(\"jigsaw\", mJ\u2026sawAdapter.mSelectIndex))");
         return withData;
     }

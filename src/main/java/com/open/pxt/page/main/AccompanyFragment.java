@@ -50,12 +50,8 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment<JigsawVm> im
     public static final int ZERO;
     public AdHelper mAdHelper;
     public HashMap viewCache;
-    /**
-     * The field names are swapped against their types: taskAdapter holds the SettingAdapter and
-     * settingAdapter holds the JigsawAdapter.
-     */
     public final Lazy taskAdapter = CoroutineUtils.lazy(new SettingAdapterFactory());
-    public final Lazy settingAdapter = CoroutineUtils.lazy(new JigsawAdapterFactory());
+    public final Lazy jigsawAdapter = CoroutineUtils.lazy(new JigsawAdapterFactory());
     public final Lazy jigsawItems = CoroutineUtils.lazy(new JigsawItemsProvider());
 
     static {
@@ -69,9 +65,9 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment<JigsawVm> im
 
         @Override
         public SettingAdapter invoke() {
-            SettingAdapter settingAdapter = new SettingAdapter();
-            settingAdapter.setItemClickListener(new SettingItemClickHandler(AccompanyFragment.this));
-            return settingAdapter;
+            SettingAdapter listAdapter = new SettingAdapter();
+            listAdapter.setItemClickListener(new SettingItemClickHandler(AccompanyFragment.this));
+            return listAdapter;
         }
     }
 
@@ -85,12 +81,12 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment<JigsawVm> im
             Fragment fragment = AccompanyFragment.this;
             Intrinsics.checkNotNullParameter(fragment, "$this$getCompatColorStateList");
             // A missing color resource fails here at once, before the adapter is built.
-            ColorStateList c = ContextCompat.getColorStateList(fragment.requireContext(), R.color.colorPrimary);
-            Intrinsics.checkNotNull(c);
+            ColorStateList primaryColors = ContextCompat.getColorStateList(fragment.requireContext(), R.color.colorPrimary);
+            Intrinsics.checkNotNull(primaryColors);
             // Zero is the transparent color, used as the second color state.
             ColorStateList valueOf = ColorStateList.valueOf(0);
             Intrinsics.checkNotNullExpressionValue(valueOf, "ColorStateList.valueOf(Color.TRANSPARENT)");
-            return new JigsawAdapter(c, valueOf);
+            return new JigsawAdapter(primaryColors, valueOf);
         }
     }
 
@@ -127,35 +123,35 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment<JigsawVm> im
         ((MaterialButton) findCachedView(btEnter)).startAnimation(loadAnimation);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvJigsaw);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvJigsaw");
-        recyclerView.setAdapter(getSettingAdapter());
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ViewIds.rvTask);
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "rvTask");
-        recyclerView2.setAdapter((SettingAdapter) this.taskAdapter.getValue());
-        MaterialButton materialButton2 = (MaterialButton) findCachedView(btEnter);
-        Intrinsics.checkNotNullExpressionValue(materialButton2, "btEnter");
-        AppExtKt.setOnClick(materialButton2, null, new EnterClickAction());
+        recyclerView.setAdapter(getJigsawAdapter());
+        RecyclerView taskList = (RecyclerView) findCachedView(ViewIds.rvTask);
+        Intrinsics.checkNotNullExpressionValue(taskList, "rvTask");
+        taskList.setAdapter((SettingAdapter) this.taskAdapter.getValue());
+        MaterialButton enterButton = (MaterialButton) findCachedView(btEnter);
+        Intrinsics.checkNotNullExpressionValue(enterButton, "btEnter");
+        AppExtKt.setOnClick(enterButton, null, new EnterClickAction());
     }
 
-    public final JigsawAdapter getSettingAdapter() {
-        return (JigsawAdapter) this.settingAdapter.getValue();
+    public final JigsawAdapter getJigsawAdapter() {
+        return (JigsawAdapter) this.jigsawAdapter.getValue();
     }
 
     /**
      * Looks up views by id with a cache; returns null before the view exists or after it is gone,
      * and caches null results too.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -170,10 +166,10 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment<JigsawVm> im
     }
 
     @Override
-    public Object handleAsync(int i, Object obj, Continuation continuation) {
+    public Object handleAsync(int what, Object payload, Continuation continuation) {
         // Only code 500 updates the jigsaw adapter; every other code is ignored.
-        if (i == 500) {
-            getSettingAdapter().submitList((List) obj);
+        if (what == 500) {
+            getJigsawAdapter().submitList((List) payload);
         }
         return Unit.INSTANCE;
     }
