@@ -40,7 +40,7 @@ import java.util.Objects;
 @Route(path = "/app/task/more")
 public final class MoreTaskActivity extends Hilt_MoreTaskActivity<SettingVm> {
     public static final int ZERO;
-    public HashMap viewCache7;
+    public HashMap cachedViews;
     public final Lazy taskAdapter = CoroutineUtils.lazy(TaskFactory.INSTANCE);
     public final Lazy taskItems = CoroutineUtils.lazy(new TaskItemsProvider());
 
@@ -129,21 +129,21 @@ public final class MoreTaskActivity extends Hilt_MoreTaskActivity<SettingVm> {
     }
 
     @Override
-    public View findCachedView(int i) {
-        if (this.viewCache7 == null) {
-            this.viewCache7 = new HashMap();
+    public View findCachedView(int viewId) {
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap();
         }
-        View view = (View) this.viewCache7.get(Integer.valueOf(i));
+        View view = (View) this.cachedViews.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache7.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.cachedViews.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
 
     @Override
-    public Object handleAsync(int i, Object obj, Continuation continuation) {
-        List list = (List) obj;
+    public Object handleAsync(int what, Object payload, Continuation continuation) {
+        List list = (List) payload;
         // Null or empty results are skipped, so the list on screen is kept as it was.
         if (!(list == null || list.isEmpty())) {
             ((TaskMoreAdapter) this.taskAdapter.getValue()).submitList(list);
