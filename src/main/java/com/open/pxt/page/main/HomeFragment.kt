@@ -170,10 +170,10 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
             stepCount = it
             refreshStepUi()
         }
-        (viewModel as SettingVm).goldLiveData.observe(this@HomeFragment) { op ->
-            exchangedStep = op.toInt()
-            requireView().findViewById<TextView>(ViewIds.tvExchangedStep).text = op.toString()
-            requireView().findViewById<ProgressBar>(ViewIds.pbProgress).progress = op.toInt()
+        (viewModel as SettingVm).goldLiveData.observe(this@HomeFragment) { exchangedToday ->
+            exchangedStep = exchangedToday.toInt()
+            requireView().findViewById<TextView>(ViewIds.tvExchangedStep).text = exchangedToday.toString()
+            requireView().findViewById<ProgressBar>(ViewIds.pbProgress).progress = exchangedToday.toInt()
             refreshStepUi()
         }
         AppState.booleanLiveData?.observe(this@HomeFragment) {
@@ -211,13 +211,13 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
     }
 
 
-    override suspend fun handleAsync(statusCode: Int, object_: Any?) {
+    override suspend fun handleAsync(statusCode: Int, response: Any?) {
         when (statusCode) {
             // 更新功能列表
             15 -> {
                 @Suppress("UNCHECKED_CAST")
                 val entity: MutableList<TaskEntity> =
-                    object_ as? MutableList<TaskEntity>? ?: return
+                    response as? MutableList<TaskEntity>? ?: return
                 // An empty list leaves the current task list on screen, and a payload that is not
                 // a list is ignored.
                 if (entity.isNotEmpty()) {
@@ -228,7 +228,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
             16 -> {
                 // Any payload that is not a Long falls back to the 20000 default target, the same
                 // value targetStep starts with.
-                targetStep = object_ as? Long ?: 20000L
+                targetStep = response as? Long ?: 20000L
                 requireView().findViewById<TextView>(ViewIds.tvTargetStep)
                     .text = targetStep.toString()
                 requireView().findViewById<ProgressBar>(ViewIds.pbProgress).max =
@@ -241,7 +241,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
 
 
             19 -> {
-                val entity = object_ as UserDaySignEntity?
+                val entity = response as UserDaySignEntity?
                 pendingGold = entity?.goldNumber?.toInt() ?: 0
                 signDaysEntity.apply {
                     // The local sign-in count is raised by one right away, so the list and the
@@ -259,7 +259,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
             }
 
             20 -> {
-                val entity = object_ as SignDaysEntity
+                val entity = response as SignDaysEntity
                 signDaysEntity = entity
                 refreshSignInList(entity)
             }
@@ -270,7 +270,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
             }
 
             34 -> {
-                val entity = object_ as UserDaySignEntity?
+                val entity = response as UserDaySignEntity?
                 TipDialog(
                     entity?.msg ?: getString(R.string.congratulations_get_gold), null, null,
                     R.drawable.bg_signin_success_dialog, null, 22
@@ -278,7 +278,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
             }
 
             1002 -> {
-                val entity = object_ as UserDaySignEntity?
+                val entity = response as UserDaySignEntity?
                 pendingGold = entity?.goldNumber?.toInt() ?: 0
                 TipDialog(
                     entity?.msg ?: getString(R.string.congratulations_get_gold), null,
@@ -341,14 +341,14 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
         // The displayed step count is stepCount minus the steps already
         // exchanged; for example 5000 counted and 2000 exchanged shows 3000. The button checks
         // below and the click handler both read this displayed value, not the raw count.
-        val butterflyValue =
+        val shownSteps =
             stepCount - exchangedStep
         requireView().findViewById<TextView>(ViewIds.tvStepCount)
-            .text = butterflyValue.toString()
+            .text = shownSteps.toString()
 
         // 更新按钮状态
         requireView().findViewById<MaterialButton>(ViewIds.btCoin).isEnabled =
-            butterflyValue >= 1000
+            shownSteps >= 1000
         requireView().findViewById<MaterialButton>(ViewIds.btCoin).text =
             if (requireView().findViewById<MaterialButton>(ViewIds.btCoin).isEnabled) "领取金币" else "步数不足"
         // 添加按钮动画效果
