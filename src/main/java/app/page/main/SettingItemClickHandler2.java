@@ -57,7 +57,7 @@ public final class SettingItemClickHandler2 extends Lambda<Unit> implements Func
                 AppExtKt.toast(meFragment, qq_tip);
             }
         } else if (Intrinsics.areEqual(settingEntity.getTitle(), meFragment.getString(R.string.setting_upgrade))) {
-            ((MainActivity) meFragment.requireActivity()).setManualCheck(true);
+            ((MainActivity) meFragment.requireActivity()).checkVersion(true);
         }
         return Unit.INSTANCE;
     }

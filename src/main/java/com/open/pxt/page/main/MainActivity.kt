@@ -76,7 +76,7 @@ class MainActivity : Hilt_MainActivity<AppVm>(R.layout.activity_main) {
             launch(codeCacheB.value, AppShowGoldConfigCall(this), ShowGoldCoroutine(null) as suspend (Any?) -> Unit)
         }
         // Startup version check runs silently; a manual check elsewhere passes true.
-        setManualCheck(false)
+        checkVersion(false)
         checkPermissions()
     }
 
@@ -198,7 +198,7 @@ class MainActivity : Hilt_MainActivity<AppVm>(R.layout.activity_main) {
      * Stores the manual flag before observing the version call, because the flag is read when the
      * result arrives in showToast or handleAsync.
      */
-    fun setManualCheck(manualCheck: Boolean) {
+    fun checkVersion(manualCheck: Boolean) {
         this.manualCheck = manualCheck
         viewModel.launch(viewModel.apkVersionCache.value, AppApkVersionCall(viewModel))
     }
@@ -223,19 +223,19 @@ class MainActivity : Hilt_MainActivity<AppVm>(R.layout.activity_main) {
             // 部分权限未授予，请求权限
             val permissionMessage = getString(R.string.permission_rationale)
             
-            val fineAction: (BasePermission) -> Unit = {
+            val deniedAction: (BasePermission) -> Unit = {
                     // 权限被拒绝，显示提示
                     toast(this@MainActivity, "计步权限被拒绝，将无法正常计步，请到设置中打开\"健身运动\"和\"身体传感器\"权限", Toast.LENGTH_LONG)
                 }
-            val grantedAction: (BasePermission) -> Unit = {
+            val permanentDeniedAction: (BasePermission) -> Unit = {
                     // 权限被拒绝，显示提示
                     toast(this@MainActivity, "计步权限被拒绝，将无法正常计步，请到设置中打开\"健身运动\"和\"身体传感器\"权限", Toast.LENGTH_LONG)
                 }
             val permission = QuickPermissionsOptions(
                 handleRationale = true,
                 rationaleMessage = permissionMessage,
-                permissionsDeniedMethod = fineAction,
-                permanentDeniedMethod = grantedAction
+                permissionsDeniedMethod = deniedAction,
+                permanentDeniedMethod = permanentDeniedAction
             )
             // The requested array must match the list checked above, otherwise a granted request
             // could still leave allGranted false on the next check.
