@@ -200,22 +200,22 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
                 }
             }
             4 ->{
-                val tmp = data as UserInfoEntity
+                val userInfo = data as UserInfoEntity
                 requireView().findViewById<TextView>(ViewIds.tvLogin).visibility = View.GONE
                 requireView().findViewById<TextView>(ViewIds.tvInviteCode).visibility = View.VISIBLE
-                requireView().findViewById<RoundedImageView>(ViewIds.ivAvatar).loadImage(tmp.avatar, R.mipmap.ic_launcher, R.mipmap.ic_launcher)
-                requireView().findViewById<TextView>(ViewIds.tvUserName).text = tmp.userName ?: ""
-                requireView().findViewById<TextView>(ViewIds.tvMoney).text = tmp.accountRed?.toMoneyString() ?: "0"
-                requireView().findViewById<TextView>(ViewIds.tvCoin).text = tmp.accountBalance?.toMoneyString() ?: "0"
-                // Uses the smart-cast data, which is the same object as tmp.
+                requireView().findViewById<RoundedImageView>(ViewIds.ivAvatar).loadImage(userInfo.avatar, R.mipmap.ic_launcher, R.mipmap.ic_launcher)
+                requireView().findViewById<TextView>(ViewIds.tvUserName).text = userInfo.userName ?: ""
+                requireView().findViewById<TextView>(ViewIds.tvMoney).text = userInfo.accountRed?.toMoneyString() ?: "0"
+                requireView().findViewById<TextView>(ViewIds.tvCoin).text = userInfo.accountBalance?.toMoneyString() ?: "0"
+                // Uses the smart-cast data, which is the same object as userInfo.
                 requireView().findViewById<TextView>(ViewIds.tvInviteCode).text =
                     "点击复制邀请码：${data.inviteCode ?: ""}"
             }
             17 ->{
                 // The unread dot shows only when at least one message is unread; a null list hides
                 // it.
-                val message = (data as List<MessageEntity>?)?.filter { !it.isRead }
-                requireView().findViewById<View>(ViewIds.vUnReadTip).visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
+                val unreadMessages = (data as List<MessageEntity>?)?.filter { !it.isRead }
+                requireView().findViewById<View>(ViewIds.vUnReadTip).visibility = if (unreadMessages.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
         }
         return Unit
