@@ -152,9 +152,9 @@ class TaskFragment : Hilt_TaskFragment<SettingVm>(R.layout.fragment_task), Actio
         adapter.setCustomListener { holder, _ ->
             // Runs per row item view; each row's button gets its own click action bound to that
             // row.
-            val b = holder.itemView.findViewById<MaterialButton>(R.id.btAction)
+            val actionButton = holder.itemView.findViewById<MaterialButton>(R.id.btAction)
 
-            b.setOnClick(action = TaskItemClickAction(this@TaskFragment, holder))
+            actionButton.setOnClick(action = TaskItemClickAction(this@TaskFragment, holder))
         }
         recyclerView.adapter = adapter
         val spacingPx = dpToPx(requireActivity(), 12f)
@@ -203,8 +203,8 @@ class TaskFragment : Hilt_TaskFragment<SettingVm>(R.layout.fragment_task), Actio
 
             // A null task or id stops before goldAdd, though the task list refresh above has
             // already been requested.
-            val userId = task?.id?.toInt() ?: return
-            (viewModel as SettingVm).goldAdd(userId)
+            val taskId = task?.id?.toInt() ?: return
+            (viewModel as SettingVm).goldAdd(taskId)
         }
     }
 
