@@ -30,18 +30,18 @@ public final class BodyDataAgeFragment extends BaseFragment implements ExtraPara
      * Looks a view up once and keeps it by id; returns null before the fragment view exists, and a
      * null lookup result is stored too.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }

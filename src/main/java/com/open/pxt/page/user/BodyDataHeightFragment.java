@@ -29,18 +29,18 @@ public final class BodyDataHeightFragment extends BaseFragment implements ExtraP
     /**
      * Same per-id cache as the age page: null when no view exists, and misses are stored as well.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -86,11 +86,11 @@ public final class BodyDataHeightFragment extends BaseFragment implements ExtraP
         // exists.
         TextView textView = (TextView) findCachedView(ViewIds.prefixAge);
         textView.setText("身高");
-        TextView textView2 = (TextView) findCachedView(ViewIds.suffixAge);
-        textView2.setText("厘米");
-        TextView textView3 = (TextView) findCachedView(ViewIds.tvAge);
+        TextView suffixView = (TextView) findCachedView(ViewIds.suffixAge);
+        suffixView.setText("厘米");
+        TextView valueView = (TextView) findCachedView(ViewIds.tvAge);
         // Initial label text that matches the default height field.
-        textView3.setText("170.0");
+        valueView.setText("170.0");
         ((RulerView) findCachedView(ViewIds.rulerView)).setMaxScale(60);
         ((RulerView) findCachedView(ViewIds.rulerView)).setMinScale(20);
         ((RulerView) findCachedView(ViewIds.rulerView)).setFirstScale(34.0f);

@@ -31,18 +31,18 @@ public final class BodyDataWeightFragment extends BaseFragment implements ExtraP
     /**
      * Per-id view cache; null before the view exists, and misses are stored.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -83,10 +83,10 @@ public final class BodyDataWeightFragment extends BaseFragment implements ExtraP
         // These casts are not null-checked; this must run after the view is created.
         TextView textView = (TextView) findCachedView(ViewIds.prefixAge);
         textView.setText("体重");
-        TextView textView2 = (TextView) findCachedView(ViewIds.suffixAge);
-        textView2.setText("斤");
-        TextView textView3 = (TextView) findCachedView(ViewIds.tvAge);
-        textView3.setText("100.0");
+        TextView suffixView = (TextView) findCachedView(ViewIds.suffixAge);
+        suffixView.setText("斤");
+        TextView valueView = (TextView) findCachedView(ViewIds.tvAge);
+        valueView.setText("100.0");
         ((RulerView) findCachedView(ViewIds.rulerView)).setMaxScale(100);
         ((RulerView) findCachedView(ViewIds.rulerView)).setMinScale(5);
         ((RulerView) findCachedView(ViewIds.rulerView)).setFirstScale(20.0f);

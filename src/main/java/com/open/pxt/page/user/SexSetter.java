@@ -15,10 +15,10 @@ public final class SexSetter extends Lambda<Unit> implements Function0<Unit> {
      */
     public final Object target;
 
-    public SexSetter(int i, Object obj) {
+    public SexSetter(int choice, Object fragment) {
         super(0);
-        this.option = i;
-        this.target = obj;
+        this.option = choice;
+        this.target = fragment;
     }
 
     @Override
