@@ -115,7 +115,7 @@ public final class CoinActivity extends Hilt_CoinActivity<UserVm> {
      */
     @Override
     public Object handleAsync(int token, Object data, Continuation<? super Unit> continuation) {
-        String str = "";
+        String shownText = "";
         TextView textView;
         String text;
         if (token != 8) {
@@ -134,40 +134,40 @@ public final class CoinActivity extends Hilt_CoinActivity<UserVm> {
                 if (data != null) {
                     text = data.toString();
                     if (text != null) {
-                        str = text;
+                        shownText = text;
                     }
                 }
-                textView.setText(str);
+                textView.setText(shownText);
             }
         } else {
             WalletEntity walletEntity = (WalletEntity) data;
             // The wallet is kept even when null, so later readers see the latest result.
             this.wallet = walletEntity;
             if (walletEntity != null) {
-                TextView textView1 = (TextView) findCachedView(ViewIds.tvCoin);
-                Double myGlodMoney = walletEntity.getMyGlod();
+                TextView coinView = (TextView) findCachedView(ViewIds.tvCoin);
+                Double myGlod = walletEntity.getMyGlod();
                 String coin;
                 // A missing amount or a null formatted value leaves the label empty.
-                if (myGlodMoney == null || (coin = NumberFormatter.format2(myGlodMoney)) == null) {
+                if (myGlod == null || (coin = NumberFormatter.format2(myGlod)) == null) {
                     coin = "";
                 }
-                textView1.setText(coin);
-                TextView textView2 = (TextView) findCachedView(ViewIds.tvCoinToday);
+                coinView.setText(coin);
+                TextView coinTodayView = (TextView) findCachedView(ViewIds.tvCoinToday);
                 Double todayGlod = walletEntity.getTodayGlod();
                 String coinToday;
                 if (todayGlod == null || (coinToday = NumberFormatter.format2(todayGlod)) == null) {
                     coinToday = "";
                 }
-                textView2.setText(coinToday);
+                coinTodayView.setText(coinToday);
                 textView = (TextView) findCachedView(ViewIds.tvCoinTotal);
                 Double totalEarnGlod = walletEntity.getTotalEarnGlod();
                 if (totalEarnGlod != null) {
                     text = NumberFormatter.format2(totalEarnGlod);
                     if (text != null) {
-                        str = text;
+                        shownText = text;
                     }
                 }
-                textView.setText(str);
+                textView.setText(shownText);
             }
         }
         return Unit.INSTANCE;
@@ -204,14 +204,14 @@ public final class CoinActivity extends Hilt_CoinActivity<UserVm> {
      * Activity-level view cache; a missing id is stored as null and returned.
      */
     @Override
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
