@@ -42,8 +42,8 @@ import java.util.List;
  */
 @Route(path = "/app/Collection")
 public final class CollectionListActivity extends Hilt_CollectionListActivity<UserVm> {
-    public final Lazy adapter$delegate;
-    public final Lazy collectionSource$delegate;
+    public final Lazy collectionAdapter;
+    public final Lazy collectionSource;
     public HashMap viewCache;
 
     @Override
@@ -57,7 +57,7 @@ public final class CollectionListActivity extends Hilt_CollectionListActivity<Us
     public Object handleAsync(int token, Object data, Continuation<? super Unit> continuation) {
         // Only token 35 carries the collection list; it is passed to the adapter unchanged.
         if (token == 35) {
-            ((CollectionAdapter) this.adapter$delegate.getValue()).submitList((List) data);
+            ((CollectionAdapter) this.collectionAdapter.getValue()).submitList((List) data);
         }
         return Unit.INSTANCE;
     }
@@ -76,7 +76,7 @@ public final class CollectionListActivity extends Hilt_CollectionListActivity<Us
         // The 16dp value serves as both divider insets, under a 0.5dp line.
         float dpToPx = AppExtKt.dpToPx(this, 16.0f);
         recyclerView.addItemDecoration(new ListDividerDecoration((int) AppExtKt.dpToPx(this, 0.5f), AppExtKt.getColorCompat(this, R.color.divider), dpToPx, dpToPx));
-        MixedAdapter mixedAdapter = (CollectionAdapter) this.adapter$delegate.getValue();
+        MixedAdapter listAdapter = (CollectionAdapter) this.collectionAdapter.getValue();
         final class ItemClickAction extends Lambda<Unit> implements Function3<MixedAdapter<CollectionEntity>.ItemViewHolder, Integer, CollectionEntity, Unit> {
             @Override
             public Unit invoke(MixedAdapter<CollectionEntity>.ItemViewHolder holder, Integer position, CollectionEntity entity) {
@@ -91,8 +91,8 @@ public final class CollectionListActivity extends Hilt_CollectionListActivity<Us
                 super(3);
             }
         }
-        mixedAdapter.setItemClickListener(new ItemClickAction());
-        recyclerView.setAdapter(mixedAdapter);
+        listAdapter.setItemClickListener(new ItemClickAction());
+        recyclerView.setAdapter(listAdapter);
     }
 
     public CollectionListActivity() {
@@ -108,24 +108,24 @@ public final class CollectionListActivity extends Hilt_CollectionListActivity<Us
                 super(0);
             }
         }
-        this.collectionSource$delegate = LazyKt.lazy(new CollectionSourceFactory());
-        this.adapter$delegate = LazyKt.lazy(CollectionAdapterFactory.INSTANCE);
+        this.collectionSource = LazyKt.lazy(new CollectionSourceFactory());
+        this.collectionAdapter = LazyKt.lazy(CollectionAdapterFactory.INSTANCE);
     }
 
     @Override
     public List<ResultLiveData<List<CollectionEntity>>> getLiveDataList() {
-        return (List) this.collectionSource$delegate.getValue();
+        return (List) this.collectionSource.getValue();
     }
 
     @Override
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
