@@ -44,14 +44,14 @@ import java.util.List;
  */
 @Route(path = "/app/user/inviteFriend")
 public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm> {
-    public final Lazy friendAdapter$delegate = CoroutineUtils.lazy(new Function0<FriendAdapter>() {
+    public final Lazy friendAdapter = CoroutineUtils.lazy(new Function0<FriendAdapter>() {
         @Override
         public final FriendAdapter invoke() {
             return new FriendAdapter();
         }
     });
     public String qrContent;
-    public final Lazy qrDialog$delegate = CoroutineUtils.lazy(new Function0<ShareQrCodeDialog>() {
+    public final Lazy qrDialog = CoroutineUtils.lazy(new Function0<ShareQrCodeDialog>() {
         @Override
         public final ShareQrCodeDialog invoke() {
             return new ShareQrCodeDialog(null, 1);
@@ -61,7 +61,7 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
      * Built lazily because getVm is only usable after construction. These are the friend list and
      * invite QR states whose results arrive in handleAsync.
      */
-    public final Lazy dataSources$delegate = CoroutineUtils.lazy(new Function0<List<ResultLiveData<?>>>() {
+    public final Lazy liveDataSources = CoroutineUtils.lazy(new Function0<List<ResultLiveData<?>>>() {
         @Override
         public final List<ResultLiveData<?>> invoke() {
             return CollectionsKt.listOf(new ResultLiveData<?>[]{((UserVm) InviteFriendActivity.this.getViewModel()).getFriendsState(),
@@ -71,7 +71,7 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
     /**
      * Lazily created cache from view id to view. It is only touched on the main thread.
      */
-    public HashMap viewCache27;
+    public HashMap cachedViews;
 
     public InviteFriendActivity() {
         super(R.layout.activity_user_invite_friend);
@@ -82,16 +82,16 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
      * it is looked up again on the next call because a null hit is not returned.
      */
     @Override
-    public View findCachedView(int i) {
-        if (this.viewCache27 == null) {
-            this.viewCache27 = new HashMap();
+    public View findCachedView(int viewId) {
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap();
         }
-        View view = (View) this.viewCache27.get(Integer.valueOf(i));
+        View view = (View) this.cachedViews.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.viewCache27.put(Integer.valueOf(i), findViewById);
+        View findViewById = findViewById(viewId);
+        this.cachedViews.put(Integer.valueOf(viewId), findViewById);
         return findViewById;
     }
 
@@ -117,17 +117,17 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
 
     @Override
     public List<ResultLiveData<?>> getLiveDataList() {
-        return (List) this.dataSources$delegate.getValue();
+        return (List) this.liveDataSources.getValue();
     }
 
     // Code 7 delivers the friend list, 1001 the invite QR code content.
     @Override
-    public Object handleAsync(int i, Object obj, Continuation continuation) {
-        if (i == 7) {
-            List list = (List) obj;
+    public Object handleAsync(int what, Object payload, Continuation continuation) {
+        if (what == 7) {
+            List list = (List) payload;
             ImageView imageView = (ImageView) findCachedView(ViewIds.ivEmpty);
             Intrinsics.checkNotNullExpressionValue(imageView, "ivEmpty");
-            boolean z = true;
+            boolean emptyShown = true;
             // 0 is VISIBLE and 8 is GONE. A null or empty list shows the empty image.
             imageView.setVisibility(list == null || list.isEmpty() ? 0 : 8);
             TextView textView = (TextView) findCachedView(ViewIds.tvEmpty);
@@ -142,33 +142,33 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
             ImageView imageView3 = (ImageView) findCachedView(ViewIds.ivEmpty);
             Intrinsics.checkNotNullExpressionValue(imageView3, "ivEmpty");
             if (imageView3.getVisibility() != 0) {
-                z = false;
+                emptyShown = false;
             }
             // The list is the inverse of the empty image. For example, with 3 friends the image is
             // GONE and the list is VISIBLE.
-            recyclerView.setVisibility(z ? 8 : 0);
-            ((FriendAdapter) this.friendAdapter$delegate.getValue()).submitList(list);
-        } else if (i == 1001) {
-            String str = (String) obj;
+            recyclerView.setVisibility(emptyShown ? 8 : 0);
+            ((FriendAdapter) this.friendAdapter.getValue()).submitList(list);
+        } else if (what == 1001) {
+            String qrText = (String) payload;
             // Kept on the activity as well as pushed into the dialog. The dialog is created here
             // on first use if it does not yet exist.
-            this.qrContent = str;
-            ((ShareQrCodeDialog) this.qrDialog$delegate.getValue()).setQrCodeContent(str);
+            this.qrContent = qrText;
+            ((ShareQrCodeDialog) this.qrDialog.getValue()).setQrCodeContent(qrText);
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public void onPageReady() {
-        UserInfoEntity value = AppState.INSTANCE.getUserInfoLiveData().getValue();
+        UserInfoEntity currentUser = AppState.INSTANCE.getUserInfoLiveData().getValue();
         // With no user loaded, the invite code label is left unchanged, but both requests below
         // still run.
-        if (value != null) {
+        if (currentUser != null) {
             TextView textView = (TextView) findCachedView(ViewIds.tvInviteCode);
             Intrinsics.checkNotNullExpressionValue(textView, "tvInviteCode");
             StringBuilder sb = new StringBuilder();
             sb.append("我的邀请码：");
-            String inviteCode = value.getInviteCode();
+            String inviteCode = currentUser.getInviteCode();
             // A missing code renders as the prefix alone rather than the text "null".
             if (inviteCode == null) {
                 inviteCode = "";
@@ -184,7 +184,7 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
     public void onPrepare(Bundle bundle) {
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvFriends);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvFriends");
-        recyclerView.setAdapter((FriendAdapter) this.friendAdapter$delegate.getValue());
+        recyclerView.setAdapter((FriendAdapter) this.friendAdapter.getValue());
         MaterialButton materialButton = (MaterialButton) findCachedView(ViewIds.btCopy);
         Intrinsics.checkNotNullExpressionValue(materialButton, "btCopy");
         // Copy shares the current invite code. It is read at click time, so it reflects any later
@@ -192,8 +192,8 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
         AppExtKt.setOnClick(materialButton, null, new Function0<Unit>() {
             @Override
             public final Unit invoke() {
-                UserInfoEntity value = AppState.INSTANCE.getUserInfoLiveData().getValue();
-                String inviteCode = value != null ? value.getInviteCode() : null;
+                UserInfoEntity currentUser = AppState.INSTANCE.getUserInfoLiveData().getValue();
+                String inviteCode = currentUser != null ? currentUser.getInviteCode() : null;
                 AppExtKt.shareText(InviteFriendActivity.this, inviteCode != null ? inviteCode : "");
                 return Unit.INSTANCE;
             }
@@ -205,7 +205,7 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
         AppExtKt.setOnClick(materialButton2, null, new Function0<Unit>() {
             @Override
             public final Unit invoke() {
-                ShareQrCodeDialog shareQrCodeDialog = (ShareQrCodeDialog) InviteFriendActivity.this.qrDialog$delegate.getValue();
+                ShareQrCodeDialog shareQrCodeDialog = (ShareQrCodeDialog) InviteFriendActivity.this.qrDialog.getValue();
                 FragmentManager supportFragmentManager = InviteFriendActivity.this.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 shareQrCodeDialog.showSafely(supportFragmentManager);
