@@ -45,13 +45,13 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
     /**
      * The single money log state. Its results arrive in handleAsync with code 10.
      */
-    public final Lazy historySources$delegate = CoroutineUtils.lazy(new Function0<List<? extends ResultLiveData<List<MoneyLogEntity>>>>() {
+    public final Lazy historySources = CoroutineUtils.lazy(new Function0<List<? extends ResultLiveData<List<MoneyLogEntity>>>>() {
         @Override
         public final List<? extends ResultLiveData<List<MoneyLogEntity>>> invoke() {
             return CollectionsKt.listOf(((UserVm) MoneyCashOutHistoryActivity.this.getViewModel()).getMoneyLogState());
         }
     });
-    public final Lazy logAdapter$delegate = CoroutineUtils.lazy(new Function0<MoneyLogAdapter>() {
+    public final Lazy logAdapter = CoroutineUtils.lazy(new Function0<MoneyLogAdapter>() {
         @Override
         public final MoneyLogAdapter invoke() {
             return new MoneyLogAdapter();
@@ -61,39 +61,39 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
      * Lazily created cache from view id to view. A null lookup is stored but looked up again on
      * the next call.
      */
-    public HashMap viewCache29;
+    public HashMap cachedViews;
 
     public MoneyCashOutHistoryActivity() {
         super(R.layout.activity_money_cashout_history);
     }
 
     @Override
-    public View findCachedView(int i) {
-        if (this.viewCache29 == null) {
-            this.viewCache29 = new HashMap();
+    public View findCachedView(int viewId) {
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap();
         }
-        View view = (View) this.viewCache29.get(Integer.valueOf(i));
+        View view = (View) this.cachedViews.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.viewCache29.put(Integer.valueOf(i), findViewById);
+        View findViewById = findViewById(viewId);
+        this.cachedViews.put(Integer.valueOf(viewId), findViewById);
         return findViewById;
     }
 
     @Override
     public List<ResultLiveData<List<MoneyLogEntity>>> getLiveDataList() {
-        return (List) this.historySources$delegate.getValue();
+        return (List) this.historySources.getValue();
     }
 
     // Code 10 delivers the money log list.
     @Override
-    public Object handleAsync(int i, Object obj, Continuation continuation) {
-        if (i == 10) {
-            List<MoneyLogEntity> list = (List) obj;
+    public Object handleAsync(int what, Object payload, Continuation continuation) {
+        if (what == 10) {
+            List<MoneyLogEntity> list = (List) payload;
             Group group = (Group) findCachedView(ViewIds.gEmpty);
             Intrinsics.checkNotNullExpressionValue(group, "gEmpty");
-            boolean z = true;
+            boolean emptyShown = true;
             // 0 is VISIBLE and 8 is GONE. A null or empty list shows the empty group, and the list
             // at line 583 takes the opposite state.
             group.setVisibility(list == null || list.isEmpty() ? 0 : 8);
@@ -102,20 +102,20 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
             Group group2 = (Group) findCachedView(ViewIds.gEmpty);
             Intrinsics.checkNotNullExpressionValue(group2, "gEmpty");
             if (group2.getVisibility() != 0) {
-                z = false;
+                emptyShown = false;
             }
-            recyclerView.setVisibility(z ? 8 : 0);
-            ((MoneyLogAdapter) this.logAdapter$delegate.getValue()).submitList(list);
+            recyclerView.setVisibility(emptyShown ? 8 : 0);
+            ((MoneyLogAdapter) this.logAdapter.getValue()).submitList(list);
             // The total starts at 0, so a null list still shows a formatted zero amount.
             Double valueOf = Double.valueOf(0.0d);
             if (list != null) {
                 valueOf = Double.valueOf(0.0d);
                 for (MoneyLogEntity moneyLogEntity : list) {
                     double doubleValue = valueOf.doubleValue();
-                    Double getMoney = moneyLogEntity.getGetMoney();
+                    Double logMoney = moneyLogEntity.getGetMoney();
                     // Entries without an amount count as 0. For example, amounts 1.5, null and
                     // 2.25 sum to 3.75.
-                    valueOf = Double.valueOf(doubleValue + (getMoney != null ? getMoney.doubleValue() : 0.0d));
+                    valueOf = Double.valueOf(doubleValue + (logMoney != null ? logMoney.doubleValue() : 0.0d));
                 }
             }
             TextView textView = (TextView) findCachedView(ViewIds.tvMoney);
@@ -172,6 +172,6 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
         ((RecyclerView) findCachedView(ViewIds.rvList)).addItemDecoration(listDividerDecoration);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
-        recyclerView.setAdapter((MoneyLogAdapter) this.logAdapter$delegate.getValue());
+        recyclerView.setAdapter((MoneyLogAdapter) this.logAdapter.getValue());
     }
 }
