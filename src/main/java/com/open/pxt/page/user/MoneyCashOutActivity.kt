@@ -228,16 +228,16 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
     // wallet or value counts as 0.0.
     private fun checkBalance() {
         val item = adapter.currentList.getOrNull(adapter.selectedPosition)
-        val hasMatchMoney =
+        val hasEnoughMoney =
             (wallet?.myGlodMoney ?: 0.0) > (item?.showValueOne?.toDouble() ?: 0.0)
         findViewById<MaterialButton>(R.id.btCashOut).let {
-            it.text = if (hasMatchMoney) "马上提现" else "余额不足"
-            it.isEnabled = hasMatchMoney
+            it.text = if (hasEnoughMoney) "马上提现" else "余额不足"
+            it.isEnabled = hasEnoughMoney
         }
         findViewById<MaterialButton>(R.id.btCashOut).setBackgroundColor(
             ContextCompat.getColor(
                 this@MoneyCashOutActivity,
-                if (hasMatchMoney) R.color.colorPrimary else R.color.gray_light
+                if (hasEnoughMoney) R.color.colorPrimary else R.color.gray_light
             )
         )
     }
@@ -250,7 +250,7 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
     }
 
     // 选择支付方式
-    private fun selectPayMethod(payMethod: String, gotoRefer: Boolean = true) {
+    private fun selectPayMethod(payMethod: String, redirectIfUnbound: Boolean = true) {
         // Saved before the account check, so the choice persists even when the method turns out to
         // be unbound.
         this.payWay = payMethod
@@ -260,7 +260,7 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
             "alipay" -> {
                 userInfoEntity?.accountAlipay.apply {
                     val hasAccount = !this.isNullOrEmpty()
-                    if (!hasAccount && gotoRefer) {
+                    if (!hasAccount && redirectIfUnbound) {
                         // Request code 100 tags the result coming back from the binding screen.
                         router("/app/Collection", requestCode = 100)
                         return
@@ -282,7 +282,7 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
             "wechat" -> {
                 userInfoEntity?.accountWechat.apply {
                     val hasAccount = !this.isNullOrEmpty()
-                    if (!hasAccount && gotoRefer) {
+                    if (!hasAccount && redirectIfUnbound) {
                         router("/app/Collection", requestCode = 100)
                         return
                     }
