@@ -81,10 +81,10 @@ class BindCollectionInfoActivity :
                     toast("请先添加收款二维码")
                 } else {
                     findViewById<ProgressBar>(R.id.pbProgress).visibility = View.VISIBLE
-                    val arrayList = listOf(qrCodePath!!)
+                    val paths = listOf(qrCodePath!!)
                     uploadFile(
                         AppConfig.uploadUrl,
-                        arrayList,
+                        paths,
                         map,
                         {
                             findViewById<ProgressBar>(R.id.pbProgress).visibility = View.GONE

@@ -97,13 +97,13 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
     public void onPageReady() {
         AppState.getCountLiveData().observe(this, new Observer() {
             @Override
-            public void onChanged(Object o) {
+            public void onChanged(Object countValue) {
                 // The observed count is shown as it is. Example: count 1000
                 // shows 1000; with maxStep 8000 progress is 12.5.
-                int sum = (int) o;
-                float progress = ((float) sum / maxStep) * 100;
+                int todayCount = (int) countValue;
+                float progress = ((float) todayCount / maxStep) * 100;
                 TextView tvStep = (TextView) findCachedViewById(ViewIds.tvStep);
-                tvStep.setText(String.valueOf(sum));
+                tvStep.setText(String.valueOf(todayCount));
 
                 CircularProgressBar pbProgress = (CircularProgressBar) findCachedViewById(ViewIds.pbProgress);
                 pbProgress.setProgress(progress);
@@ -149,14 +149,14 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
                         entries.add(new Entry(key, value));
                     }
                 }
-                int todayValue = entries.size();
+                int todayIndex = entries.size();
                 TextView tvStep = (TextView) findCachedViewById(ViewIds.tvStep);
                 // Today's point is read from the step text set by the count observer; if that text
                 // is not yet a number, parsing throws.
                 float todaySteps = Float.parseFloat(tvStep.getText().toString());
                 // Today is appended after history at index size, e.g. 6 past days give today x =
                 // 6.
-                entries.add(new Entry(todayValue, todaySteps));
+                entries.add(new Entry(todayIndex, todaySteps));
                 labels.add("今天");
 
                 LineDataSet dataSet = new LineDataSet(entries, null);
@@ -238,13 +238,13 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
 
 
                 TextView tvDistance = (TextView) findCachedViewById(ViewIds.tvDistance);
-                StringBuilder kilometre = new StringBuilder();
+                StringBuilder distanceLabel = new StringBuilder();
                 Double kilometres = data != null ? data.getKilometre() : null;
                 String distanceText = kilometres != null ? NumberFormatter.format2(kilometres) : null;
                 // Missing data or distance shows "0" kilometres; calories below follow the same
                 // rule.
-                kilometre.append(distanceText != null ? distanceText : "0").append("公里");
-                tvDistance.setText(kilometre.toString());
+                distanceLabel.append(distanceText != null ? distanceText : "0").append("公里");
+                tvDistance.setText(distanceLabel.toString());
 
                 TextView tvCal = (TextView) findCachedViewById(ViewIds.tvCal);
                 StringBuilder sb = new StringBuilder();

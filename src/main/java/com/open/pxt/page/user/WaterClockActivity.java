@@ -142,12 +142,12 @@ public final class WaterClockActivity extends Hilt_WaterClockActivity<UserVm> {
         super.initToolbar();
         // The status bar and toolbar share one color. These calls run after super so they override
         // the base toolbar setup.
-        final int title_color = Color.parseColor("#56BFE1");
+        final int titleColor = Color.parseColor("#56BFE1");
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
-        window.setStatusBarColor(title_color);
+        window.setStatusBarColor(titleColor);
         Toolbar toolbar = this.getToolbarView();
-        toolbar.setBackgroundColor(title_color);
+        toolbar.setBackgroundColor(titleColor);
         Drawable navigationIcon = toolbar.getNavigationIcon();
         if (navigationIcon != null) {
             // -1 is opaque white (0xFFFFFFFF), used for both the back icon and the title.
@@ -265,19 +265,19 @@ public final class WaterClockActivity extends Hilt_WaterClockActivity<UserVm> {
     }
 
     @Override
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         // The map is created on first lookup and lives as long as the activity.
         HashMap<Integer, View> hashMap = this.viewCache;
         if (hashMap == null) {
             hashMap = new HashMap<>();
             this.viewCache = hashMap;
         }
-        View view = hashMap.get(i);
+        View view = hashMap.get(viewId);
         if (view == null) {
-            view = findViewById(i);
+            view = findViewById(viewId);
             // A missing view is stored as null, which reads back as a miss. findViewById therefore
             // runs again on every call for that id.
-            hashMap.put(i, view);
+            hashMap.put(viewId, view);
             if (view == null) {
                 return null;
             }
