@@ -75,14 +75,13 @@ class TaskFragment : Hilt_TaskFragment<SettingVm>(R.layout.fragment_task), Actio
     }
 
     /**
-     * The order here is the order the base class receives the three sources; each is cast to
-     * SettingVm, so viewModel must be a SettingVm or this throws.
+     * The order here is the order the base class receives the three sources.
      */
     private val sourcesLazy = lazy {
         mutableListOf(
-            (viewModel as SettingVm).taskState,
-            (viewModel as SettingVm).bannerState,
-            (viewModel as SettingVm).daySignState)
+            viewModel.taskState,
+            viewModel.bannerState,
+            viewModel.daySignState)
     }
     override fun getLiveDataList(): List<ResultLiveData<*>> = sourcesLazy.value
     
@@ -187,8 +186,8 @@ class TaskFragment : Hilt_TaskFragment<SettingVm>(R.layout.fragment_task), Actio
     }
 
     override fun onAction() {
-        (viewModel as SettingVm).getTaskList("1")
-        (viewModel as SettingVm).getBanner("4")
+        viewModel.getTaskList("1")
+        viewModel.getBanner("4")
     }
 
     fun performSign() {
@@ -198,13 +197,13 @@ class TaskFragment : Hilt_TaskFragment<SettingVm>(R.layout.fragment_task), Actio
 
         // Signing needs a non-empty token; without one, neither the list refresh nor the gold
         // request is sent.
-        if (!AppState.token.isNullOrEmpty() && AppState.token != null) {
-            (viewModel as SettingVm).getTaskList("1")
+        if (!AppState.token.isNullOrEmpty()) {
+            viewModel.getTaskList("1")
 
             // A null task or id stops before goldAdd, though the task list refresh above has
             // already been requested.
             val taskId = task?.id?.toInt() ?: return
-            (viewModel as SettingVm).goldAdd(taskId)
+            viewModel.goldAdd(taskId)
         }
     }
 
