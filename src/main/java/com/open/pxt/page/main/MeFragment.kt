@@ -188,7 +188,7 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
                 // A null banner payload leaves the card as it was; an empty list hides it.
                 if (data != null) {
                     bannerList = data as List<BannerEntity>
-                    val bannerImageList = (data as List<BannerEntity>)
+                    val bannerImageList = data
                         .map { it.pic ?: "" }
                     requireView().findViewById<CardView>(ViewIds.cvBanner).visibility = if (bannerImageList.isEmpty()) View.GONE else View.VISIBLE
                     if (!bannerImageList.isNullOrEmpty() ){
@@ -227,7 +227,7 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
         // ArrayList so the entry can be replaced in place below.
         val task = (functionAdapter.currentList as ArrayList<*>)[position] as TaskEntity
         // Without a token the view is neither counted locally nor reported.
-        if (AppState.token.isNullOrEmpty() || AppState.token==null) return
+        if (AppState.token.isNullOrEmpty()) return
         // A null view count is treated as 0, so the first recorded view sets it to 1.
         task.hasViewCount = (task.hasViewCount ?: 0).plus(1)
         (functionAdapter.currentList as ArrayList<TaskEntity>)[position] = task
