@@ -206,7 +206,6 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment<JigsawVm> im
         // Loads the jigsaw data only after observers are attached, so the first result is not
         // missed.
         onAction();
-        AppState appState = AppState.INSTANCE;
         AppState.getAdLiveData().observe(this, new AccompanyAdObserver<>(this));
     }
 }
