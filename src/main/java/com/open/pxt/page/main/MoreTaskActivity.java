@@ -72,7 +72,6 @@ public final class MoreTaskActivity extends Hilt_MoreTaskActivity<SettingVm> {
             Intrinsics.checkNotNullParameter(holder, "<anonymous parameter 0>");
             Intrinsics.checkNotNullParameter(entity, "data");
             MoreTaskActivity activity = MoreTaskActivity.this;
-            int zero = MoreTaskActivity.ZERO;
             Objects.requireNonNull(activity);
             String bottonType = entity.getBottonType();
             TaskJumpPostcardBinderLast extras;
@@ -160,10 +159,10 @@ public final class MoreTaskActivity extends Hilt_MoreTaskActivity<SettingVm> {
     public void onPrepare(Bundle bundle) {
         Window window;
         // On API 23 and up, flag 8192 asks for dark status bar icons; older versions skip this.
-        if (Build.VERSION.SDK_INT >= 23 && (window = getWindow()) != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (window = getWindow()) != null) {
             View decorView = window.getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         int rvFunction = ViewIds.rvFunction;
         ((RecyclerView) findCachedView(rvFunction)).addItemDecoration(new GridSpacingDecoration((int) AppExtKt.dpToPx(this, 12.0f)));
