@@ -64,12 +64,12 @@ public final class CollectionListActivity extends Hilt_CollectionListActivity<Us
 
     @Override
     public void onPrepare(Bundle bundle) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             if (window != null) {
                 View decorView = window.getDecorView();
                 // light status bar
-                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
