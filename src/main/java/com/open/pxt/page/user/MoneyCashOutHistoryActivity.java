@@ -95,7 +95,7 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
             Intrinsics.checkNotNullExpressionValue(group, "gEmpty");
             boolean emptyShown = true;
             // 0 is VISIBLE and 8 is GONE. A null or empty list shows the empty group, and the list
-            // at line 583 takes the opposite state.
+            // below takes the opposite state.
             group.setVisibility(list == null || list.isEmpty() ? 0 : 8);
             RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
@@ -138,13 +138,13 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
     public void onPrepare(Bundle bundle) {
         // The light status bar flag exists only from API 23, so older devices keep the default
         // icons.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             if (window != null) {
                 View decorView = window.getDecorView();
                 Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
                 // 8192: dark status bar icons on a light background
-                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
         ImageView imageView2 = (ImageView) findCachedView(ViewIds.ivEmpty);
