@@ -108,7 +108,7 @@ public final class InviteFriendActivity extends Hilt_InviteFriendActivity<UserVm
         toolbarView.setBackgroundColor(parseColor);
         Drawable navigationIcon = toolbarView.getNavigationIcon();
         if (navigationIcon != null) {
-            // -1 is 0xFFFFFFFF, opaque white. It tints the back arrow and, at line 404, the title
+            // -1 is 0xFFFFFFFF, opaque white. It tints the back arrow and, below, the title
             // to contrast with the purple bar.
             navigationIcon.setTintList(ColorStateList.valueOf(-1));
         }
