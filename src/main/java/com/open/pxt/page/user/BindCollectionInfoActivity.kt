@@ -67,9 +67,8 @@ class BindCollectionInfoActivity :
                 return@setOnClick
             }
             val account = findViewById<EditText>(R.id.etAccount).text.toString()
-            var accoutType = collection?.accoutType ?: ""
+            val accoutType = collection?.accoutType ?: ""
             val map = mapOf("accout" to account, "accoutType" to accoutType)
-            accoutType = collection?.accoutType ?: ""
             if (accoutType == "alipay") {
                 viewModel.savePayMethod(
                     findViewById<EditText>(R.id.etAccount).text.toString(),
