@@ -51,8 +51,7 @@ public final class FriendActionHandler extends Lambda<Unit> implements Function0
                 MyFriendActivity fragment = (MyFriendActivity) owner;
                 // Uses the activity's own lazy dialog, so this shows the same instance that
                 // received the invite link.
-                BaseDialogFragment createdDialog = (ShareQrCodeDialog) fragment.shareDialog.getValue();
-                BaseDialogFragment baseDialogFragment = createdDialog;
+                BaseDialogFragment baseDialogFragment = (ShareQrCodeDialog) fragment.shareDialog.getValue();
                 FragmentManager supportFragmentManager = fragment.getSupportFragmentManager();
                 baseDialogFragment.showSafely(supportFragmentManager);
                 break;
