@@ -34,7 +34,6 @@ import com.google.android.material.button.MaterialButton
 import com.open.pxt.R
 import com.open.pxt.datasource.entity.MoneySelectEntity
 import com.open.pxt.datasource.entity.PayMethodEntity
-import com.open.pxt.datasource.entity.UserInfoEntity
 import com.open.pxt.datasource.entity.WalletEntity
 import com.open.pxt.vm.UserVm
 import kotlinx.coroutines.delay
@@ -188,7 +187,7 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
 
             // A null user info counts as no trade password, so the user is sent to the security
             // settings first.
-            if ((AppState.userInfoLiveData.value as UserInfoEntity?)?.isTradePasswordSet != true){
+            if (AppState.userInfoLiveData.value?.isTradePasswordSet != true){
 
                 toast("您还没有设置支付密码")
                 router("/app/settings/security")
@@ -255,7 +254,7 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
         // be unbound.
         this.payWay = payMethod
 
-        val userInfoEntity =  (AppState.userInfoLiveData.value as UserInfoEntity?)
+        val userInfoEntity =  AppState.userInfoLiveData.value
         when (payMethod) {
             "alipay" -> {
                 userInfoEntity?.accountAlipay.apply {
