@@ -135,8 +135,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
                 List<WalkLogEntity> steps = data != null ? data.getSteps() : null;
                 if (steps != null) {
                     int index = 0;
-                    for (WalkLogEntity item : steps) {
-                        WalkLogEntity entity = item;
+                    for (WalkLogEntity entity : steps) {
                         Long walkDate = entity.getWalkDate();
                         // Entries with no date get an empty label so labels and points keep the
                         // same indexes.
