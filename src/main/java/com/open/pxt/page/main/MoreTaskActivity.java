@@ -41,7 +41,7 @@ import java.util.Objects;
 public final class MoreTaskActivity extends Hilt_MoreTaskActivity<SettingVm> {
     public static final int ZERO;
     public HashMap cachedViews;
-    public final Lazy taskAdapter = CoroutineUtils.lazy(TaskFactory.INSTANCE);
+    public final Lazy taskAdapter = CoroutineUtils.lazy(TaskMoreAdapterFactory.INSTANCE);
     public final Lazy taskItems = CoroutineUtils.lazy(new TaskItemsProvider());
 
     static {

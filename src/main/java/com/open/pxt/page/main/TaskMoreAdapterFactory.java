@@ -8,10 +8,10 @@ import app.history.ui.TaskMoreAdapter;
 /**
  * Shared no-argument factory for the lazy task adapter; each call builds a new adapter.
  */
-public final class TaskFactory extends Lambda<TaskMoreAdapter> implements Function0<TaskMoreAdapter> {
-    public static final TaskFactory INSTANCE = new TaskFactory();
+public final class TaskMoreAdapterFactory extends Lambda<TaskMoreAdapter> implements Function0<TaskMoreAdapter> {
+    public static final TaskMoreAdapterFactory INSTANCE = new TaskMoreAdapterFactory();
 
-    public TaskFactory() {
+    public TaskMoreAdapterFactory() {
         super(0);
     }
 
