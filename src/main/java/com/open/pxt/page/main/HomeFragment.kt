@@ -159,10 +159,10 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
     }
 
     override fun onAfterObserve() {
-        val draw = R.drawable.ic_walk
+        val walkGif = R.drawable.ic_walk
 
         requireView().findViewById<ImageView>(ViewIds.ivWalk).apply {
-            Glide.with(context).asGif().load(draw).placeholder(0).error(0).into(this)
+            Glide.with(context).asGif().load(walkGif).placeholder(0).error(0).into(this)
         }
         // Both observers store their value and redraw, so the displayed count stays right
         // whichever update comes first.

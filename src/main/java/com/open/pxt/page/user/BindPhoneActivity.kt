@@ -98,7 +98,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<UserVm>(R.layout.activity_bind_
         countDownTimer.cancel()
     }
 
-    override suspend fun handleAsync(id: Int, option: Any?) {
+    override suspend fun handleAsync(id: Int, result: Any?) {
         when (id) {
             //绑定手机号请求成功
             29 -> {
