@@ -78,11 +78,11 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
         view.findViewById<RecyclerView>(ViewIds.rvSignIn).apply {
             adapter = signInAdapter.apply {
                 setItemClickListener { _, _, _ ->
-                    val mViewModel: SettingVm = viewModel as SettingVm
-                    mViewModel.collectState(
-                        mViewModel.signDaysState,
-                        UserDaySignTask(mViewModel),
-                        UserDaySignStore(mViewModel)
+                    val settingVm: SettingVm = viewModel as SettingVm
+                    settingVm.collectState(
+                        settingVm.signDaysState,
+                        UserDaySignTask(settingVm),
+                        UserDaySignStore(settingVm)
                     )
                 }
             }
@@ -148,11 +148,11 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
                     showToast("您今天已达步数兑换上限了，明天再来兑换吧")
                     return@setOnClick
                 }
-                val mViewModel: SettingVm = viewModel as SettingVm
-                mViewModel.collectState(
-                    mViewModel.shareState,
-                    ModifyTodayWalkContinuation(mViewModel, step),
-                    WalkDataUpdate(mViewModel, step)
+                val settingVm: SettingVm = viewModel as SettingVm
+                settingVm.collectState(
+                    settingVm.shareState,
+                    ModifyTodayWalkContinuation(settingVm, step),
+                    WalkDataUpdate(settingVm, step)
                 )
             }
         }
