@@ -147,11 +147,11 @@ public final class MoneyCashOutHistoryActivity extends Hilt_MoneyCashOutHistoryA
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
-        ImageView imageView2 = (ImageView) findCachedView(ViewIds.ivEmpty);
-        Intrinsics.checkNotNullExpressionValue(imageView2, "ivEmpty");
+        ImageView emptyImage = (ImageView) findCachedView(ViewIds.ivEmpty);
+        Intrinsics.checkNotNullExpressionValue(emptyImage, "ivEmpty");
         // Tapping the empty image hides the empty group and reveals the list, which is then
         // visible because the group is GONE.
-        AppExtKt.setOnClick(imageView2, null, new Function0<Unit>() {
+        AppExtKt.setOnClick(emptyImage, null, new Function0<Unit>() {
             @Override
             public final Unit invoke() {
                 Group group = (Group) MoneyCashOutHistoryActivity.this.findCachedView(ViewIds.gEmpty);
