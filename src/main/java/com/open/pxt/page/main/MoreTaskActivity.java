@@ -40,8 +40,8 @@ import java.util.Objects;
 @Route(path = "/app/task/more")
 public final class MoreTaskActivity extends Hilt_MoreTaskActivity<SettingVm> {
     public static final int ZERO;
-    public HashMap viewCache7;
-    public final Lazy taskAdapter = CoroutineUtils.lazy(TaskFactory.INSTANCE);
+    public HashMap cachedViews;
+    public final Lazy taskAdapter = CoroutineUtils.lazy(TaskMoreAdapterFactory.INSTANCE);
     public final Lazy taskItems = CoroutineUtils.lazy(new TaskItemsProvider());
 
     static {
@@ -72,7 +72,6 @@ public final class MoreTaskActivity extends Hilt_MoreTaskActivity<SettingVm> {
             Intrinsics.checkNotNullParameter(holder, "<anonymous parameter 0>");
             Intrinsics.checkNotNullParameter(entity, "data");
             MoreTaskActivity activity = MoreTaskActivity.this;
-            int zero = MoreTaskActivity.ZERO;
             Objects.requireNonNull(activity);
             String bottonType = entity.getBottonType();
             TaskJumpPostcardBinderLast extras;
@@ -129,21 +128,21 @@ public final class MoreTaskActivity extends Hilt_MoreTaskActivity<SettingVm> {
     }
 
     @Override
-    public View findCachedView(int i) {
-        if (this.viewCache7 == null) {
-            this.viewCache7 = new HashMap();
+    public View findCachedView(int viewId) {
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap();
         }
-        View view = (View) this.viewCache7.get(Integer.valueOf(i));
+        View view = (View) this.cachedViews.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache7.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.cachedViews.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
 
     @Override
-    public Object handleAsync(int i, Object obj, Continuation continuation) {
-        List list = (List) obj;
+    public Object handleAsync(int what, Object payload, Continuation continuation) {
+        List list = (List) payload;
         // Null or empty results are skipped, so the list on screen is kept as it was.
         if (!(list == null || list.isEmpty())) {
             ((TaskMoreAdapter) this.taskAdapter.getValue()).submitList(list);
@@ -160,10 +159,10 @@ public final class MoreTaskActivity extends Hilt_MoreTaskActivity<SettingVm> {
     public void onPrepare(Bundle bundle) {
         Window window;
         // On API 23 and up, flag 8192 asks for dark status bar icons; older versions skip this.
-        if (Build.VERSION.SDK_INT >= 23 && (window = getWindow()) != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (window = getWindow()) != null) {
             View decorView = window.getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         int rvFunction = ViewIds.rvFunction;
         ((RecyclerView) findCachedView(rvFunction)).addItemDecoration(new GridSpacingDecoration((int) AppExtKt.dpToPx(this, 12.0f)));

@@ -67,9 +67,8 @@ class BindCollectionInfoActivity :
                 return@setOnClick
             }
             val account = findViewById<EditText>(R.id.etAccount).text.toString()
-            var accoutType = collection?.accoutType ?: ""
+            val accoutType = collection?.accoutType ?: ""
             val map = mapOf("accout" to account, "accoutType" to accoutType)
-            accoutType = collection?.accoutType ?: ""
             if (accoutType == "alipay") {
                 viewModel.savePayMethod(
                     findViewById<EditText>(R.id.etAccount).text.toString(),
@@ -81,10 +80,10 @@ class BindCollectionInfoActivity :
                     toast("请先添加收款二维码")
                 } else {
                     findViewById<ProgressBar>(R.id.pbProgress).visibility = View.VISIBLE
-                    val arrayList = listOf(qrCodePath!!)
+                    val paths = listOf(qrCodePath!!)
                     uploadFile(
                         AppConfig.uploadUrl,
-                        arrayList,
+                        paths,
                         map,
                         {
                             findViewById<ProgressBar>(R.id.pbProgress).visibility = View.GONE
