@@ -12,8 +12,8 @@ import app.history.ui.TreeAdapter
 import app.core.base.util.NumberFormatter
 import com.open.pxt.datasource.entity.TreeEntity
 import d.a.a.p.tree.PlantRouteAction
-import d.a.a.p.tree.RationaleDialogListener
-import d.a.a.p.tree.SettingsDialogListener
+import d.a.a.p.tree.PlantRouteHost
+import d.a.a.p.tree.TreeButtonHost
 import d.a.a.p.tree.TreeButtonBinder
 import com.open.pxt.datasource.entity.UserInfoEntity
 import com.open.pxt.vm.TreeVm
@@ -29,12 +29,12 @@ class TreeListActivity : Hilt_TreeListActivity<TreeVm>(R.layout.activity_tree_li
     private val tipDialog: Lazy<TipDialog> = lazy {
         TipDialog(
             null, null, null, R.drawable.bg_tree_dialog_get,
-            PlantRouteAction(RationaleDialogListener(this@TreeListActivity)), 7
+            PlantRouteAction(PlantRouteHost(this@TreeListActivity)), 7
         )
     }
 
     val adapter by lazy {
-        TreeAdapter().apply { setCustomListener(TreeButtonBinder(this, SettingsDialogListener(this@TreeListActivity))) }
+        TreeAdapter().apply { setCustomListener(TreeButtonBinder(this, TreeButtonHost(this@TreeListActivity))) }
     }
 
     private val items by lazy {

@@ -24,8 +24,8 @@ public final class ExchangeClickAction extends Lambda<Unit> implements Function0
     public Unit invoke() {
         // The item is looked up at click time by layout position, so it reflects the list as it
         // stands then, not when the view was bound.
-        final TreeEntity treeEntity = (TreeEntity) this.outer.service.getItem(this.holder.getLayoutPosition());
-        final TreeVm vm = (TreeVm) this.outer.callback.this$0.getViewModel();
+        final TreeEntity treeEntity = (TreeEntity) this.outer.listAdapter.getItem(this.holder.getLayoutPosition());
+        final TreeVm vm = (TreeVm) this.outer.listPage.activity.getViewModel();
         int id = treeEntity.getId();
         // The exchange result is reported through the view model's first text state; the tree id
         // selects which tree is exchanged.

@@ -11,17 +11,17 @@ public final class PlantRouteAction extends Lambda<Unit> implements Function0<Un
     /**
      * Host whose outer page routes and then closes.
      */
-    public final RationaleDialogListener host;
+    public final PlantRouteHost host;
 
     @Override
     public Unit invoke() {
         // The current page is finished after routing, so back navigation does not return to it.
-        AppExtKt.navigate(this.host.this$0, "/app/tree/plant");
-        this.host.this$0.finish();
+        AppExtKt.navigate(this.host.activity, "/app/tree/plant");
+        this.host.activity.finish();
         return Unit.INSTANCE;
     }
 
-    public PlantRouteAction(RationaleDialogListener host) {
+    public PlantRouteAction(PlantRouteHost host) {
         super(0);
         this.host = host;
     }

@@ -20,8 +20,8 @@ public final class TreeButtonBinder extends Lambda<Unit> implements Function2<Mi
     /**
      * Adapter the clicked tree is read from.
      */
-    public final TreeAdapter service;
-    public final SettingsDialogListener callback;
+    public final TreeAdapter listAdapter;
+    public final TreeButtonHost listPage;
 
     @Override
     public Unit invoke(MixedAdapter<TreeEntity>.ItemViewHolder itemViewHolder, View it) {
@@ -39,9 +39,9 @@ public final class TreeButtonBinder extends Lambda<Unit> implements Function2<Mi
         return Unit.INSTANCE;
     }
 
-    public TreeButtonBinder(TreeAdapter treeAdapter, SettingsDialogListener callback) {
+    public TreeButtonBinder(TreeAdapter treeAdapter, TreeButtonHost listPage) {
         super(2);
-        this.service = treeAdapter;
-        this.callback = callback;
+        this.listAdapter = treeAdapter;
+        this.listPage = listPage;
     }
 }

@@ -4,9 +4,9 @@ import com.open.pxt.page.tree.TreePlantActivity;
 
 /** The tree plant page, as the action that opens the tree list holds it. */
 public final class TreeListHost {
-    public final TreePlantActivity this$0;
+    public final TreePlantActivity activity;
 
-    public TreeListHost(TreePlantActivity this$0) {
-        this.this$0 = this$0;
+    public TreeListHost(TreePlantActivity activity) {
+        this.activity = activity;
     }
 }

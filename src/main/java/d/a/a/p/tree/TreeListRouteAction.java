@@ -13,7 +13,7 @@ public final class TreeListRouteAction extends Lambda<Unit> implements Function0
     @Override
     public Unit invoke() {
         // Opens the tree list without closing the current page.
-        AppExtKt.navigate(this.host.this$0, "/app/tree/list");
+        AppExtKt.navigate(this.host.activity, "/app/tree/list");
         return Unit.INSTANCE;
     }
 
