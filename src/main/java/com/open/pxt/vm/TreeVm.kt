@@ -36,8 +36,8 @@ class TreeVm(
         // the other states here.
         ResultLiveData<List<TaskEntity>>(15)
     }
-    val firstTextState by lazy { ResultLiveData<String>(27) }
-    val secondTextState by lazy { ResultLiveData<String>(28) }
+    val exchangeState by lazy { ResultLiveData<String>(27) }
+    val collectGoldState by lazy { ResultLiveData<String>(28) }
 
     /**
      * 拉取任务列表

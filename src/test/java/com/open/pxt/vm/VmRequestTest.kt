@@ -167,8 +167,8 @@ class VmRequestTest {
         vm.getTreeList()
         assertEquals(26, await(vm.treeList, LoadState.SUCCESS).type)
         login()
-        vm.launch(vm.secondTextState, TreesPlantCollectGoldCall(vm, 1, 1))
-        assertEquals("请先种下这棵树", await(vm.secondTextState, LoadState.SHOW_TOAST).message)
+        vm.launch(vm.collectGoldState, TreesPlantCollectGoldCall(vm, 1, 1))
+        assertEquals("请先种下这棵树", await(vm.collectGoldState, LoadState.SHOW_TOAST).message)
     }
 
     @Test

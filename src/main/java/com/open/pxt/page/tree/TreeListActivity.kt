@@ -40,7 +40,7 @@ class TreeListActivity : Hilt_TreeListActivity<TreeVm>(R.layout.activity_tree_li
     private val items by lazy {
         // Order of this list defines which states the base class observes; tags 26, 27 and 4 below
         // arrive from them.
-        viewModel.run { listOf(treeList, firstTextState, getUserInfoState()) }
+        viewModel.run { listOf(treeList, exchangeState, getUserInfoState()) }
     }
 
     override fun onPageReady() {

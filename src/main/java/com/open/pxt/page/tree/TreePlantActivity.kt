@@ -56,14 +56,14 @@ class TreePlantActivity : Hilt_TreePlantActivity<TreeVm>(R.layout.activity_tree_
     private var gold = 0
 
     override fun getLiveDataList() =
-        viewModel.run { listOf(plantTreeState, planTreeConfigState, taskListState, secondTextState, getDaySignState()) }
+        viewModel.run { listOf(plantTreeState, planTreeConfigState, taskListState, collectGoldState, getDaySignState()) }
 
     override fun onPrepare(savedInstanceState: Bundle?) {
         adapter.setCustomListener(TaskItemBindAction(adapter, this))
         findViewById<RecyclerView>(R.id.rvTask).adapter = adapter
         findViewById<View>(R.id.btCoin).setOnClick {
             val id = treeId ?: return@setOnClick
-            viewModel.launch(viewModel.secondTextState, TreesPlantCollectGoldCall(viewModel, gold, id))
+            viewModel.launch(viewModel.collectGoldState, TreesPlantCollectGoldCall(viewModel, gold, id))
         }
         findViewById<View>(R.id.tvTreeList).setOnClick(action = TreeListRouteAction(TreeListHost(this)))
     }

@@ -27,9 +27,9 @@ public final class ExchangeClickAction extends Lambda<Unit> implements Function0
         final TreeEntity treeEntity = (TreeEntity) this.outer.listAdapter.getItem(this.holder.getLayoutPosition());
         final TreeVm vm = (TreeVm) this.outer.listPage.activity.getViewModel();
         int id = treeEntity.getId();
-        // The exchange result is reported through the view model's first text state; the tree id
+        // The exchange result is reported through the view model's exchange state; the tree id
         // selects which tree is exchanged.
-        ViewModelLauncherKt.launch(vm, vm.getFirstTextState(), new TreeExchangeCall(vm, id), null, null);
+        ViewModelLauncherKt.launch(vm, vm.getExchangeState(), new TreeExchangeCall(vm, id), null, null);
         return Unit.INSTANCE;
     }
 
