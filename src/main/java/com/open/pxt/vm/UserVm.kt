@@ -73,10 +73,10 @@ class UserVm(
         ResultLiveData<List<MoneySelectEntity>>(14)
     }
     /**
-     * errorState21, cashOutResult (25), errorState29 and errorState48 are filled by requests the
+     * withdrawRuleTipState, cashOutResult (25), bindPhoneState and sendMsgCodeState are filled by requests the
      * pages start (withdraw rule tip, cash-out) and by bindPhone / sendMsgCode below.
      */
-    val errorState21 by lazy {
+    val withdrawRuleTipState by lazy {
         ResultLiveData<String>(21)
     }
     //喝多少水
@@ -93,7 +93,7 @@ class UserVm(
         ResultLiveData<String>(25)
     }
 
-    val errorState29 by lazy {
+    val bindPhoneState by lazy {
         ResultLiveData<String>(29)
     }
     /**
@@ -119,16 +119,16 @@ class UserVm(
         // getInviteQrCode passes no success block.
         ResultLiveData<String>(1001)
     }
-    val errorState48 by lazy {
+    val sendMsgCodeState by lazy {
         ResultLiveData<String>(48)
     }
     /**
-     * objectState49 is public and is also returned by getObjectState.
+     * tradePasswordState is public and is also returned by getObjectState.
      */
-    val objectState49 by lazy {
+    val tradePasswordState by lazy {
         ResultLiveData<Any>(49)
     }
-    val acceptList by lazy {
+    val payMethodSaveState by lazy {
         ResultLiveData<Any>(54)
     }
     val errorState1003 by lazy {
@@ -294,9 +294,9 @@ class UserVm(
     fun getInviteQrCodeState() = inviteQrCodeState
 
     /**
-     * Returns the same instance as objectState49, not a copy.
+     * Returns the same instance as tradePasswordState, not a copy.
      */
-    fun getObjectState()=objectState49
+    fun getObjectState()=tradePasswordState
 
     /**
      * 设置支付密码: the new password goes out as its MD5 hex (the api's md5tradePas), the old one
@@ -305,12 +305,12 @@ class UserVm(
     @Suppress("UNCHECKED_CAST")
     fun setPayPassword(newTradePassword: String, oldTradePassword: String) {
         val md5 = HexDigests.toHex(HexDigests.getMd5Digest().digest(newTradePassword.toByteArray(HexDigests.getUtf8Charset())))
-        launch(objectState49, SetTradePasswordContinuation(this, md5, oldTradePassword), TradePasswordSet(this, null) as suspend (Any?) -> Unit)
+        launch(tradePasswordState, SetTradePasswordContinuation(this, md5, oldTradePassword), TradePasswordSet(this, null) as suspend (Any?) -> Unit)
     }
 
-    fun savePayMethod(account: String, type: String) = launch(acceptList, SavePayMethodContinuation(this, account, type))
+    fun savePayMethod(account: String, type: String) = launch(payMethodSaveState, SavePayMethodContinuation(this, account, type))
 
-    fun bindPhone(code: String, phone: String) = launch(errorState29, UserBindPhoneCall(this, code, phone))
+    fun bindPhone(code: String, phone: String) = launch(bindPhoneState, UserBindPhoneCall(this, code, phone))
 
-    fun sendMsgCode(phone: String) = launch(errorState48, UserSendMsgCodeContinuation(this, phone))
+    fun sendMsgCode(phone: String) = launch(sendMsgCodeState, UserSendMsgCodeContinuation(this, phone))
 }

@@ -177,7 +177,7 @@ class VmRequestTest {
         assertLoginAsked(vm, vm.walletData) { vm.sendTokenQueryWallet() }
         login()
         vm.setPayPassword("123456", "")
-        assertEquals(49, await(vm.objectState49, LoadState.SUCCESS).type)
+        assertEquals(49, await(vm.tradePasswordState, LoadState.SUCCESS).type)
         // the server keeps what was sent: only its MD5 passes the password check and reaches the next one
         val md5 = HexDigests.toHex(HexDigests.getMd5Digest().digest("123456".toByteArray()))
         vm.launch(vm.cashOutResult, CashOutTask(vm, "wechat", 1, md5))

@@ -19,7 +19,7 @@ class SecurityActivity : Hilt_SecurityActivity<UserVm>(R.layout.activity_securit
      * Built lazily so viewModel is first touched when the base class asks for the observed list,
      * not during construction.
      */
-    private val itemsLazy = lazy { listOf(viewModel.objectState49) }
+    private val itemsLazy = lazy { listOf(viewModel.tradePasswordState) }
     override fun getLiveDataList(): List<ResultLiveData<Any>> = itemsLazy.value
 
     private val etOldPassword get() = findViewById<EditText>(R.id.etOldPassword)

@@ -37,7 +37,7 @@ class BindCollectionInfoActivity :
     @JvmField
     var qrCodePath: String? = null
     private val itemsLazy: List<ResultLiveData<Any>> by lazy {
-        listOf(viewModel.acceptList)
+        listOf(viewModel.payMethodSaveState)
     }
 
     override fun onPrepare(savedInstanceState: Bundle?) {

@@ -20,13 +20,13 @@ import java.util.regex.Pattern
 @Route(path = "/app/bindPhone")
 class BindPhoneActivity : Hilt_BindPhoneActivity<UserVm>(R.layout.activity_bind_phone) {
     /**
-     * Result states watched for this screen; errorState29 is the bind request, whose success id 29
+     * Result states watched for this screen; bindPhoneState is the bind request, whose success id 29
      * is handled in showSuccess.
      */
     private val verifySources: List<ResultLiveData<String>> by lazy {
         listOf(
-            viewModel.errorState29,
-            viewModel.errorState48
+            viewModel.bindPhoneState,
+            viewModel.sendMsgCodeState
         )
     }
 

@@ -64,7 +64,7 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
     private val sources by lazy {
         listOf(
             viewModel.getMoneySelectState(),//提现金额
-            viewModel.errorState21,//提现说明
+            viewModel.withdrawRuleTipState,//提现说明
             viewModel.cashOutResult,//提现成功
             viewModel.payMethodState//支付方式的获取
 
@@ -151,7 +151,7 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
             launch(getMoneySelectState(), UserVmMoneySelectList(this), MoneySelectFilter(this, null) as suspend (List<MoneySelectEntity>?) -> Unit)
 
             // 获取提现规则提示
-            launch(viewModel.errorState21, WithdrawRuleTipContinuation(this))
+            launch(viewModel.withdrawRuleTipState, WithdrawRuleTipContinuation(this))
             // 获取支付方式
             launch(viewModel.payMethodState, UserVmPayMethod(this))
 
