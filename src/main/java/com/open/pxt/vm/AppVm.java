@@ -39,12 +39,12 @@ public final class AppVm extends BaseViewModel {
     public final Lazy<ResultLiveData<AdConfigEntity>> adConfigCache;
     public final Lazy<ResultLiveData<AdEntity>> adCache;
     public final Lazy<ResultLiveData<ApkVersionEntity>> apkVersionCache;
-    public final Lazy<ResultLiveData<String>> codeCacheA;
+    public final Lazy<ResultLiveData<String>> sendCodeCache;
     public final Lazy<ResultLiveData<List<? extends HomeTabEntity>>> homeTabCache;
     public final Lazy<ResultLiveData<UserInfoEntity>> userInfoCache;
     public final Lazy<ResultLiveData<PunchClockEntity>> punchClockCache;
     public final Lazy<ResultLiveData<BannerEntity>> bannerCache;
-    public final Lazy<ResultLiveData<String>> codeCacheB;
+    public final Lazy<ResultLiveData<String>> showGoldCache;
     public final DaySignApiWrapper userRepo;
     public final SettingRepository settingRepo;
 
@@ -81,7 +81,7 @@ public final class AppVm extends BaseViewModel {
     }
 
     public final void sendMsgCode(String phone) {
-        ViewModelLauncherKt.launch(this, codeCacheA.getValue(), new SendMsgCodeContinuation(this, phone), null, null);
+        ViewModelLauncherKt.launch(this, sendCodeCache.getValue(), new SendMsgCodeContinuation(this, phone), null, null);
     }
 
     /**
@@ -94,14 +94,14 @@ public final class AppVm extends BaseViewModel {
         adConfigCache = CoroutineUtils.lazy(AdConfigCacheFactory.INSTANCE);
         adCache = CoroutineUtils.lazy(AdCacheFactory.INSTANCE);
         apkVersionCache = CoroutineUtils.lazy(ApkVersionCacheFactory.INSTANCE);
-        // codeCacheA and codeCacheB share one factory class and differ only by index, so keep each
+        // sendCodeCache and showGoldCache share one factory class and differ only by index, so keep each
         // paired with its own instance.
-        codeCacheA = CoroutineUtils.lazy(CodeCacheFactory.codeCacheA);
+        sendCodeCache = CoroutineUtils.lazy(CodeCacheFactory.sendCodeCache);
         homeTabCache = CoroutineUtils.lazy(HomeTabCacheFactory.INSTANCE);
         userInfoCache = CoroutineUtils.lazy(UserInfoCacheFactory.INSTANCE);
         punchClockCache = CoroutineUtils.lazy(PunchClockCacheFactory.INSTANCE);
         bannerCache = CoroutineUtils.lazy(BannerCacheFactory.INSTANCE);
-        codeCacheB = CoroutineUtils.lazy(CodeCacheFactory.codeCacheB);
+        showGoldCache = CoroutineUtils.lazy(CodeCacheFactory.showGoldCache);
 
         this.repo = repo;
         this.userRepo = userRepo;

@@ -10,10 +10,10 @@ import app.lifecycle.state.ResultLiveData;
  * 0 and 48 for index 1.
  */
 public final class CodeCacheFactory extends Lambda<ResultLiveData<String>> implements Function0<ResultLiveData<String>> {
-    // 区分两个实例：0 为 codeCacheB，1 为 codeCacheA
+    // 区分两个实例：0 为 showGoldCache，1 为 sendCodeCache
     public final int index;
-    public final static CodeCacheFactory codeCacheB = new CodeCacheFactory(0);
-    public final static CodeCacheFactory codeCacheA = new CodeCacheFactory(1);
+    public final static CodeCacheFactory showGoldCache = new CodeCacheFactory(0);
+    public final static CodeCacheFactory sendCodeCache = new CodeCacheFactory(1);
 
     @Override
     public final ResultLiveData<String> invoke() {

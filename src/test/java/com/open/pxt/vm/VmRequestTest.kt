@@ -130,9 +130,9 @@ class VmRequestTest {
         val vm = appVm()
         assertLoginAsked(vm, vm.userDaySign) { vm.launch(vm.userDaySign, AppVmSaveInviteCode(vm, "ABC"), SaveInviteCodeContinuation(vm, false)) }
         vm.sendMsgCode("123")
-        assertEquals("请输入正确的手机号", await(vm.codeCacheA.value, LoadState.SHOW_TOAST).message)
+        assertEquals("请输入正确的手机号", await(vm.sendCodeCache.value, LoadState.SHOW_TOAST).message)
         vm.sendMsgCode(PHONE)
-        assertEquals(48, await(vm.codeCacheA.value, LoadState.SUCCESS).type)
+        assertEquals(48, await(vm.sendCodeCache.value, LoadState.SUCCESS).type)
         vm.phoneLogin(server.lastSmsCode(PHONE), PHONE)
         val result = await(vm.login, LoadState.SUCCESS)
         assertEquals(0, result.type)

@@ -73,7 +73,7 @@ class MainActivity : Hilt_MainActivity<AppVm>(R.layout.activity_main) {
         viewModel.apply {
             launch(homeTabCache.value, AppHomeTabsCall(this))
             launch(punchClockCache.value, AppPunchNoticeCall(this), PunchNoticeCoroutine(this, null) as suspend (Any?) -> Unit)
-            launch(codeCacheB.value, AppShowGoldConfigCall(this), ShowGoldCoroutine(null) as suspend (Any?) -> Unit)
+            launch(showGoldCache.value, AppShowGoldConfigCall(this), ShowGoldCoroutine(null) as suspend (Any?) -> Unit)
         }
         // Startup version check runs silently; a manual check elsewhere passes true.
         setManualCheck(false)
