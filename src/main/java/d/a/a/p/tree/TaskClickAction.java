@@ -31,15 +31,15 @@ public final class TaskClickAction extends Lambda<Unit> implements Function0<Uni
         // The clicked position is saved on the view model before any routing, including the login
         // redirect.
         treePlantActivity.clickPosition = this.holder.getLayoutPosition();
-        TreePlantActivity treePlantActivity3 = this.listener.activity;
+        TreePlantActivity plantActivity = this.listener.activity;
         this.holder.getLayoutPosition();
-        Objects.requireNonNull(treePlantActivity3);
+        Objects.requireNonNull(plantActivity);
         // A login-only task with a null or empty token goes to the login page and stops there.
         if (taskEntity.isRequireLogin()) {
             AppState appState = AppState.INSTANCE;
-            String str = AppState.token;
-            if (str == null || str.length() == 0) {
-                AppExtKt.navigate(treePlantActivity3, "/app/login");
+            String loginToken = AppState.token;
+            if (loginToken == null || loginToken.length() == 0) {
+                AppExtKt.navigate(plantActivity, "/app/login");
                 return Unit.INSTANCE;
             }
         }
@@ -57,20 +57,20 @@ public final class TaskClickAction extends Lambda<Unit> implements Function0<Uni
                             // page.
                             jumpUrl = "/app/development";
                         }
-                        AppExtKt.navigate(treePlantActivity3, jumpUrl, 3000);
+                        AppExtKt.navigate(plantActivity, jumpUrl, 3000);
                         return Unit.INSTANCE;
                     }
                 } else if (hashCode == 52 && bottonType.equals("4")) {
-                    AppExtKt.navigate(treePlantActivity3, "/app/common/ad", 1000, new TaskJumpPostcardBinder(1, taskEntity));
+                    AppExtKt.navigate(plantActivity, "/app/common/ad", 1000, new TaskJumpPostcardBinder(1, taskEntity));
                     return Unit.INSTANCE;
                 }
             } else if (bottonType.equals("1")) {
-                AppExtKt.navigate(treePlantActivity3, "/app/common/webView", 3000, new TaskJumpPostcardBinder(0, taskEntity));
+                AppExtKt.navigate(plantActivity, "/app/common/webView", 3000, new TaskJumpPostcardBinder(0, taskEntity));
                 return Unit.INSTANCE;
             }
         }
         // An unknown or null button type also ends on the development page.
-        AppExtKt.navigate(treePlantActivity3, "/app/development");
+        AppExtKt.navigate(plantActivity, "/app/development");
         return Unit.INSTANCE;
     }
 
