@@ -57,7 +57,7 @@ public final class PunchClockWorker extends Worker {
             // Nothing runs again until the work is enqueued anew.
             boolean punch_clock_enable = (Boolean) PreferenceHelper.get("punch_clock_enable", true);
             if (!punch_clock_enable) {
-                runWorkNow();
+                cancelReminderWork();
                 ListenableWorker.Result failure = ListenableWorker.Result.failure();
                 Intrinsics.checkNotNullExpressionValue(failure, "Result.failure()");
                 return failure;
@@ -65,7 +65,7 @@ public final class PunchClockWorker extends Worker {
 
             String punch_clock_config = (String) PreferenceHelper.get("punch_clock_config", "");
             if (punch_clock_config == null || punch_clock_config.length() == 0) {
-                runWorkNow();
+                cancelReminderWork();
                 ListenableWorker.Result failure = ListenableWorker.Result.failure();
                 Intrinsics.checkNotNullExpressionValue(failure, "Result.failure()");
                 return failure;
@@ -123,7 +123,7 @@ public final class PunchClockWorker extends Worker {
                     PreferenceHelper.put("punch_clock_notice_time", time.getTime());
                     // After notifying, the tagged work is cancelled as well. Later days get a
                     // reminder only if the work is enqueued again.
-                    runWorkNow();
+                    cancelReminderWork();
                     ListenableWorker.Result failure = ListenableWorker.Result.failure();
                     Intrinsics.checkNotNullExpressionValue(failure, "Result.failure()");
                     return failure;
@@ -141,7 +141,7 @@ public final class PunchClockWorker extends Worker {
     }
 
     // 按标签取消打卡提醒任务
-    public final void runWorkNow() {
+    public final void cancelReminderWork() {
         WorkManager workManager = WorkManager.getInstance(context);
         // This cancels every job with this tag, including the one currently running.
         workManager.cancelAllWorkByTag("PunchClockWorker");
