@@ -14,23 +14,23 @@ public final class ConfirmResultDialogAction extends Lambda<Unit> implements Fun
     public final int variant;
     public final Object target;
 
-    public ConfirmResultDialogAction(int i, Object obj) {
+    public ConfirmResultDialogAction(int selector, Object owner) {
         super(0);
-        this.variant = i;
-        this.target = obj;
+        this.variant = selector;
+        this.target = owner;
     }
 
     @Override
     public final Unit invoke() {
         Unit result;
-        int i = this.variant;
+        int selector = this.variant;
         // The value is set before dismiss, so observers receive the result even though the dialog
         // closes right after.
-        if (i == 0) {
+        if (selector == 0) {
             ((BooleanResultDialog) this.target).resultLiveData.setValue(Boolean.FALSE);
             ((BooleanResultDialog) this.target).dismiss();
             result = Unit.INSTANCE;
-        } else if (i != 1) {
+        } else if (selector != 1) {
             throw null;
         } else {
             ((BooleanResultDialog) this.target).resultLiveData.setValue(Boolean.TRUE);

@@ -18,25 +18,25 @@ public final class DialogClickHandler extends Lambda<Unit> implements Function1<
     public final int variant;
     public final Object target;
 
-    public DialogClickHandler(int i, Object obj) {
+    public DialogClickHandler(int selector, Object owner) {
         super(1);
-        this.variant = i;
-        this.target = obj;
+        this.variant = selector;
+        this.target = owner;
     }
 
     @Override
-    public final Unit invoke(DialogInterface obj) {
+    public final Unit invoke(DialogInterface dialog) {
         Unit result;
-        int i = this.variant;
-        if (i == 0) {
+        int selector = this.variant;
+        if (selector == 0) {
             // The DialogInterface is only checked for null and is not used afterwards.
-            Intrinsics.checkParameterIsNotNull((DialogInterface) obj, "it");
+            Intrinsics.checkParameterIsNotNull((DialogInterface) dialog, "it");
             ((PermissionCheckerFragment) this.target).requestPermissionsFromUser();
             result = Unit.INSTANCE;
-        } else if (i != 1) {
+        } else if (selector != 1) {
             throw null;
         } else {
-            Intrinsics.checkParameterIsNotNull((DialogInterface) obj, "it");
+            Intrinsics.checkParameterIsNotNull((DialogInterface) dialog, "it");
             ((PermissionCheckerFragment) this.target).clean();
             result = Unit.INSTANCE;
         }

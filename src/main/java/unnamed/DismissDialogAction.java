@@ -14,21 +14,21 @@ public final class DismissDialogAction extends Lambda<Unit> implements Function0
     public final int variant;
     public final Object target;
 
-    public DismissDialogAction(int i, Object obj) {
+    public DismissDialogAction(int selector, Object owner) {
         super(0);
-        this.variant = i;
-        this.target = obj;
+        this.variant = selector;
+        this.target = owner;
     }
 
     @Override
     public final Unit invoke() {
         Unit result;
-        int i = this.variant;
+        int selector = this.variant;
         // Any variant other than 0 or 1 reaches throw null, which raises a NullPointerException.
-        if (i == 0) {
+        if (selector == 0) {
             ((ConfirmDialog) this.target).dismiss();
             result = Unit.INSTANCE;
-        } else if (i != 1) {
+        } else if (selector != 1) {
             throw null;
         } else {
             // The callback may be unset. In that case variant 1 behaves like variant 0.

@@ -19,17 +19,17 @@ public final class ForegroundServiceStopAction extends Lambda<Unit> implements F
     public final int variant;
     public final Object target;
 
-    public ForegroundServiceStopAction(int i, Object obj) {
+    public ForegroundServiceStopAction(int selector, Object owner) {
         super(0);
-        this.variant = i;
-        this.target = obj;
+        this.variant = selector;
+        this.target = owner;
     }
 
     @Override
     public final Unit invoke() {
         Unit result;
-        int i = this.variant;
-        if (i == 0) {
+        int selector = this.variant;
+        if (selector == 0) {
             SocialSdk socialSdk = SocialSdk.instance;
             // Any of the task, its callbacks or the chosen callback may be null, and each null
             // level simply skips the call.
@@ -53,7 +53,7 @@ public final class ForegroundServiceStopAction extends Lambda<Unit> implements F
             ServiceConfig serviceConfig = SocialSdk.config;
             SocialSdk.currentTask = null;
             result = Unit.INSTANCE;
-        } else if (i != 1) {
+        } else if (selector != 1) {
             throw null;
         } else {
             SocialSdk socialSdk = SocialSdk.instance;

@@ -13,18 +13,18 @@ public final class ForegroundStatusMessage extends Lambda<String> implements Fun
     // selects which of the merged lambda bodies invoke() runs
     public final int variant;
 
-    public ForegroundStatusMessage(int i) {
+    public ForegroundStatusMessage(int selector) {
         super(0);
-        this.variant = i;
+        this.variant = selector;
     }
 
     @Override
     public final String invoke() {
         String invoke;
-        int i = this.variant;
-        if (i == 0) {
+        int selector = this.variant;
+        if (selector == 0) {
             invoke = "now un-holded foreground notification";
-        } else if (i != 1) {
+        } else if (selector != 1) {
             throw null;
         } else {
             invoke = "All tasks completed, stopping foreground execution";

@@ -17,26 +17,26 @@ public final class PermissionDeniedNotifier extends Lambda<Unit> implements Func
     public final int variant;
     public final Object target;
 
-    public PermissionDeniedNotifier(int i, Object obj) {
+    public PermissionDeniedNotifier(int selector, Object owner) {
         super(1);
-        this.variant = i;
-        this.target = obj;
+        this.variant = selector;
+        this.target = owner;
     }
 
     @Override
-    public final Unit invoke(QuickPermissionsRequest obj) {
+    public final Unit invoke(QuickPermissionsRequest permissionRequest) {
         Unit result;
-        int i = this.variant;
+        int selector = this.variant;
         // The PermissionResult is only null-checked and is otherwise unused. Both variants show
         // the same kind of toast with different text.
-        if (i == 0) {
-            Intrinsics.checkNotNullParameter(obj, "it");
+        if (selector == 0) {
+            Intrinsics.checkNotNullParameter(permissionRequest, "it");
             AppExtKt.toast(((PermissionRequestAction) this.target).activity, "您拒绝了相关权限，部分功能将无法正常运行");
             result = Unit.INSTANCE;
-        } else if (i != 1) {
+        } else if (selector != 1) {
             throw null;
         } else {
-            Intrinsics.checkNotNullParameter(obj, "it");
+            Intrinsics.checkNotNullParameter(permissionRequest, "it");
             AppExtKt.toast(((PermissionRequestAction) this.target).activity, "您拒绝了相关权限，部分功能将无法正常运行，请到设置中打开");
             result = Unit.INSTANCE;
         }

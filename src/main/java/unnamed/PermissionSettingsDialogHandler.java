@@ -21,18 +21,18 @@ public final class PermissionSettingsDialogHandler extends Lambda<Unit> implemen
     public final int variant;
     public final Object target;
 
-    public PermissionSettingsDialogHandler(int i, Object obj) {
+    public PermissionSettingsDialogHandler(int selector, Object owner) {
         super(1);
-        this.variant = i;
-        this.target = obj;
+        this.variant = selector;
+        this.target = owner;
     }
 
     @Override
-    public final Unit invoke(DialogInterface obj) {
+    public final Unit invoke(DialogInterface dialogInterface) {
         Unit result;
-        int i = this.variant;
-        if (i == 0) {
-            Intrinsics.checkParameterIsNotNull((DialogInterface) obj, "it");
+        int selector = this.variant;
+        if (selector == 0) {
+            Intrinsics.checkParameterIsNotNull((DialogInterface) dialogInterface, "it");
             PermissionCheckerFragment fragment = (PermissionCheckerFragment) this.target;
             // The settings intent is only sent while the fragment is attached, and otherwise the click does
             // nothing.
@@ -45,11 +45,11 @@ public final class PermissionSettingsDialogHandler extends Lambda<Unit> implemen
                         199);
             }
             result = Unit.INSTANCE;
-        } else if (i != 1) {
+        } else if (selector != 1) {
             throw null;
         } else {
             // The DialogInterface is only null-checked.
-            Intrinsics.checkParameterIsNotNull((DialogInterface) obj, "it");
+            Intrinsics.checkParameterIsNotNull((DialogInterface) dialogInterface, "it");
             ((PermissionCheckerFragment) this.target).clean();
             result = Unit.INSTANCE;
         }

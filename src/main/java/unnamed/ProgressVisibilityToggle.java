@@ -18,24 +18,24 @@ public final class ProgressVisibilityToggle extends Lambda<Unit> implements Func
     public final int variant;
     public final Object target;
 
-    public ProgressVisibilityToggle(int i, Object obj) {
+    public ProgressVisibilityToggle(int selector, Object owner) {
         super(0);
-        this.variant = i;
-        this.target = obj;
+        this.variant = selector;
+        this.target = owner;
     }
 
     @Override
     public final Unit invoke() {
         Unit result;
-        int i = this.variant;
+        int selector = this.variant;
         // Variants other than 0 and 1 throw a NullPointerException through throw null.
-        if (i == 0) {
+        if (selector == 0) {
             ProgressBar progressBar = (ProgressBar) ((LoginDialogConfig) this.target).activity.findViewCached(ViewIds.pbProgress);
             // Fails fast if the cached view lookup returns null before the visibility is touched.
             Intrinsics.checkNotNullExpressionValue(progressBar, "pbProgress");
             progressBar.setVisibility(0);
             result = Unit.INSTANCE;
-        } else if (i != 1) {
+        } else if (selector != 1) {
             throw null;
         } else {
             ProgressBar progressBar2 = (ProgressBar) ((LoginDialogConfig) this.target).activity.findViewCached(ViewIds.pbProgress);

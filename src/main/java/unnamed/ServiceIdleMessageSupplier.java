@@ -14,20 +14,20 @@ public final class ServiceIdleMessageSupplier extends Lambda<String> implements 
     // selects which of the merged lambda bodies invoke() runs
     public final int variant;
 
-    public ServiceIdleMessageSupplier(int i) {
+    public ServiceIdleMessageSupplier(int selector) {
         super(0);
-        this.variant = i;
+        this.variant = selector;
     }
 
     @Override
     public final String invoke() {
         String invoke;
-        int i = this.variant;
+        int selector = this.variant;
         // The timeout is read when the message is built. For example, a value of 60 produces
         // "...idle timeout of 60s has been reached".
-        if (i == 0) {
+        if (selector == 0) {
             invoke = "Service is about to be stopped because idle timeout of " + UploadServiceConfig.idleTimeoutSeconds + "s has been reached";
-        } else if (i != 1) {
+        } else if (selector != 1) {
             throw null;
         } else {
             invoke = "error while dispatching event to observer";

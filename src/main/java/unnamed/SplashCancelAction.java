@@ -17,20 +17,20 @@ public final class SplashCancelAction extends Lambda<Unit> implements Function0<
     public final int variant;
     public final Object target;
 
-    public SplashCancelAction(int i, Object obj) {
+    public SplashCancelAction(int selector, Object owner) {
         super(0);
-        this.variant = i;
-        this.target = obj;
+        this.variant = selector;
+        this.target = owner;
     }
 
     @Override
     public final Unit invoke() {
         Unit result;
-        int i = this.variant;
-        if (i == 0) {
+        int selector = this.variant;
+        if (selector == 0) {
             ((SplashClickBinder) this.target).activity.openMain();
             result = Unit.INSTANCE;
-        } else if (i != 1) {
+        } else if (selector != 1) {
             throw null;
         } else {
             // The timer may not have been created yet, and in that case nothing is cancelled.

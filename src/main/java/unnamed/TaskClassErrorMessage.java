@@ -13,20 +13,20 @@ public final class TaskClassErrorMessage extends Lambda<String> implements Funct
     public final int variant;
     public final Object target;
 
-    public TaskClassErrorMessage(int i, Object obj) {
+    public TaskClassErrorMessage(int selector, Object owner) {
         super(0);
-        this.variant = i;
-        this.target = obj;
+        this.variant = selector;
+        this.target = owner;
     }
 
     @Override
     public final String invoke() {
         String invoke;
-        int i = this.variant;
+        int selector = this.variant;
         // Concatenation turns a null taskClass into the text "null".
-        if (i == 0) {
+        if (selector == 0) {
             invoke = "Error while instantiating new task. " + ((UploadTaskParameters) this.target).getTaskClass() + " does not extend UploadTask.";
-        } else if (i != 1) {
+        } else if (selector != 1) {
             throw null;
         } else {
             invoke = "Error while instantiating new task. " + ((UploadTaskParameters) this.target).getTaskClass() + " does not exist.";

@@ -14,21 +14,21 @@ public final class TaskInstantiationErrorMessage extends Lambda<String> implemen
     // selects which of the merged lambda bodies invoke() runs
     public final int variant;
 
-    public TaskInstantiationErrorMessage(int i) {
+    public TaskInstantiationErrorMessage(int selector) {
         super(0);
-        this.variant = i;
+        this.variant = selector;
     }
 
     @Override
     public final String invoke() {
         String invoke;
-        int i = this.variant;
+        int selector = this.variant;
         // The message chosen is fixed by the variant that was set at construction.
-        if (i == 0) {
+        if (selector == 0) {
             invoke = "Error while instantiating new task. Invalid intent received";
-        } else if (i == 1) {
+        } else if (selector == 1) {
             invoke = "Error while instantiating new task. Missing notification config.";
-        } else if (i != 2) {
+        } else if (selector != 2) {
             throw null;
         } else {
             invoke = "Error while instantiating new task. Missing task parameters.";

@@ -16,36 +16,34 @@ public final class TaskJumpPostcardBinder extends Lambda<Postcard> implements Fu
     public final int variant;
     public final Object target;
 
-    public TaskJumpPostcardBinder(int i, Object obj) {
+    public TaskJumpPostcardBinder(int selector, Object owner) {
         super(1);
-        this.variant = i;
-        this.target = obj;
+        this.variant = selector;
+        this.target = owner;
     }
 
     @Override
-    public final Postcard invoke(Postcard obj) {
-        int i = this.variant;
+    public final Postcard invoke(Postcard routePostcard) {
+        int selector = this.variant;
         // Any variant other than 0 or 1 throws a NullPointerException through throw null.
-        if (i != 0) {
-            if (i != 1) {
+        if (selector != 0) {
+            if (selector != 1) {
                 throw null;
             }
-            Postcard postcard2 = (Postcard) obj;
-            Intrinsics.checkNotNullParameter(postcard2, "it");
+            Intrinsics.checkNotNullParameter(routePostcard, "it");
             // Here the jump URL is passed as-is, so a null value goes to withString unchanged.
-            Postcard withString = postcard2.withString("type", ((TaskEntity) this.target).getJumpUrl());
+            Postcard withString = routePostcard.withString("type", ((TaskEntity) this.target).getJumpUrl());
             Intrinsics.checkNotNullExpressionValue(withString, "it.withString(\"type\", jumpUrl)");
             return withString;
         }
-        Postcard postcard3 = (Postcard) obj;
-        Intrinsics.checkNotNullParameter(postcard3, "it");
+        Intrinsics.checkNotNullParameter(routePostcard, "it");
         String jumpUrl = ((TaskEntity) this.target).getJumpUrl();
         // A null jump URL becomes "" so that the "url" extra is always a non-null string.
         if (jumpUrl == null) {
             jumpUrl = "";
         }
-        Postcard withString2 = postcard3.withString("url", jumpUrl);
-        Intrinsics.checkNotNullExpressionValue(withString2, "it.withString(\"url\", jumpUrl ?: \"\")");
-        return withString2;
+        Postcard withUrl = routePostcard.withString("url", jumpUrl);
+        Intrinsics.checkNotNullExpressionValue(withUrl, "it.withString(\"url\", jumpUrl ?: \"\")");
+        return withUrl;
     }
 }

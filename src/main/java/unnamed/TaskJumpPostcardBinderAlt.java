@@ -16,36 +16,34 @@ public final class TaskJumpPostcardBinderAlt extends Lambda<Postcard> implements
     public final int variant;
     public final Object target;
 
-    public TaskJumpPostcardBinderAlt(int i, Object obj) {
+    public TaskJumpPostcardBinderAlt(int selector, Object owner) {
         super(1);
-        this.variant = i;
-        this.target = obj;
+        this.variant = selector;
+        this.target = owner;
     }
 
     @Override
-    public final Postcard invoke(Postcard obj) {
-        int i = this.variant;
+    public final Postcard invoke(Postcard routePostcard) {
+        int selector = this.variant;
         // An unknown variant reaches throw null, which raises a NullPointerException.
-        if (i != 0) {
-            if (i != 1) {
+        if (selector != 0) {
+            if (selector != 1) {
                 throw null;
             }
-            Postcard postcard2 = (Postcard) obj;
-            Intrinsics.checkNotNullParameter(postcard2, "it");
+            Intrinsics.checkNotNullParameter(routePostcard, "it");
             // The "type" extra gets the jump URL even when it is null.
-            Postcard withString = postcard2.withString("type", ((TaskEntity) this.target).getJumpUrl());
+            Postcard withString = routePostcard.withString("type", ((TaskEntity) this.target).getJumpUrl());
             Intrinsics.checkNotNullExpressionValue(withString, "it.withString(\"type\", jumpUrl)");
             return withString;
         }
-        Postcard postcard3 = (Postcard) obj;
-        Intrinsics.checkNotNullParameter(postcard3, "it");
+        Intrinsics.checkNotNullParameter(routePostcard, "it");
         String jumpUrl = ((TaskEntity) this.target).getJumpUrl();
         // Unlike the "type" branch, null is replaced here by "", so "url" is never null.
         if (jumpUrl == null) {
             jumpUrl = "";
         }
-        Postcard withString2 = postcard3.withString("url", jumpUrl);
-        Intrinsics.checkNotNullExpressionValue(withString2, "it.withString(\"url\", jumpUrl ?: \"\")");
-        return withString2;
+        Postcard withUrl = routePostcard.withString("url", jumpUrl);
+        Intrinsics.checkNotNullExpressionValue(withUrl, "it.withString(\"url\", jumpUrl ?: \"\")");
+        return withUrl;
     }
 }

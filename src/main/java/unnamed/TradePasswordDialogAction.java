@@ -20,20 +20,20 @@ public final class TradePasswordDialogAction extends Lambda<Unit> implements Fun
     public final int variant;
     public final Object target;
 
-    public TradePasswordDialogAction(int i, Object obj) {
+    public TradePasswordDialogAction(int selector, Object owner) {
         super(0);
-        this.variant = i;
-        this.target = obj;
+        this.variant = selector;
+        this.target = owner;
     }
 
     @Override
     public final Unit invoke() {
         Unit result;
-        int i = this.variant;
-        if (i == 0) {
+        int selector = this.variant;
+        if (selector == 0) {
             ((TradePasswordDialog) this.target).dismiss();
             result = Unit.INSTANCE;
-        } else if (i != 1) {
+        } else if (selector != 1) {
             throw null;
         } else {
             String password = ((TradePasswordDialog) this.target).getPassword();

@@ -14,22 +14,22 @@ public final class UploadResultMessageSupplier extends Lambda<String> implements
     public final int variant;
     public final Object target;
 
-    public UploadResultMessageSupplier(int i, Object obj) {
+    public UploadResultMessageSupplier(int selector, Object owner) {
         super(0);
-        this.variant = i;
-        this.target = obj;
+        this.variant = selector;
+        this.target = owner;
     }
 
     @Override
     public final String invoke() {
         String invoke;
-        int i = this.variant;
-        if (i == 0) {
+        int selector = this.variant;
+        if (selector == 0) {
             // The word "completed" or "error" depends only on isSuccessful().
             invoke = "upload " + (((ServerResponse) this.target).isSuccessful() ? "completed" : "error");
-        } else if (i != 1) {
+        } else if (selector != 1) {
             // Any variant above 2 or below 0 throws a NullPointerException.
-            if (i != 2) {
+            if (selector != 2) {
                 throw null;
             }
             invoke = "error while deleting: " + ((UploadFile) this.target).getPath();
