@@ -42,18 +42,18 @@ public final class ClickAction extends Lambda<Unit> implements Function0<Unit> {
         Iterable adConfigs;
         if (adEntity != null && (adConfigs = adEntity.getAdConfigs()) != null) {
             Iterator it = adConfigs.iterator();
-            Object obj2;
+            Object found;
             while (true) {
                 if (!it.hasNext()) {
-                    obj2 = null;
+                    found = null;
                     break;
                 }
-                obj2 = it.next();
-                if (Intrinsics.areEqual(((AdConfigEntity) obj2).getPosition(), "get_up_ad")) {
+                found = it.next();
+                if (Intrinsics.areEqual(((AdConfigEntity) found).getPosition(), "get_up_ad")) {
                     break;
                 }
             }
-            adConfig = (AdConfigEntity) obj2;
+            adConfig = (AdConfigEntity) found;
         } else {
             adConfig = null;
         }

@@ -57,22 +57,22 @@ public final class JigsawDialog extends Hilt_JigsawDialog {
 
     @Override
     public void initData() {
-        CharSequence charSequence = (CharSequence) this.jigsawSite;
-        if (charSequence == null || charSequence.length() == 0) {
+        CharSequence siteUrl = (CharSequence) this.jigsawSite;
+        if (siteUrl == null || siteUrl.length() == 0) {
         } else {
             ImageView imageView = (ImageView) findCachedView(ViewIds.ivJigsawSite);
             Intrinsics.checkNotNullExpressionValue(imageView, "");
             AppExtKt.loadImage(imageView, jigsawSite);
         }
-        CharSequence charSequence2 = (CharSequence) this.tipText;
-        if (charSequence2 == null || charSequence2.length() == 0) {
+        CharSequence tip = (CharSequence) this.tipText;
+        if (tip == null || tip.length() == 0) {
         } else {
             TextView textView = (TextView) findCachedView(ViewIds.tvTip);
             Intrinsics.checkNotNullExpressionValue(textView, "");
             textView.setText(tipText);
         }
-        CharSequence charSequence3 = (CharSequence) this.buttonText;
-        if (charSequence3 == null || charSequence3.length() == 0) {
+        CharSequence label = (CharSequence) this.buttonText;
+        if (label == null || label.length() == 0) {
         } else {
             Button button = (MaterialButton) findCachedView(ViewIds.btGetReward);
             Intrinsics.checkNotNullExpressionValue(button, "btGetReward");
@@ -104,13 +104,13 @@ public final class JigsawDialog extends Hilt_JigsawDialog {
         } else {
             codeId = null;
         }
-        CharSequence codeId2 = "";
+        CharSequence rewardLabel = "";
         if (codeId == null || codeId.length() == 0) {
-            codeId2 = (CharSequence) "";
+            rewardLabel = (CharSequence) "";
         } else {
-            codeId2 = "观看视频再得一块碎片";
+            rewardLabel = "观看视频再得一块碎片";
         }
-        materialButton.setText(codeId2);
+        materialButton.setText(rewardLabel);
         AppState appState2 = AppState.INSTANCE;
         AppState.getAdLiveData().observe(this, new AdObserver<>(this));
     }
@@ -123,25 +123,25 @@ public final class JigsawDialog extends Hilt_JigsawDialog {
         }
     }
 
-    public View _$_findCachedViewById(int i2) {
-        return findCachedView(i2);
+    public View _$_findCachedViewById(int viewId) {
+        return findCachedView(viewId);
     }
 
     // Looks up a view of the dialog by id and caches it until the view is destroyed.
-    public View findCachedView(int i2) {
+    public View findCachedView(int viewId) {
         HashMap hashMap;
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
         hashMap = this.viewCache;
-        View view = (View) hashMap.get(i2);
+        View view = (View) hashMap.get(viewId);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i2);
-            hashMap.put(i2, view);
+            view = rootView.findViewById(viewId);
+            hashMap.put(viewId, view);
             if (view == null) {
                 return null;
             }

@@ -59,9 +59,9 @@ public final class PermissionTipDialog extends BaseDialogFragment {
         Button button = (MaterialButton) findCachedView(ViewIds.btSubmit);
         Intrinsics.checkNotNullExpressionValue(button, "btSubmit");
         button.setText(btnText);
-        Button button2 = (MaterialButton) findCachedView(ViewIds.btSubmit);
-        Intrinsics.checkNotNullExpressionValue(button2, "btSubmit");
-        AppExtKt.setOnClick(button2, null, PermissionTipDialog.this.new ConfirmAction());
+        Button submitButton = (MaterialButton) findCachedView(ViewIds.btSubmit);
+        Intrinsics.checkNotNullExpressionValue(submitButton, "btSubmit");
+        AppExtKt.setOnClick(submitButton, null, PermissionTipDialog.this.new ConfirmAction());
     }
 
     private final class ConfirmAction extends Lambda<Unit> implements Function0<Unit> {
@@ -131,20 +131,20 @@ public final class PermissionTipDialog extends BaseDialogFragment {
     }
 
     // Looks up a view of the dialog by id and caches it until the view is destroyed.
-    public View findCachedView(int i2) {
+    public View findCachedView(int viewId) {
         HashMap hashMap;
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
         hashMap = this.viewCache;
-        View view = (View) hashMap.get(i2);
+        View view = (View) hashMap.get(viewId);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i2);
-            hashMap.put(i2, view);
+            view = rootView.findViewById(viewId);
+            hashMap.put(viewId, view);
         }
         return view;
     }

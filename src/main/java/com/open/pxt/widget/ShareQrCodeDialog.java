@@ -57,17 +57,15 @@ public final class ShareQrCodeDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(imageView, "ivQrcode");
         imageView.setOnLongClickListener(new LongClickListener(ShareQrCodeDialog.this.new SaveQrCodeAction()));
         AppExtKt.loadImage(imageView, this.qrCodeContent);
-        LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.llWx);
-        LinearLayout linearLayout2 = linearLayout;
-        Intrinsics.checkNotNullExpressionValue(linearLayout2, "");
-        AppExtKt.setOnClick(linearLayout2, null, new ShareAction(0, this));
-        LinearLayout linearLayout3 = (LinearLayout) findCachedView(ViewIds.llQq);
-        LinearLayout linearLayout4 = linearLayout3;
-        Intrinsics.checkNotNullExpressionValue(linearLayout4, "");
-        AppExtKt.setOnClick(linearLayout4, null, new ShareAction(1, this));
-        LinearLayout linearLayout5 = (LinearLayout) findCachedView(ViewIds.llWxMoments);
-        Intrinsics.checkNotNullExpressionValue(linearLayout5, "llWxMoments");
-        AppExtKt.setOnClick(linearLayout5, null, new ShareAction(2, this));
+        LinearLayout wxItem = (LinearLayout) findCachedView(ViewIds.llWx);
+        Intrinsics.checkNotNullExpressionValue(wxItem, "");
+        AppExtKt.setOnClick(wxItem, null, new ShareAction(0, this));
+        LinearLayout qqItem = (LinearLayout) findCachedView(ViewIds.llQq);
+        Intrinsics.checkNotNullExpressionValue(qqItem, "");
+        AppExtKt.setOnClick(qqItem, null, new ShareAction(1, this));
+        LinearLayout momentsItem = (LinearLayout) findCachedView(ViewIds.llWxMoments);
+        Intrinsics.checkNotNullExpressionValue(momentsItem, "llWxMoments");
+        AppExtKt.setOnClick(momentsItem, null, new ShareAction(2, this));
     }
 
     private final class SaveQrCodeAction extends Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
@@ -86,20 +84,20 @@ public final class ShareQrCodeDialog extends BaseDialogFragment {
     }
 
     // Looks up a view of the dialog by id and caches it until the view is destroyed.
-    public View findCachedView(int i2) {
+    public View findCachedView(int viewId) {
         HashMap hashMap;
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
         hashMap = this.viewCache;
-        View view = (View) hashMap.get(i2);
+        View view = (View) hashMap.get(viewId);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i2);
-            hashMap.put(i2, view);
+            view = rootView.findViewById(viewId);
+            hashMap.put(viewId, view);
             if (view == null) {
                 return null;
             }
@@ -124,14 +122,14 @@ public final class ShareQrCodeDialog extends BaseDialogFragment {
         }
     }
 
-    public final void setQrCodeContent(String str) {
-        this.qrCodeContent = str;
+    public final void setQrCodeContent(String content) {
+        this.qrCodeContent = content;
         if (!isAdded()) {
             return;
         }
         ImageView imageView = (ImageView) findCachedView(ViewIds.ivQrcode);
         if (imageView != null) {
-            AppExtKt.loadImage(imageView, str);
+            AppExtKt.loadImage(imageView, content);
         }
     }
 

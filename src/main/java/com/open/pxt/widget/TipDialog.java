@@ -174,9 +174,9 @@ public final class TipDialog extends Hilt_TipDialog {
         // Click type 0 closes the dialog. Type 1 is the confirm path, handled in
         // TipDialogClickAction.
         AppExtKt.setOnClick(btCloseView, null, new TipDialogClickAction(0, this));
-        MaterialButton btDoubleView2 = (MaterialButton) findCachedView(ViewIds.btDouble);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btDoubleView2, "btDouble");
-        AppExtKt.setOnClick(btDoubleView2, null, new TipDialogClickAction(1, this));
+        MaterialButton confirmButton = (MaterialButton) findCachedView(ViewIds.btDouble);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(confirmButton, "btDouble");
+        AppExtKt.setOnClick(confirmButton, null, new TipDialogClickAction(1, this));
     }
 
     /**

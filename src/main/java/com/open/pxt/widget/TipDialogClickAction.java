@@ -42,8 +42,8 @@ public final class TipDialogClickAction extends Lambda<Unit> implements Function
                 Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
                 // onCloseAction runs only when the ad container is VISIBLE (0). When it is GONE,
                 // the dialog just dismisses.
-                boolean activity = adContainer.getVisibility() == 0;
-                if (activity) {
+                boolean adShowing = adContainer.getVisibility() == 0;
+                if (adShowing) {
                     Function0 onCloseAction = dialog.onCloseAction;
                     if (onCloseAction != null) {
                         Unit unit2 = (Unit)onCloseAction.invoke();

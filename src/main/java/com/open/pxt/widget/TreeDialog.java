@@ -140,9 +140,9 @@ public final class TreeDialog extends Hilt_TreeDialog {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btCloseView, "btClose");
         // Click type 0 closes the dialog. Type 1 confirms, handled in TreeDialogClickAction.
         AppExtKt.setOnClick(btCloseView, null, new TreeDialogClickAction(0, this));
-        MaterialButton btDoubleView2 = (MaterialButton) findCachedView(ViewIds.btDouble);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btDoubleView2, "btDouble");
-        AppExtKt.setOnClick(btDoubleView2, null, new TreeDialogClickAction(1, this));
+        MaterialButton confirmButton = (MaterialButton) findCachedView(ViewIds.btDouble);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(confirmButton, "btDouble");
+        AppExtKt.setOnClick(confirmButton, null, new TreeDialogClickAction(1, this));
     }
 
     /**
