@@ -16,18 +16,18 @@ public class BaseResponse<T> {
         this(0, null, null, 7, null);
     }
 
-    public BaseResponse(int code, String msg2, T data2) {
+    public BaseResponse(int code, String message, T payload) {
         this.code = code;
-        this.msg = msg2;
-        this.data = data2;
+        this.msg = message;
+        this.data = payload;
     }
 
     /**
-     * Bit i2 selects defaults: 1 makes code -1, 2 makes msg null, 4 makes data null. The no-arg
+     * Bit mask selects defaults: 1 makes code -1, 2 makes msg null, 4 makes data null. The no-arg
      * constructor passes 7, giving (-1, null, null).
      */
-    public BaseResponse(int i, String str, Object obj, int i2, DefaultConstructorMarker fVar) {
-        this((i2 & 1) != 0 ? -1 : i, (i2 & 2) != 0 ? null : str, (T) ((i2 & 4) != 0 ? null : obj));
+    public BaseResponse(int codeValue, String msgValue, Object dataValue, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? -1 : codeValue, (mask & 2) != 0 ? null : msgValue, (T) ((mask & 4) != 0 ? null : dataValue));
     }
 
     public final int getCode() {
@@ -49,15 +49,15 @@ public class BaseResponse<T> {
         return this.code == 0;
     }
 
-    public final void setCode(int i) {
-        this.code = i;
+    public final void setCode(int value) {
+        this.code = value;
     }
 
-    public final void setData(T t) {
-        this.data = t;
+    public final void setData(T value) {
+        this.data = value;
     }
 
-    public final void setMsg(String str) {
-        this.msg = str;
+    public final void setMsg(String value) {
+        this.msg = value;
     }
 }

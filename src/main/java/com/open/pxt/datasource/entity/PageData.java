@@ -21,11 +21,11 @@ public class PageData<T> {
         return this.totalPage;
     }
 
-    public final void setList(List<? extends T> list2) {
-        this.list = list2;
+    public final void setList(List<? extends T> items) {
+        this.list = items;
     }
 
-    public final void setTotalPage(int i) {
-        this.totalPage = i;
+    public final void setTotalPage(int value) {
+        this.totalPage = value;
     }
 }
