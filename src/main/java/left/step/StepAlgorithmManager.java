@@ -20,9 +20,9 @@ public final class StepAlgorithmManager {
         public long timestamp;
         public float steps;
 
-        public StepRecord(long timestamp2, float steps2) {
-            this.timestamp = timestamp2;
-            this.steps = steps2;
+        public StepRecord(long recordTime, float recordSteps) {
+            this.timestamp = recordTime;
+            this.steps = recordSteps;
         }
     }
 }

@@ -19,9 +19,9 @@ public final class AppLifecycleObserver implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onAppForeground() {
-        String str = "step sensor flush";
-        Intrinsics.checkNotNull(str);
-        Log.e("leftsdk.LeftSdkManager", str);
+        String message = "step sensor flush";
+        Intrinsics.checkNotNull(message);
+        Log.e("leftsdk.LeftSdkManager", message);
         // Re-register the step sensor listener so pending counts get flushed
         StepCountListener stepCountListener = StepServiceHolder.stepCounter;
         if (stepCountListener != null) {
