@@ -32,12 +32,12 @@ public final class StepCountListener implements SensorEventListener {
     public final StepListener stepCallback;
     public final Lazy stepSensor = CoroutineUtils.lazyOf(new DefaultSensorLoader());
 
-    public StepCountListener(SensorManager mSensorManager, Context mContext, StepListener stepCallback2) {
+    public StepCountListener(SensorManager mSensorManager, Context mContext, StepListener stepListener) {
         Intrinsics.checkNotNullParameter(mSensorManager, "mSensorManager");
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.sensorManager = mSensorManager;
         this.context = mContext;
-        this.stepCallback = stepCallback2;
+        this.stepCallback = stepListener;
     }
 
     private final class DefaultSensorLoader extends Lambda<Sensor> implements Function0<Sensor> {
@@ -47,7 +47,7 @@ public final class StepCountListener implements SensorEventListener {
 
         @Override
         public Sensor invoke() {
-            return StepCountListener.this.sensorManager.getDefaultSensor(19);
+            return StepCountListener.this.sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
         }
     }
 
@@ -58,7 +58,6 @@ public final class StepCountListener implements SensorEventListener {
             @Override
             public final void run() {
                 Context context = StepCountListener.this.context;
-                Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(context, "context");
                 if (StepDatabase.instance == null) {
                     synchronized (StepDatabase.class) {
@@ -76,7 +75,7 @@ public final class StepCountListener implements SensorEventListener {
                     Calendar calendar = Calendar.getInstance();
                     Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
                     calendar.setTimeInMillis(curTime);
-                    calendar.set(5, calendar.get(5) - 30);
+                    calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 30);
                     strArr[0] = String.valueOf(new LeDate(calendar.getTimeInMillis()).startOfDay().getTime());
                     database.executeSql(deleteStr, strArr);
                     Intrinsics.checkNotNull("deleteExpiredDataFromDailyStep deleteStr:DELETE FROM daily_step_info WHERE start_of_day <= ?");
@@ -94,7 +93,7 @@ public final class StepCountListener implements SensorEventListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        boolean registerSuccess = this.sensorManager.registerListener(this, (Sensor) this.stepSensor.getValue(), 0);
+        boolean registerSuccess = this.sensorManager.registerListener(this, (Sensor) this.stepSensor.getValue(), SensorManager.SENSOR_DELAY_FASTEST);
         if (!registerSuccess) {
             StepCodeStore.saveLastStepCode(this.context, "");
         }
@@ -114,25 +113,25 @@ public final class StepCountListener implements SensorEventListener {
         Intrinsics.checkNotNullParameter(event, "event");
         Sensor sensor = event.sensor;
         Intrinsics.checkNotNullExpressionValue(sensor, "event.sensor");
-        if (sensor.getType() == 19 && this.context != null) {
+        if (sensor.getType() == Sensor.TYPE_STEP_COUNTER && this.context != null) {
             float sensorStep = event.values[0];
             long curTime = System.currentTimeMillis();
             StepAlgorithmManager manager = StepAlgorithmManager.INSTANCE;
             Context context = this.context;
             StepListener listener = this.dailyStatsCallback;
             if (context != null) {
-                SharedPreferences sp = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", 0);
+                SharedPreferences sp = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sp, "context.applicationConte…pConstant.LEFT_SENSOR, 0)");
                 long lastTimeStamp = sp.getLong("step_counter_last_timestamp", 0L);
-                SharedPreferences sp2 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", 0);
+                SharedPreferences sp2 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sp2, "context.applicationConte…pConstant.LEFT_SENSOR, 0)");
                 float lastSensorStep = sp2.getFloat("step_counter_last_step", -1.0f);
                 float step = sensorStep - lastSensorStep;
                 if (sensorStep < 0.0f || Math.abs(step) > 1.0E7f) {
-                    long curTime2 = System.currentTimeMillis();
+                    long now = System.currentTimeMillis();
                     long lastInvalidLogTime = StepAlgorithmManager.lastInvalidLogTime;
                     // Invalid readings are logged at most once every two minutes
-                    if (Math.abs(curTime2 - lastInvalidLogTime) >= 120000 || lastInvalidLogTime == 0L) {
+                    if (Math.abs(now - lastInvalidLogTime) >= 120000 || lastInvalidLogTime == 0L) {
                         StepAlgorithmManager.lastInvalidLogTime = System.currentTimeMillis();
                         String msg = "invalid sensorStep: " + sensorStep + " lastSensorStep:" + lastSensorStep;
                         Intrinsics.checkNotNull(msg);
@@ -140,24 +139,24 @@ public final class StepCountListener implements SensorEventListener {
                     }
                     StepCodeStore.saveLastStepCode(context, "");
                     if (sensorStep > 0 && sensorStep < lastSensorStep) {
-                        SharedPreferences sp3 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", 0);
+                        SharedPreferences sp3 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", Context.MODE_PRIVATE);
                         Intrinsics.checkNotNullExpressionValue(sp3, "context.applicationConte…pConstant.LEFT_SENSOR, 0)");
                         SharedPreferences.Editor editor = sp3.edit();
                         editor.putLong("step_counter_last_timestamp", curTime);
                         editor.apply();
-                        SharedPreferences sp4 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", 0);
+                        SharedPreferences sp4 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", Context.MODE_PRIVATE);
                         Intrinsics.checkNotNullExpressionValue(sp4, "context.applicationConte…pConstant.LEFT_SENSOR, 0)");
                         SharedPreferences.Editor editor2 = sp4.edit();
                         editor2.putFloat("step_counter_last_step", sensorStep);
                         editor2.apply();
                     }
                 } else if (lastSensorStep == -1.0f) {
-                    SharedPreferences sp3 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", 0);
+                    SharedPreferences sp3 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sp3, "context.applicationConte…pConstant.LEFT_SENSOR, 0)");
                     SharedPreferences.Editor editor = sp3.edit();
                     editor.putLong("step_counter_last_timestamp", curTime);
                     editor.apply();
-                    SharedPreferences sp4 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", 0);
+                    SharedPreferences sp4 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sp4, "context.applicationConte…pConstant.LEFT_SENSOR, 0)");
                     SharedPreferences.Editor editor2 = sp4.edit();
                     editor2.putFloat("step_counter_last_step", sensorStep);
@@ -165,16 +164,14 @@ public final class StepCountListener implements SensorEventListener {
                 } else {
                     if (StepAlgorithmManager.maxSensorStep == -1) {
                         Intrinsics.checkNotNullParameter(context, "context");
-                        Intrinsics.checkNotNullParameter(context, "context");
-                        SharedPreferences sp5 = context.getApplicationContext().getSharedPreferences("LEFT_USER_SP", 0);
+                        SharedPreferences sp5 = context.getApplicationContext().getSharedPreferences("LEFT_USER_SP", Context.MODE_PRIVATE);
                         Intrinsics.checkNotNullExpressionValue(sp5, "context.applicationConte…Constant.LEFT_USER_SP, 0)");
                         StepAlgorithmManager.maxSensorStep = sp5.getInt("max_sensor_step", 0);
                     }
                     if (sensorStep > ((float) StepAlgorithmManager.maxSensorStep)) {
                         StepAlgorithmManager.maxSensorStep = (int) sensorStep;
                         Intrinsics.checkNotNullParameter(context, "context");
-                        Intrinsics.checkNotNullParameter(context, "context");
-                        SharedPreferences sp6 = context.getApplicationContext().getSharedPreferences("LEFT_USER_SP", 0);
+                        SharedPreferences sp6 = context.getApplicationContext().getSharedPreferences("LEFT_USER_SP", Context.MODE_PRIVATE);
                         Intrinsics.checkNotNullExpressionValue(sp6, "context.applicationConte…Constant.LEFT_USER_SP, 0)");
                         SharedPreferences.Editor editor3 = sp6.edit();
                         editor3.putInt("max_sensor_step", StepAlgorithmManager.maxSensorStep);
@@ -183,9 +180,9 @@ public final class StepCountListener implements SensorEventListener {
                     int status = StepAlgorithmManager.status;
                     if (status == 0) {
                         if (!(step >= 0)) {
-                            String msg2 = "StableState2UnstableState sensorStep:" + sensorStep + " lastSensorStep:" + lastSensorStep + " diff:" + step;
-                            Intrinsics.checkNotNull(msg2);
-                            Log.e(StepAlgorithmManager.TAG, msg2);
+                            String unstableMsg = "StableState2UnstableState sensorStep:" + sensorStep + " lastSensorStep:" + lastSensorStep + " diff:" + step;
+                            Intrinsics.checkNotNull(unstableMsg);
+                            Log.e(StepAlgorithmManager.TAG, unstableMsg);
                             StepAlgorithmManager.recentSteps.add(new StepAlgorithmManager.StepRecord(curTime, sensorStep));
                             StepAlgorithmManager.status = 1;
                             step = 0.0f;
@@ -228,9 +225,9 @@ public final class StepCountListener implements SensorEventListener {
                                 sb.append(recentSteps.get(index).timestamp);
                                 sb.append("&&");
                             }
-                            String msg3 = "UnstableState2StableState:" + sb;
-                            Intrinsics.checkNotNull(msg3);
-                            Log.e(StepAlgorithmManager.TAG, msg3);
+                            String stableMsg = "UnstableState2StableState:" + sb;
+                            Intrinsics.checkNotNull(stableMsg);
+                            Log.e(StepAlgorithmManager.TAG, stableMsg);
                             if (sensorStep < lastSensorStep) {
                                 step = sensorStep;
                             }
@@ -253,19 +250,19 @@ public final class StepCountListener implements SensorEventListener {
                         String error = "exception lastSensorStep:" + lastSensorStep + " lastTime:" + lastTimeStamp + " curSensorStep:" + sensorStep + " curTime:" + curTime + " diffStep:" + diffStep + "mStatus = " + StepAlgorithmManager.status;
                         Intrinsics.checkNotNull(error);
                         Log.e(StepAlgorithmManager.TAG, error);
-                        long curTime3 = System.currentTimeMillis();
+                        long now = System.currentTimeMillis();
                         long lastExceptionLogTime = StepAlgorithmManager.lastExceptionLogTime;
-                        if (Math.abs(curTime3 - lastExceptionLogTime) >= 120000 || lastExceptionLogTime == 0L) {
+                        if (Math.abs(now - lastExceptionLogTime) >= 120000 || lastExceptionLogTime == 0L) {
                             StepAlgorithmManager.lastExceptionLogTime = System.currentTimeMillis();
                         }
                         if (StepAlgorithmManager.status == 0) {
                             StepCodeStore.saveLastStepCode(context, "");
-                            SharedPreferences sp7 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", 0);
+                            SharedPreferences sp7 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", Context.MODE_PRIVATE);
                             Intrinsics.checkNotNullExpressionValue(sp7, "context.applicationConte…pConstant.LEFT_SENSOR, 0)");
                             SharedPreferences.Editor editor4 = sp7.edit();
                             editor4.putLong("step_counter_last_timestamp", curTime);
                             editor4.apply();
-                            SharedPreferences sp8 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", 0);
+                            SharedPreferences sp8 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", Context.MODE_PRIVATE);
                             Intrinsics.checkNotNullExpressionValue(sp8, "context.applicationConte…pConstant.LEFT_SENSOR, 0)");
                             SharedPreferences.Editor editor5 = sp8.edit();
                             editor5.putFloat("step_counter_last_step", sensorStep);
@@ -281,12 +278,12 @@ public final class StepCountListener implements SensorEventListener {
                         if ((isSameDay || diffStep <= 50000) && !isDiffDay && listener != null) {
                             listener.onStepChanged(diffStep, curTime);
                         }
-                        SharedPreferences sp9 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", 0);
+                        SharedPreferences sp9 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", Context.MODE_PRIVATE);
                         Intrinsics.checkNotNullExpressionValue(sp9, "context.applicationConte…pConstant.LEFT_SENSOR, 0)");
                         SharedPreferences.Editor editor6 = sp9.edit();
                         editor6.putLong("step_counter_last_timestamp", curTime);
                         editor6.apply();
-                        SharedPreferences sp10 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", 0);
+                        SharedPreferences sp10 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", Context.MODE_PRIVATE);
                         Intrinsics.checkNotNullExpressionValue(sp10, "context.applicationConte…pConstant.LEFT_SENSOR, 0)");
                         SharedPreferences.Editor editor7 = sp10.edit();
                         editor7.putFloat("step_counter_last_step", sensorStep);
@@ -308,8 +305,7 @@ public final class StepCountListener implements SensorEventListener {
                 LeDate curDate = new LeDate(time);
                 LeDate lastRecordDate = new LeDate(lastRecordTime);
                 Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(context, "context");
-                SharedPreferences sp = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", 0);
+                SharedPreferences sp = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sp, "context.applicationConte…pConstant.LEFT_SENSOR, 0)");
                 int lastDailyStep = sp.getInt("step_counter_last_daily_stats_step", 0);
                 if (!curDate.isSameDay(lastRecordDate)) {
@@ -332,7 +328,7 @@ public final class StepCountListener implements SensorEventListener {
                         todayStep = maxStep;
                     }
                 }
-                SharedPreferences sp2 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", 0);
+                SharedPreferences sp2 = context.getApplicationContext().getSharedPreferences("LEFT_SENSOR", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sp2, "context.applicationConte…pConstant.LEFT_SENSOR, 0)");
                 SharedPreferences.Editor editor = sp2.edit();
                 synchronized ("step_counter_last_daily_stats_step") {
