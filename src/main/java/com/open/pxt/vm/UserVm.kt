@@ -194,17 +194,17 @@ class UserVm(
             viewModel = this,
             State = drinkWaterTipsState,
             block = { userRepo.api.getDrinkWaterTips() },
-            success = { t ->
-                if (!t?.drinkWaterSites.isNullOrEmpty()) {
+            success = { tips ->
+                if (!tips?.drinkWaterSites.isNullOrEmpty()) {
                     // 倒计时
-                    val drinkWaterLog = t?.drinkWaterLogList?.indexOfFirst { it.value == "1" } ?: 0
+                    val siteIndex = tips?.drinkWaterLogList?.indexOfFirst { it.value == "1" } ?: 0
                     // Guards the index, because indexOfFirst returns -1 when no log has value "1";
                     // then curDrinkWaterSite keeps whatever the response already held. Example:
                     // three sites and a match at index 3 also skips the assignment.
-                    if (drinkWaterLog in 0..((t?.drinkWaterSites?.size ?: 0) - 1)) {
-                        t?.curDrinkWaterSite = t?.drinkWaterSites?.get(drinkWaterLog)
+                    if (siteIndex in 0..((tips?.drinkWaterSites?.size ?: 0) - 1)) {
+                        tips?.curDrinkWaterSite = tips?.drinkWaterSites?.get(siteIndex)
                     }
-                    t?.curDrinkWaterSite?.let {
+                    tips?.curDrinkWaterSite?.let {
                         // One timestamp feeds all three differences so that hour, minute and
                         // second are measured from the same instant.
                         val currentTime = Date().time
@@ -214,7 +214,7 @@ class UserVm(
                         val nextTime =
                                 DateUtils.formatTimestamp(currentTime, "yyyy-MM-dd") + " " + it.startTime
                         // 单位: 毫秒 (时 / 分 / 秒)
-                        t.countDownTimeHour =
+                        tips.countDownTimeHour =
                                 DateUtils.timeDifference(
                                         nextTime,
                                         DateUtils.formatTimestamp(
@@ -226,7 +226,7 @@ class UserVm(
                         // Same difference as the hour field, with 60000 instead of 3600000. Each
                         // field is its part of the split, not a total: 90 minutes gives 1 hour,
                         // 30 minutes and 0 seconds.
-                        t.countDownTimeMinute =
+                        tips.countDownTimeMinute =
                                 DateUtils.timeDifference(
                                         nextTime,
                                         DateUtils.formatTimestamp(
@@ -235,7 +235,7 @@ class UserVm(
                                         ),
                                         "yyyy-MM-dd HH:mm:ss", 60000, 4
                                 )
-                        t.countDownTimeSecond =
+                        tips.countDownTimeSecond =
                                 DateUtils.timeDifference(
                                         nextTime,
                                         DateUtils.formatTimestamp(
@@ -246,7 +246,7 @@ class UserVm(
                                 )
                     }
                 }
-                drinkWaterTipsState.setSuccess(t)
+                drinkWaterTipsState.setSuccess(tips)
             })
 
 
