@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import app.component.ViewIds;
@@ -33,14 +34,14 @@ public final class ProgressVisibilityToggle extends Lambda<Unit> implements Func
             ProgressBar progressBar = (ProgressBar) ((LoginDialogConfig) this.target).activity.findViewCached(ViewIds.pbProgress);
             // Fails fast if the cached view lookup returns null before the visibility is touched.
             Intrinsics.checkNotNullExpressionValue(progressBar, "pbProgress");
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             result = Unit.INSTANCE;
         } else if (selector != 1) {
             throw null;
         } else {
             ProgressBar progressBar2 = (ProgressBar) ((LoginDialogConfig) this.target).activity.findViewCached(ViewIds.pbProgress);
             Intrinsics.checkNotNullExpressionValue(progressBar2, "pbProgress");
-            progressBar2.setVisibility(8);
+            progressBar2.setVisibility(View.GONE);
             result = Unit.INSTANCE;
         }
         return result;

@@ -124,7 +124,7 @@ public final class TipDialog extends Hilt_TipDialog {
             CardView adContainer = (CardView) findCachedView(ViewIds.adContainer);
             Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
             // 0 is VISIBLE and 8 is GONE, so without an ad the container takes no space.
-            adContainer.setVisibility(isAd ? 0 : 8);
+            adContainer.setVisibility(isAd ? View.VISIBLE : View.GONE);
             if (!isAd) {
                 MaterialButton btDouble = (MaterialButton) findCachedView(ViewIds.btDouble);
                 Intrinsics.checkNotNullExpressionValue(btDouble, "btDouble");

@@ -1,5 +1,7 @@
 package com.open.pxt.widget;
 
+import android.view.View;
+
 import app.component.ViewIds;
 import androidx.cardview.widget.CardView;
 
@@ -37,12 +39,12 @@ public final class TipDialogClickAction extends Lambda<Unit> implements Function
                 MaterialButton btDouble = (MaterialButton) dialog.findCachedView(ViewIds.btDouble);
                 Intrinsics.checkNotNullExpressionValue(btDouble, "btDouble");
                 // 4 is INVISIBLE, which hides the button while keeping its space in the layout.
-                btDouble.setVisibility(4);
+                btDouble.setVisibility(View.INVISIBLE);
                 CardView adContainer = (CardView) dialog.findCachedView(ViewIds.adContainer);
                 Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
                 // onCloseAction runs only when the ad container is VISIBLE (0). When it is GONE,
                 // the dialog just dismisses.
-                boolean adShowing = adContainer.getVisibility() == 0;
+                boolean adShowing = adContainer.getVisibility() == View.VISIBLE;
                 if (adShowing) {
                     Function0 onCloseAction = dialog.onCloseAction;
                     if (onCloseAction != null) {

@@ -105,7 +105,7 @@ public final class TreeDialog extends Hilt_TreeDialog {
             boolean isAd = targetAdConfig != null && targetAdConfig.getCodeId() != null && targetAdConfig.getCodeId().length() != 0;
             CardView adContainer = (CardView) findCachedView(ViewIds.adContainer);
             Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
-            adContainer.setVisibility(isAd ? 0 : 8);
+            adContainer.setVisibility(isAd ? View.VISIBLE : View.GONE);
             if (isAd) {
                 // For example, a 1080 px screen gives 918, so the ad is 886 wide and 443 tall (a
                 // 2:1 ratio).

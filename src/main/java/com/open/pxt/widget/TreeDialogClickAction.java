@@ -1,5 +1,7 @@
 package com.open.pxt.widget;
 
+import android.view.View;
+
 import app.component.ViewIds;
 
 import com.google.android.material.button.MaterialButton;
@@ -32,7 +34,7 @@ public final class TreeDialogClickAction extends Lambda<Unit> implements Functio
                 MaterialButton btDouble = (MaterialButton) ((TreeDialog)owner).findCachedView(ViewIds.btDouble);
                 Intrinsics.checkNotNullExpressionValue(btDouble, "btDouble");
                 // 4 is INVISIBLE, so the button is hidden but keeps its space in the layout.
-                btDouble.setVisibility(4);
+                btDouble.setVisibility(View.INVISIBLE);
                 Function0 onConfirmAction = ((TreeDialog)owner).onConfirmAction;
                 // Unlike TipDialog, the action runs whether or not an ad is showing.
                 if (onConfirmAction != null) {

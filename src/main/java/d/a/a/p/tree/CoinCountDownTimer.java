@@ -2,6 +2,7 @@ package d.a.a.p.tree;
 
 import app.component.ViewIds;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
@@ -35,7 +36,7 @@ public final class CoinCountDownTimer extends CountDownTimer {
         Boolean bool = Boolean.TRUE;
         // The coin label is shown and the button enabled only when the shared flag is exactly
         // TRUE; a null LiveData or null value hides and disables them.
-        tvCoin1.setVisibility(Intrinsics.areEqual(value, bool) ? 0 : 8);
+        tvCoin1.setVisibility(Intrinsics.areEqual(value, bool) ? View.VISIBLE : View.GONE);
         MaterialButton btCoin = (MaterialButton) this.activity.findCachedView(ViewIds.btCoin);
         Intrinsics.checkNotNullExpressionValue(btCoin, "btCoin");
         LiveData<Boolean> booleanLiveData2 = AppState.getBooleanLiveData();
