@@ -30,13 +30,13 @@ public final class DialogClickHandler extends Lambda<Unit> implements Function1<
         int selector = this.variant;
         if (selector == 0) {
             // The DialogInterface is only checked for null and is not used afterwards.
-            Intrinsics.checkParameterIsNotNull((DialogInterface) dialog, "it");
+            Intrinsics.checkParameterIsNotNull(dialog, "it");
             ((PermissionCheckerFragment) this.target).requestPermissionsFromUser();
             result = Unit.INSTANCE;
         } else if (selector != 1) {
             throw null;
         } else {
-            Intrinsics.checkParameterIsNotNull((DialogInterface) dialog, "it");
+            Intrinsics.checkParameterIsNotNull(dialog, "it");
             ((PermissionCheckerFragment) this.target).clean();
             result = Unit.INSTANCE;
         }

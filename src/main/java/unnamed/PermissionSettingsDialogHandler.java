@@ -32,7 +32,7 @@ public final class PermissionSettingsDialogHandler extends Lambda<Unit> implemen
         Unit result;
         int selector = this.variant;
         if (selector == 0) {
-            Intrinsics.checkParameterIsNotNull((DialogInterface) dialogInterface, "it");
+            Intrinsics.checkParameterIsNotNull(dialogInterface, "it");
             PermissionCheckerFragment fragment = (PermissionCheckerFragment) this.target;
             // The settings intent is only sent while the fragment is attached, and otherwise the click does
             // nothing.
@@ -49,7 +49,7 @@ public final class PermissionSettingsDialogHandler extends Lambda<Unit> implemen
             throw null;
         } else {
             // The DialogInterface is only null-checked.
-            Intrinsics.checkParameterIsNotNull((DialogInterface) dialogInterface, "it");
+            Intrinsics.checkParameterIsNotNull(dialogInterface, "it");
             ((PermissionCheckerFragment) this.target).clean();
             result = Unit.INSTANCE;
         }

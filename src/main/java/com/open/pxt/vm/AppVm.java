@@ -53,18 +53,18 @@ public final class AppVm extends BaseViewModel {
      * instance.
      */
     public final ResultLiveData<UserDaySignEntity> getUserDaySign() {
-        return (ResultLiveData) userDaySignCache.getValue();
+        return userDaySignCache.getValue();
     }
     public final ResultLiveData<LoginEntity> getLogin() {
-        return (ResultLiveData) loginCache.getValue();
+        return loginCache.getValue();
     }
 
     public final ResultLiveData<BannerEntity> getBanner() {
-        return (ResultLiveData) bannerCache.getValue();
+        return bannerCache.getValue();
     }
 
     public final ResultLiveData<UserInfoEntity> getUserInfo() {
-        return (ResultLiveData) userInfoCache.getValue();
+        return userInfoCache.getValue();
     }
 
     /** The ad config for the splash page; AdConfigCoroutine2 saves it and falls back to the splash banner. */
