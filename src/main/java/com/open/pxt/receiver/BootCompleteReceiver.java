@@ -17,7 +17,7 @@ public final class BootCompleteReceiver extends BroadcastReceiver {
                 Intent intentService = new Intent(context, StepService.class);
                 // From API 26 a start from the background needs startForegroundService, and the
                 // service must then call startForeground promptly.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.startForegroundService(intentService);
                 } else {
                     context.startService(intentService);

@@ -77,7 +77,7 @@ public class BaseDialogFragment extends DialogFragment {
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // Width is 85% of the screen and height wraps content (-2); for example a 1080 px
                 // wide screen gives 918 px.
-                window.setLayout((int) ((double) AppExtKt.getScreenWidth(activity) * 0.85D), -2);
+                window.setLayout((int) ((double) AppExtKt.getScreenWidth(activity) * 0.85D), ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
 
