@@ -161,7 +161,6 @@ class App : Hilt_App() {
         config.redirectUrl = "https://api.weibo.com/oauth2/default.html"
         config.scope = "all"
         config.enableLog = false
-        config.enableLog = false
         // Must match the FileProvider authority declared for this package, or shared file URIs
         // cannot be resolved.
         val fileProvider = this.packageName + ".fileprovider"
