@@ -39,9 +39,9 @@ public final class ProgressVisibilityToggle extends Lambda<Unit> implements Func
         } else if (selector != 1) {
             throw null;
         } else {
-            ProgressBar progressBar2 = (ProgressBar) ((LoginDialogConfig) this.target).activity.findViewCached(ViewIds.pbProgress);
-            Intrinsics.checkNotNullExpressionValue(progressBar2, "pbProgress");
-            progressBar2.setVisibility(View.GONE);
+            ProgressBar progressView = (ProgressBar) ((LoginDialogConfig) this.target).activity.findViewCached(ViewIds.pbProgress);
+            Intrinsics.checkNotNullExpressionValue(progressView, "pbProgress");
+            progressView.setVisibility(View.GONE);
             result = Unit.INSTANCE;
         }
         return result;

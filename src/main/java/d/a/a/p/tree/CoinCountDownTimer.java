@@ -39,15 +39,15 @@ public final class CoinCountDownTimer extends CountDownTimer {
         tvCoin1.setVisibility(Intrinsics.areEqual(value, bool) ? View.VISIBLE : View.GONE);
         MaterialButton btCoin = (MaterialButton) this.activity.findCachedView(ViewIds.btCoin);
         Intrinsics.checkNotNullExpressionValue(btCoin, "btCoin");
-        LiveData<Boolean> booleanLiveData2 = AppState.getBooleanLiveData();
-        Boolean value2 = booleanLiveData2 != null ? (Boolean) booleanLiveData2.getValue() : null;
-        btCoin.setEnabled(Intrinsics.areEqual(value2, bool));
+        LiveData<Boolean> enabledLiveData = AppState.getBooleanLiveData();
+        Boolean enabledValue = enabledLiveData != null ? (Boolean) enabledLiveData.getValue() : null;
+        btCoin.setEnabled(Intrinsics.areEqual(enabledValue, bool));
         ((MaterialButton) this.activity.findCachedView(ViewIds.btCoin)).setBackgroundColor(AppExtKt.getColorCompat(this.activity, R.color.btn_tree_plant));
-        MaterialButton btCoin2 = (MaterialButton) this.activity.findCachedView(ViewIds.btCoin);
-        Intrinsics.checkNotNullExpressionValue(btCoin2, "btCoin");
+        MaterialButton coinButton = (MaterialButton) this.activity.findCachedView(ViewIds.btCoin);
+        Intrinsics.checkNotNullExpressionValue(coinButton, "btCoin");
         // When the countdown ends, the button's text goes back to the plant label in place of the
         // remaining time.
-        btCoin2.setText(this.activity.getResources().getString(R.string.tree_plant_btn_text));
+        coinButton.setText(this.activity.getResources().getString(R.string.tree_plant_btn_text));
     }
 
     /**
