@@ -124,7 +124,7 @@ public final class TipDialog extends Hilt_TipDialog {
             CardView adContainer = (CardView) findCachedView(ViewIds.adContainer);
             Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
             // 0 is VISIBLE and 8 is GONE, so without an ad the container takes no space.
-            adContainer.setVisibility(isAd ? 0 : 8);
+            adContainer.setVisibility(isAd ? View.VISIBLE : View.GONE);
             if (!isAd) {
                 MaterialButton btDouble = (MaterialButton) findCachedView(ViewIds.btDouble);
                 Intrinsics.checkNotNullExpressionValue(btDouble, "btDouble");
@@ -174,9 +174,9 @@ public final class TipDialog extends Hilt_TipDialog {
         // Click type 0 closes the dialog. Type 1 is the confirm path, handled in
         // TipDialogClickAction.
         AppExtKt.setOnClick(btCloseView, null, new TipDialogClickAction(0, this));
-        MaterialButton btDoubleView2 = (MaterialButton) findCachedView(ViewIds.btDouble);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btDoubleView2, "btDouble");
-        AppExtKt.setOnClick(btDoubleView2, null, new TipDialogClickAction(1, this));
+        MaterialButton confirmButton = (MaterialButton) findCachedView(ViewIds.btDouble);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(confirmButton, "btDouble");
+        AppExtKt.setOnClick(confirmButton, null, new TipDialogClickAction(1, this));
     }
 
     /**

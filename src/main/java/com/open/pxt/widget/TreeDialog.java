@@ -105,7 +105,7 @@ public final class TreeDialog extends Hilt_TreeDialog {
             boolean isAd = targetAdConfig != null && targetAdConfig.getCodeId() != null && targetAdConfig.getCodeId().length() != 0;
             CardView adContainer = (CardView) findCachedView(ViewIds.adContainer);
             Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
-            adContainer.setVisibility(isAd ? 0 : 8);
+            adContainer.setVisibility(isAd ? View.VISIBLE : View.GONE);
             if (isAd) {
                 // For example, a 1080 px screen gives 918, so the ad is 886 wide and 443 tall (a
                 // 2:1 ratio).
@@ -140,9 +140,9 @@ public final class TreeDialog extends Hilt_TreeDialog {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btCloseView, "btClose");
         // Click type 0 closes the dialog. Type 1 confirms, handled in TreeDialogClickAction.
         AppExtKt.setOnClick(btCloseView, null, new TreeDialogClickAction(0, this));
-        MaterialButton btDoubleView2 = (MaterialButton) findCachedView(ViewIds.btDouble);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btDoubleView2, "btDouble");
-        AppExtKt.setOnClick(btDoubleView2, null, new TreeDialogClickAction(1, this));
+        MaterialButton confirmButton = (MaterialButton) findCachedView(ViewIds.btDouble);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(confirmButton, "btDouble");
+        AppExtKt.setOnClick(confirmButton, null, new TreeDialogClickAction(1, this));
     }
 
     /**

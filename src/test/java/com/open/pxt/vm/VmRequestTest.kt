@@ -130,9 +130,9 @@ class VmRequestTest {
         val vm = appVm()
         assertLoginAsked(vm, vm.userDaySign) { vm.launch(vm.userDaySign, AppVmSaveInviteCode(vm, "ABC"), SaveInviteCodeContinuation(vm, false)) }
         vm.sendMsgCode("123")
-        assertEquals("请输入正确的手机号", await(vm.codeCacheA.value, LoadState.SHOW_TOAST).message)
+        assertEquals("请输入正确的手机号", await(vm.sendCodeCache.value, LoadState.SHOW_TOAST).message)
         vm.sendMsgCode(PHONE)
-        assertEquals(48, await(vm.codeCacheA.value, LoadState.SUCCESS).type)
+        assertEquals(48, await(vm.sendCodeCache.value, LoadState.SUCCESS).type)
         vm.phoneLogin(server.lastSmsCode(PHONE), PHONE)
         val result = await(vm.login, LoadState.SUCCESS)
         assertEquals(0, result.type)
@@ -167,8 +167,8 @@ class VmRequestTest {
         vm.getTreeList()
         assertEquals(26, await(vm.treeList, LoadState.SUCCESS).type)
         login()
-        vm.launch(vm.secondTextState, TreesPlantCollectGoldCall(vm, 1, 1))
-        assertEquals("请先种下这棵树", await(vm.secondTextState, LoadState.SHOW_TOAST).message)
+        vm.launch(vm.collectGoldState, TreesPlantCollectGoldCall(vm, 1, 1))
+        assertEquals("请先种下这棵树", await(vm.collectGoldState, LoadState.SHOW_TOAST).message)
     }
 
     @Test
@@ -177,7 +177,7 @@ class VmRequestTest {
         assertLoginAsked(vm, vm.walletData) { vm.sendTokenQueryWallet() }
         login()
         vm.setPayPassword("123456", "")
-        assertEquals(49, await(vm.objectState49, LoadState.SUCCESS).type)
+        assertEquals(49, await(vm.tradePasswordState, LoadState.SUCCESS).type)
         // the server keeps what was sent: only its MD5 passes the password check and reaches the next one
         val md5 = HexDigests.toHex(HexDigests.getMd5Digest().digest("123456".toByteArray()))
         vm.launch(vm.cashOutResult, CashOutTask(vm, "wechat", 1, md5))
