@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Layout chooser for TaskAdapter2; every task row uses the same layout.
+ * Layout chooser for TaskActionAdapter; every task row uses the same layout.
  */
 public final class TaskLayout extends Lambda<Integer> implements Function3<MixedAdapter<TaskEntity>, Integer, TaskEntity, Integer> {
     public static final TaskLayout INSTANCE = new TaskLayout();

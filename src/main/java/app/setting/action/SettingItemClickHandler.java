@@ -10,7 +10,7 @@ import com.open.pxt.page.setting.SettingActivity;
 
 import app.core.adapter.MixedAdapter;
 import app.ext.AppExtKt;
-import app.history.ui.SettingAdapter2;
+import app.history.ui.SettingRowAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -30,10 +30,10 @@ public final class SettingItemClickHandler extends Lambda<Unit> implements Funct
      * The adapter is held so the notification row at position 0 can be refreshed after its
      * preference flips.
      */
-    public final SettingAdapter2 adapter;
+    public final SettingRowAdapter adapter;
     public final SettingActivity host;
 
-    public SettingItemClickHandler(SettingAdapter2 adapter, SettingActivity host) {
+    public SettingItemClickHandler(SettingRowAdapter adapter, SettingActivity host) {
         super(3);
         this.adapter = adapter;
         this.host = host;

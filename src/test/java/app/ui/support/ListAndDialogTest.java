@@ -18,7 +18,7 @@ import com.open.pxt.datasource.entity.SettingEntity;
 
 import java.util.Arrays;
 
-import app.history.ui.SettingAdapter2;
+import app.history.ui.SettingRowAdapter;
 import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,7 @@ public class ListAndDialogTest {
         Activity activity = activity();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        SettingAdapter2 adapter = new SettingAdapter2();
+        SettingRowAdapter adapter = new SettingRowAdapter();
         SettingEntity[] clicked = new SettingEntity[1];
         adapter.setItemClickListener((holder, position, item) -> {
             clicked[0] = item;

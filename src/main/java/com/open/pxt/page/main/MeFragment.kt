@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.history.ui.BannerImageAdapter
-import app.history.ui.SettingAdapter2
+import app.history.ui.SettingRowAdapter
 import app.history.ui.TaskAdapter
 import app.ext.toMoneyString
 import app.lifecycle.state.ResultLiveData
@@ -19,7 +19,7 @@ import app.ad.api.AdHelper
 import app.page.main.ActionCallback
 import app.page.main.MeAdObserver
 import app.page.main.MeTaskClickHandler
-import app.page.main.SettingItemClickHandler2
+import app.page.main.MeSettingClickHandler
 import app.state.AppState
 import app.vm.coroutines.ContactQqCoroutine
 import app.vm.coroutines.SettingContactQqCall
@@ -73,9 +73,9 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
         }
     }
 
-    val settingAdapter: SettingAdapter2 by lazy {
-        SettingAdapter2().apply {
-           setItemClickListener(SettingItemClickHandler2(this@MeFragment))
+    val settingAdapter: SettingRowAdapter by lazy {
+        SettingRowAdapter().apply {
+           setItemClickListener(MeSettingClickHandler(this@MeFragment))
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.api.AdHelper
 import app.history.ui.BannerImageAdapter
-import app.history.ui.TaskAdapter2
+import app.history.ui.TaskActionAdapter
 import app.lifecycle.state.ResultLiveData
 import app.page.main.ActionCallback
 import app.page.main.TaskAdObserver
@@ -44,7 +44,7 @@ class TaskFragment : Hilt_TaskFragment<SettingVm>(R.layout.fragment_task), Actio
      */
     private val adapterLazy = lazy {
         val anim = AnimationUtils.loadAnimation(requireContext(), R.anim.btn_scale)
-        TaskAdapter2(anim)
+        TaskActionAdapter(anim)
     }
     val adapter by adapterLazy
     private val tipDialogLazy = lazy {

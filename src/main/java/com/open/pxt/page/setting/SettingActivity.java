@@ -17,7 +17,7 @@ import app.lifecycle.state.ActivityStack;
 import app.lifecycle.state.ResultLiveData;
 import app.core.base.util.PreferenceHelper;
 import app.ext.AppExtKt;
-import app.history.ui.SettingAdapter2;
+import app.history.ui.SettingRowAdapter;
 import app.setting.action.SettingConfirmClickListener;
 import app.setting.action.SettingItemClickHandler;
 import app.state.AppState;
@@ -221,10 +221,10 @@ public final class SettingActivity extends Hilt_SettingActivity<SettingVm> {
 
    public SettingActivity() {
       super(com.open.pxt.R.layout.activity_setting);
-      final class AdapterProvider extends Lambda<SettingAdapter2> implements Function0<SettingAdapter2> {
+      final class AdapterProvider extends Lambda<SettingRowAdapter> implements Function0<SettingRowAdapter> {
          @Override
-         public SettingAdapter2 invoke() {
-            SettingAdapter2 adapter = new SettingAdapter2();
+         public SettingRowAdapter invoke() {
+            SettingRowAdapter adapter = new SettingRowAdapter();
             // The click handler gets the adapter itself, because the adapter is created lazily
             // inside this provider.
             adapter.setItemClickListener(new SettingItemClickHandler(adapter, SettingActivity.this));
@@ -275,7 +275,7 @@ public final class SettingActivity extends Hilt_SettingActivity<SettingVm> {
       return view;
    }
 
-   public final SettingAdapter2 getAdapter() {
-      return (SettingAdapter2) adapter$delegate.getValue();
+   public final SettingRowAdapter getAdapter() {
+      return (SettingRowAdapter) adapter$delegate.getValue();
    }
 }

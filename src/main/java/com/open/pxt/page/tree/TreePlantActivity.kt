@@ -13,7 +13,7 @@ import app.core.adapter.MixedAdapter
 import app.ext.getColorCompat
 import app.ext.loadImage
 import app.ext.setOnClick
-import app.history.ui.TaskAdapter2
+import app.history.ui.TaskActionAdapter
 import app.viewmodel.launch
 import app.vm.coroutines.TreesPlantCollectGoldCall
 import app.vm.coroutines.UserPlantTreesCoroutine
@@ -45,7 +45,7 @@ class TreePlantActivity : Hilt_TreePlantActivity<TreeVm>(R.layout.activity_tree_
     @JvmField
     var clickPosition = DEFAULT_INDEX
 
-    private val adapter by lazy { TaskAdapter2(AnimationUtils.loadAnimation(this, R.anim.btn_scale)) }
+    private val adapter by lazy { TaskActionAdapter(AnimationUtils.loadAnimation(this, R.anim.btn_scale)) }
 
     /** Offered when no tree is planted yet: its button opens the tree list. */
     private val treeDialog by lazy {

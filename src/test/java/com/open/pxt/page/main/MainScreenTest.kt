@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.core.adapter.MixedAdapter
-import app.history.ui.TaskAdapter2
+import app.history.ui.TaskActionAdapter
 import app.state.AppState
 import com.azhon.appupdate.manager.DownloadManager
 import com.google.android.material.button.MaterialButton
@@ -289,7 +289,7 @@ class MainScreenTest {
     }
 
     @Test fun aTaskRowReboundFromACompletedTaskIsNoLongerGray() {
-        val adapter = TaskAdapter2(AlphaAnimation(1f, 1f))
+        val adapter = TaskActionAdapter(AlphaAnimation(1f, 1f))
         adapter.submitList(listOf(TaskEntity(hasClick = "YES", hasViewCount = 1, totalViewCount = 1), TaskEntity(hasClick = "YES", hasViewCount = 0, totalViewCount = 1)))
         val holder = adapter.createViewHolder(FrameLayout(ContextThemeWrapper(ctx, R.style.AppTheme)), adapter.getItemViewType(0))
         val button = holder.itemView.findViewById<MaterialButton>(R.id.btAction)

@@ -23,10 +23,10 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for setting rows: a non-empty route wins, otherwise the row title picks the
  * action.
  */
-public final class SettingItemClickHandler2 extends Lambda<Unit> implements Function3<MixedAdapter<SettingEntity>.ItemViewHolder, Integer, SettingEntity, Unit> {
+public final class MeSettingClickHandler extends Lambda<Unit> implements Function3<MixedAdapter<SettingEntity>.ItemViewHolder, Integer, SettingEntity, Unit> {
     public final MeFragment host;
 
-    public SettingItemClickHandler2(MeFragment host) {
+    public MeSettingClickHandler(MeFragment host) {
         super(3);
         this.host = host;
     }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Adapter for SettingEntity rows in the settings list.
  */
-public final class SettingAdapter2 extends MixedAdapter<SettingEntity> {
-    public SettingAdapter2() {
+public final class SettingRowAdapter extends MixedAdapter<SettingEntity> {
+    public SettingRowAdapter() {
         this.setItemView(SettingLayout.INSTANCE);
         this.addItemBinder(Reflection.getOrCreateKotlinClass(SettingEntity.class), SettingBinder.Row.INSTANCE);
     }

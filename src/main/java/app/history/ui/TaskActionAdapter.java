@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
  * Task list adapter; each row's action button runs the shared animation and its state follows the
  * view counts.
  */
-public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
+public final class TaskActionAdapter extends MixedAdapter<TaskEntity> {
     /**
      * Public and never read or written in this class.
      */
@@ -39,7 +39,7 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
      */
     public final Animation buttonAnimation;
 
-    public TaskAdapter2(Animation anim) {
+    public TaskActionAdapter(Animation anim) {
         Intrinsics.checkNotNullParameter(anim, "anim");
         this.buttonAnimation = anim;
         this.setItemView(TaskLayout.INSTANCE);
@@ -53,7 +53,7 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                     Intrinsics.checkNotNullParameter(holder, "holder");
                     Intrinsics.checkNotNullParameter(data, "data");
                     View itemView = holder.itemView;
-                    ((MaterialButton)itemView.findViewById(ViewIds.btAction)).startAnimation(TaskAdapter2.this.buttonAnimation);
+                    ((MaterialButton)itemView.findViewById(ViewIds.btAction)).startAnimation(TaskActionAdapter.this.buttonAnimation);
                     ImageView ivImage = (ImageView)itemView.findViewById(ViewIds.ivImage);
                     Intrinsics.checkNotNullExpressionValue(ivImage, "ivImage");
                     AppExtKt.loadImage(ivImage, data.getShowImage(), R.drawable.ic_task_bonus, R.drawable.ic_task_bonus);
