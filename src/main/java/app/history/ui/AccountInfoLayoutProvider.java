@@ -24,9 +24,9 @@ public final class AccountInfoLayoutProvider extends Lambda<Integer> implements 
     @Override
     public Integer invoke(MixedAdapter<AccountInfoEntity> receiver,
             Integer position,
-            AccountInfoEntity var) {
+            AccountInfoEntity rowData) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull(var, "<anonymous parameter 1>");
+        Intrinsics.checkParameterIsNotNull(rowData, "<anonymous parameter 1>");
         return R.layout.item_coin;
     }
 

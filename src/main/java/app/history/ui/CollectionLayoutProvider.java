@@ -24,9 +24,9 @@ public final class CollectionLayoutProvider extends Lambda<Integer> implements F
     @Override
     public Integer invoke(MixedAdapter<CollectionEntity> receiver,
             Integer position,
-            CollectionEntity var) {
+            CollectionEntity rowData) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull(var, "<anonymous parameter 1>");
+        Intrinsics.checkParameterIsNotNull(rowData, "<anonymous parameter 1>");
         return R.layout.item_collection;
     }
 

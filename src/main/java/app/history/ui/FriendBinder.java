@@ -29,42 +29,42 @@ public final class FriendBinder extends Lambda<Unit> implements Function5<MixedA
     }
 
     @Override
-    public final Unit invoke(MixedAdapter<FriendEntity> $receiver, MixedAdapter<FriendEntity>.ItemViewHolder holder, Integer i, FriendEntity data, List<Object> payLoads) {
+    public final Unit invoke(MixedAdapter<FriendEntity> $receiver, MixedAdapter<FriendEntity>.ItemViewHolder holder, Integer itemPosition, FriendEntity data, List<Object> payLoads) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(data, "data");
         View itemView = holder.itemView;
-        RoundedImageView roundedImageView = (RoundedImageView) itemView.findViewById(ViewIds.ivAvatar);
-        Intrinsics.checkExpressionValueIsNotNull(roundedImageView, "ivAvatar");
+        RoundedImageView avatarView = (RoundedImageView) itemView.findViewById(ViewIds.ivAvatar);
+        Intrinsics.checkExpressionValueIsNotNull(avatarView, "ivAvatar");
         String avatar = data.getAvatar();
         // A null avatar becomes an empty string so the launcher icon placeholder and error image
         // show instead.
         if (avatar == null) {
             avatar = "";
         }
-        AppExtKt.loadImage(roundedImageView, avatar, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
-        TextView textView = (TextView) itemView.findViewById(ViewIds.tvNo);
-        Intrinsics.checkExpressionValueIsNotNull(textView, "tvNo");
+        AppExtKt.loadImage(avatarView, avatar, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
+        TextView noView = (TextView) itemView.findViewById(ViewIds.tvNo);
+        Intrinsics.checkExpressionValueIsNotNull(noView, "tvNo");
         // Positions start at 0 while the displayed number starts at 1, so position 0 shows "1" and
         // position 9 shows "10".
-        textView.setText(String.valueOf(i + 1));
-        TextView textView2 = (TextView) itemView.findViewById(ViewIds.tvName);
-        Intrinsics.checkExpressionValueIsNotNull(textView2, "tvName");
+        noView.setText(String.valueOf(itemPosition + 1));
+        TextView nameView = (TextView) itemView.findViewById(ViewIds.tvName);
+        Intrinsics.checkExpressionValueIsNotNull(nameView, "tvName");
         String userName = data.getUserName();
         if (userName == null) {
             userName = "";
         }
-        textView2.setText(userName);
-        TextView textView3 = (TextView) itemView.findViewById(ViewIds.tvTime);
-        Intrinsics.checkExpressionValueIsNotNull(textView3, "tvTime");
+        nameView.setText(userName);
+        TextView timeView = (TextView) itemView.findViewById(ViewIds.tvTime);
+        Intrinsics.checkExpressionValueIsNotNull(timeView, "tvTime");
         Long inviteDate = data.getInviteDate();
-        String text = "";
+        String timeText = "";
         // No invite date leaves the time empty; otherwise a timestamp is shown as, for example,
         // "2020-01-31 14:05" with the default zone (mask 2).
         if (inviteDate != null) {
-            text = DateUtils.formatTimestamp(inviteDate.longValue(), "yyyy-MM-dd HH:mm", null, 2);
+            timeText = DateUtils.formatTimestamp(inviteDate.longValue(), "yyyy-MM-dd HH:mm", null, 2);
         }
-        textView3.setText(text);
+        timeView.setText(timeText);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class FriendLayoutFn extends Lambda<Integer> implements Function3<M
     }
 
     @Override
-    public final Integer invoke(MixedAdapter<FriendEntity> $receiver, Integer i, FriendEntity friendEntity) {
+    public final Integer invoke(MixedAdapter<FriendEntity> $receiver, Integer itemPosition, FriendEntity friendEntity) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(friendEntity, "<anonymous parameter 1>");
         return R.layout.item_invite_user;

@@ -38,16 +38,16 @@ public final class JigsawAdapter extends MixedAdapter<JigsawEntity> {
         }
 
         @Override
-        public final Unit invoke(ItemViewHolder itemViewHolder, Integer i, JigsawEntity data) {
+        public final Unit invoke(ItemViewHolder itemViewHolder, Integer itemPosition, JigsawEntity data) {
             Intrinsics.checkParameterIsNotNull(itemViewHolder, "<anonymous parameter 0>");
             Intrinsics.checkParameterIsNotNull(data, "data");
             if (data.isSelectable()) {
                 int previousPosition = JigsawAdapter.this.selectedPosition;
-                JigsawAdapter.this.selectedPosition = i;
+                JigsawAdapter.this.selectedPosition = itemPosition;
                 // Both rows must be refreshed so the old one drops its highlight and the new one
                 // gains it; clicking the same row refreshes it twice harmlessly.
                 JigsawAdapter.this.notifyItemChanged(previousPosition);
-                JigsawAdapter.this.notifyItemChanged(i);
+                JigsawAdapter.this.notifyItemChanged(itemPosition);
             }
             return Unit.INSTANCE;
         }
@@ -63,7 +63,7 @@ public final class JigsawAdapter extends MixedAdapter<JigsawEntity> {
         }
 
         @Override
-        public final Unit invoke(MixedAdapter<JigsawEntity> $receiver, ItemViewHolder holder, Integer i, JigsawEntity data, List<Object> payLoads) {
+        public final Unit invoke(MixedAdapter<JigsawEntity> $receiver, ItemViewHolder holder, Integer itemPosition, JigsawEntity data, List<Object> payLoads) {
             Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
             Intrinsics.checkParameterIsNotNull(holder, "holder");
             Intrinsics.checkParameterIsNotNull(data, "data");
@@ -71,7 +71,7 @@ public final class JigsawAdapter extends MixedAdapter<JigsawEntity> {
             RoundedImageView roundedImageView = (RoundedImageView) itemView.findViewById(ViewIds.ivImage);
             Intrinsics.checkExpressionValueIsNotNull(roundedImageView, "ivImage");
             AppExtKt.loadImage(roundedImageView, data.getImageShow());
-            ((RoundedImageView) itemView.findViewById(ViewIds.ivImage)).setBorderColor(JigsawAdapter.this.selectedPosition == i ? JigsawAdapter.this.selectBorderColor : JigsawAdapter.this.normalBorderColor);
+            ((RoundedImageView) itemView.findViewById(ViewIds.ivImage)).setBorderColor(JigsawAdapter.this.selectedPosition == itemPosition ? JigsawAdapter.this.selectBorderColor : JigsawAdapter.this.normalBorderColor);
             return Unit.INSTANCE;
         }
     }

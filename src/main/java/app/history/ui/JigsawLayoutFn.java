@@ -19,7 +19,7 @@ public final class JigsawLayoutFn extends Lambda<Integer> implements Function3<M
     }
 
     @Override
-    public final Integer invoke(MixedAdapter<JigsawEntity> $receiver, Integer i, JigsawEntity jigsawEntity) {
+    public final Integer invoke(MixedAdapter<JigsawEntity> $receiver, Integer itemPosition, JigsawEntity jigsawEntity) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(jigsawEntity, "<anonymous parameter 1>");
         return R.layout.item_jigsaw;

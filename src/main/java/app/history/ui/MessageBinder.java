@@ -29,18 +29,18 @@ public final class MessageBinder extends Lambda<Unit> implements Function5<Mixed
     }
 
     @Override
-    public final Unit invoke(MixedAdapter<MessageEntity> $receiver, MixedAdapter<MessageEntity>.ItemViewHolder holder, Integer i, MessageEntity data, List<Object> payLoads) {
+    public final Unit invoke(MixedAdapter<MessageEntity> $receiver, MixedAdapter<MessageEntity>.ItemViewHolder holder, Integer itemPosition, MessageEntity data, List<Object> payLoads) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(data, "data");
         View itemView = holder.itemView;
-        TextView textView = (TextView) itemView.findViewById(ViewIds.tvNoticeTitle);
-        Intrinsics.checkExpressionValueIsNotNull(textView, "tvNoticeTitle");
+        TextView titleView = (TextView) itemView.findViewById(ViewIds.tvNoticeTitle);
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "tvNoticeTitle");
         String noticeTitle = data.getNoticeTitle();
         if (noticeTitle == null) {
             noticeTitle = "";
         }
-        textView.setText(noticeTitle);
+        titleView.setText(noticeTitle);
         Spanned noticeDetails;
         // API 24 added the flags overload; older versions only have the deprecated one-argument
         // form.
@@ -49,18 +49,18 @@ public final class MessageBinder extends Lambda<Unit> implements Function5<Mixed
         } else {
             noticeDetails = Html.fromHtml(data.getNoticeDetails());
         }
-        TextView textView2 = (TextView) itemView.findViewById(ViewIds.tvNoticeDetails);
-        Intrinsics.checkExpressionValueIsNotNull(textView2, "tvNoticeDetails");
-        textView2.setText(noticeDetails);
-        TextView textView3 = (TextView) itemView.findViewById(ViewIds.tvTime);
-        Intrinsics.checkExpressionValueIsNotNull(textView3, "tvTime");
+        TextView detailsView = (TextView) itemView.findViewById(ViewIds.tvNoticeDetails);
+        Intrinsics.checkExpressionValueIsNotNull(detailsView, "tvNoticeDetails");
+        detailsView.setText(noticeDetails);
+        TextView timeView = (TextView) itemView.findViewById(ViewIds.tvTime);
+        Intrinsics.checkExpressionValueIsNotNull(timeView, "tvTime");
         Long noticeTime = data.getNoticeTime();
-        String str = "";
+        String timeText = "";
         // A missing time shows empty; otherwise the format is like "2020-01-31 14:05".
         if (noticeTime != null) {
-            str = DateUtils.formatTimestamp(noticeTime.longValue(), "yyyy-MM-dd HH:mm", null, 2);
+            timeText = DateUtils.formatTimestamp(noticeTime.longValue(), "yyyy-MM-dd HH:mm", null, 2);
         }
-        textView3.setText(str);
+        timeView.setText(timeText);
         View view = itemView.findViewById(ViewIds.vUnReadTip);
         Intrinsics.checkExpressionValueIsNotNull(view, "vUnReadTip");
         // 8 is View.GONE and 0 is View.VISIBLE, so the dot shows only for unread messages.

@@ -16,7 +16,7 @@ public final class MessageLayoutFn extends Lambda<Integer> implements Function3<
     }
 
     @Override
-    public final Integer invoke(MixedAdapter<MessageEntity> $receiver, Integer i, MessageEntity messageEntity) {
+    public final Integer invoke(MixedAdapter<MessageEntity> $receiver, Integer itemPosition, MessageEntity messageEntity) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(messageEntity, "<anonymous parameter 1>");
         return R.layout.item_message;

@@ -23,9 +23,9 @@ public final class MoneyLogLayoutProvider extends Lambda<Integer> implements Fun
     }
 
     @Override
-    public Integer invoke(MixedAdapter<MoneyLogEntity> receiver, Integer position, MoneyLogEntity var) {
+    public Integer invoke(MixedAdapter<MoneyLogEntity> receiver, Integer position, MoneyLogEntity rowData) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull(var, "<anonymous parameter 1>");
+        Intrinsics.checkParameterIsNotNull(rowData, "<anonymous parameter 1>");
         return R.layout.item_cashout_history;
     }
 

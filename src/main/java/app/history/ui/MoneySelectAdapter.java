@@ -59,10 +59,10 @@ public final class MoneySelectAdapter extends MixedAdapter<MoneySelectEntity> {
 
             TextView tvPrice = itemView.findViewById(ViewIds.tvPrice);
 
-            String text = data.getShowValueOneRemark();
-            String text2 = data.getShowValueTwoRemark();
-            tvMoney.setText(text);
-            tvPrice.setText(text2);
+            String oneRemark = data.getShowValueOneRemark();
+            String twoRemark = data.getShowValueTwoRemark();
+            tvMoney.setText(oneRemark);
+            tvPrice.setText(twoRemark);
 
             // Selection is re-derived on each bind so recycled views never keep another row's
             // selected state.

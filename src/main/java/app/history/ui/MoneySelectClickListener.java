@@ -16,19 +16,19 @@ public final class MoneySelectClickListener extends Lambda<Unit> implements Func
         MoneySelectEntity,
         Unit> {
     public final MoneySelectAdapter.MoneySelectBinder owner;
-    public final MixedAdapter $adapter;
+    public final MixedAdapter selectAdapter;
 
     public MoneySelectClickListener(MoneySelectAdapter.MoneySelectBinder owner, MixedAdapter adapter) {
         super(3);
         this.owner = owner;
-        this.$adapter = adapter;
+        this.selectAdapter = adapter;
     }
 
     @Override
-    public Unit invoke(MixedAdapter<MoneySelectEntity>.ItemViewHolder receiver0,
+    public Unit invoke(MixedAdapter<MoneySelectEntity>.ItemViewHolder holder,
             Integer position,
             MoneySelectEntity data) {
-        Intrinsics.checkParameterIsNotNull(receiver0, "<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull(holder, "<anonymous parameter 0>");
         Intrinsics.checkParameterIsNotNull(data, "data");
         // Taps on disabled items are ignored and the selection stays unchanged.
         if (data.isEnable()) {
@@ -36,8 +36,8 @@ public final class MoneySelectClickListener extends Lambda<Unit> implements Func
             this.owner.outer.selectedPosition = position;
             // Both the old and new rows are refreshed so the old one is drawn unselected; when
             // oldPosition is -1 (first pick) that notify targets no row.
-            $adapter.notifyItemChanged(oldPosition);
-            $adapter.notifyItemChanged(this.owner.outer.selectedPosition);
+            selectAdapter.notifyItemChanged(oldPosition);
+            selectAdapter.notifyItemChanged(this.owner.outer.selectedPosition);
         }
         return Unit.INSTANCE;
     }

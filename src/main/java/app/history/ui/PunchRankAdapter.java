@@ -32,7 +32,7 @@ public final class PunchRankAdapter extends MixedAdapter<PunchRankEntity> {
                     @Override
                     public Unit invoke(MixedAdapter<PunchRankEntity> receiver,
                             MixedAdapter<PunchRankEntity>.ItemViewHolder holder,
-                            Integer i,
+                            Integer itemPosition,
                             PunchRankEntity data,
                             List<Object> list) {
                         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
@@ -64,11 +64,11 @@ public final class PunchRankAdapter extends MixedAdapter<PunchRankEntity> {
 
                         // The first three indexes (0–2) show a medal image; all others show the
                         // numeric rank instead.
-                        boolean flag = index <= 2;
+                        boolean topThree = index <= 2;
 
                         ImageView ivMedal = itemView.findViewById(ViewIds.ivMedal);
 
-                        ivMedal.setVisibility((flag ? View.VISIBLE : View.GONE));
+                        ivMedal.setVisibility((topThree ? View.VISIBLE : View.GONE));
 
                         TextView tvRank = itemView.findViewById(ViewIds.tvRank);
 
@@ -77,7 +77,7 @@ public final class PunchRankAdapter extends MixedAdapter<PunchRankEntity> {
                         // Rank is one-based: index 0 shows "1".
                         tvRank.setText(String.valueOf(index + 1));
 
-                        ImageView ivM = itemView.findViewById(ViewIds.ivMedal);
+                        ImageView medalView = itemView.findViewById(ViewIds.ivMedal);
 
                         // The launcher icon is the fallback for indexes outside 0–2, but those
                         // rows hide the medal view anyway.
@@ -93,7 +93,7 @@ public final class PunchRankAdapter extends MixedAdapter<PunchRankEntity> {
                                 drawable = R.drawable.ic_bronze_medal;
                                 break;
                         }
-                        ivM.setImageResource(drawable);
+                        medalView.setImageResource(drawable);
                         return Unit.INSTANCE;
                     }
                 });

@@ -24,9 +24,9 @@ public final class PunchRankLayoutProvider extends Lambda<Integer> implements Fu
     @Override
     public Integer invoke(MixedAdapter<PunchRankEntity> receiver,
             Integer position,
-            PunchRankEntity var) {
+            PunchRankEntity rowData) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull(var, "<anonymous parameter 1>");
+        Intrinsics.checkParameterIsNotNull(rowData, "<anonymous parameter 1>");
         return R.layout.item_clock_history;
     }
 

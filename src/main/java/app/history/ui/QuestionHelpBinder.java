@@ -24,20 +24,20 @@ public final class QuestionHelpBinder extends Lambda<Unit> implements Function5<
     }
 
     @Override
-    public final Unit invoke(MixedAdapter<QuestionHelpEntity> $receiver, MixedAdapter<QuestionHelpEntity>.ItemViewHolder holder, Integer i, QuestionHelpEntity data, List<Object> payLoads) {
+    public final Unit invoke(MixedAdapter<QuestionHelpEntity> $receiver, MixedAdapter<QuestionHelpEntity>.ItemViewHolder holder, Integer itemPosition, QuestionHelpEntity data, List<Object> payLoads) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(data, "data");
         // The row layout must contain a view with this id, or the non-null check below throws.
-        TextView textView = (TextView) holder.itemView.findViewById(ViewIds.tvTitle);
-        Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
+        TextView titleView = (TextView) holder.itemView.findViewById(ViewIds.tvTitle);
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "tvTitle");
         String questionTitle = data.getQuestionTitle();
         // A missing title is shown as empty text so a recycled row never keeps the previous item's
         // title.
         if (questionTitle == null) {
             questionTitle = "";
         }
-        textView.setText(questionTitle);
+        titleView.setText(questionTitle);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class QuestionHelpClickHandler extends Lambda<Unit> implements Func
     }
 
     @Override
-    public final Unit invoke(MixedAdapter<QuestionHelpEntity>.ItemViewHolder itemViewHolder, Integer i, QuestionHelpEntity data) {
+    public final Unit invoke(MixedAdapter<QuestionHelpEntity>.ItemViewHolder itemViewHolder, Integer itemPosition, QuestionHelpEntity data) {
         Intrinsics.checkParameterIsNotNull(itemViewHolder, "<anonymous parameter 0>");
         Intrinsics.checkParameterIsNotNull(data, "data");
         AppExtKt.navigate("/app/feedback/detail", new QuestionHelpRouteFunction(data));

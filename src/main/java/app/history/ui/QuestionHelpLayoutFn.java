@@ -20,7 +20,7 @@ public final class QuestionHelpLayoutFn extends Lambda<Integer> implements Funct
     }
 
     @Override
-    public final Integer invoke(MixedAdapter<QuestionHelpEntity> $receiver, Integer i, QuestionHelpEntity questionHelpEntity) {
+    public final Integer invoke(MixedAdapter<QuestionHelpEntity> $receiver, Integer itemPosition, QuestionHelpEntity questionHelpEntity) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         // The item is still null-checked although unused, so a null item fails here before any
         // view is inflated.

@@ -31,7 +31,7 @@ public final class SettingBinder extends Lambda<Unit> implements Function5<Mixed
     }
 
     @Override
-    public final Unit invoke(MixedAdapter<SettingEntity> $receiver, MixedAdapter<SettingEntity>.ItemViewHolder holder, Integer i, SettingEntity data, List<Object> payLoads) {
+    public final Unit invoke(MixedAdapter<SettingEntity> $receiver, MixedAdapter<SettingEntity>.ItemViewHolder holder, Integer itemPosition, SettingEntity data, List<Object> payLoads) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(data, "data");

@@ -19,7 +19,7 @@ public final class SettingLayoutFn extends Lambda<Integer> implements Function3<
     }
 
     @Override
-    public final Integer invoke(MixedAdapter<SettingEntity> $receiver, Integer i, SettingEntity settingEntity) {
+    public final Integer invoke(MixedAdapter<SettingEntity> $receiver, Integer itemPosition, SettingEntity settingEntity) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(settingEntity, "<anonymous parameter 1>");
         return R.layout.item_jigsaw_task;

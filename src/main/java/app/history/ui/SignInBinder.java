@@ -28,7 +28,7 @@ public final class SignInBinder extends Lambda<Unit>
 
     @Override
     public Unit invoke(MixedAdapter<SignInEntity> adapter, MixedAdapter<SignInEntity>.ItemViewHolder holder, Integer position, SignInEntity data, List<Object> payloads) {
-        int n;
+        int goldVisibility;
         Intrinsics.checkNotNullParameter(adapter, "$receiver");
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(data, "data");
@@ -39,8 +39,8 @@ public final class SignInBinder extends Lambda<Unit>
         TextView tvGold = (TextView)itemView.findViewById(ViewIds.tvGold);
         Intrinsics.checkNotNullExpressionValue(tvGold, "tvGold");
         // Gold shows only while the day is not signed in; a signed day hides it with GONE.
-        n = !data.getHasSignIn() ? 0 : 8;
-        tvGold.setVisibility(n);
+        goldVisibility = !data.getHasSignIn() ? 0 : 8;
+        tvGold.setVisibility(goldVisibility);
         TextView goldText = (TextView)itemView.findViewById(ViewIds.tvGold);
         Intrinsics.checkNotNullExpressionValue(goldText, "tvGold");
         // Zero or negative gold gives empty text, so 0 never appears; e.g. 10 shows "10".

@@ -28,19 +28,19 @@ public final class TaskBinder extends Lambda<Unit> implements Function5<MixedAda
     }
 
     @Override
-    public final Unit invoke(MixedAdapter<TaskEntity> $receiver, MixedAdapter<TaskEntity>.ItemViewHolder holder, Integer i, TaskEntity data, List<Object> payLoads) {
+    public final Unit invoke(MixedAdapter<TaskEntity> $receiver, MixedAdapter<TaskEntity>.ItemViewHolder holder, Integer itemPosition, TaskEntity data, List<Object> payLoads) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(data, "data");
         View itemView = holder.itemView;
-        TextView textView = (TextView) itemView.findViewById(ViewIds.tvTitle);
-        Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
+        TextView titleView = (TextView) itemView.findViewById(ViewIds.tvTitle);
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "tvTitle");
         String bigTitle = data.getBigTitle();
         // A null title becomes empty text so recycled rows are cleared.
         if (bigTitle == null) {
             bigTitle = "";
         }
-        textView.setText(bigTitle);
+        titleView.setText(bigTitle);
         ImageView imageView = (ImageView) itemView.findViewById(ViewIds.ivImage);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "ivImage");
         // The drawable passed is used while

@@ -19,7 +19,7 @@ public final class TaskLayoutFn extends Lambda<Integer> implements Function3<Mix
     }
 
     @Override
-    public final Integer invoke(MixedAdapter<TaskEntity> $receiver, Integer i, TaskEntity taskEntity) {
+    public final Integer invoke(MixedAdapter<TaskEntity> $receiver, Integer itemPosition, TaskEntity taskEntity) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(taskEntity, "<anonymous parameter 1>");
         return R.layout.item_home_function;

@@ -25,10 +25,10 @@ public final class WaterLogLayoutProvider extends Lambda<Integer> implements Fun
     @Override
     public Integer invoke(MixedAdapter<DrinkWaterLog> receiver,
             Integer position,
-            DrinkWaterLog var) {
+            DrinkWaterLog rowData) {
         // The data argument must still be non-null even though it is unused.
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull(var, "<anonymous parameter 1>");
+        Intrinsics.checkParameterIsNotNull(rowData, "<anonymous parameter 1>");
         return R.layout.item_water_clock;
     }
 
