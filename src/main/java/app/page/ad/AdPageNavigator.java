@@ -9,10 +9,10 @@ public final class AdPageNavigator
 {
   public final EarlyClockHost host;
 
-  public AdPageNavigator(EarlyClockHost paramEarlyClockHost)
+  public AdPageNavigator(EarlyClockHost earlyClockHost)
   {
     super(0);
-    host = paramEarlyClockHost;
+    host = earlyClockHost;
   }
   
   @Override

@@ -15,20 +15,20 @@ public class EarlyClockHiltInjector
 {
   public final Hilt_EarlyClockActivity activity;
 
-  public EarlyClockHiltInjector(Hilt_EarlyClockActivity paramHilt_EarlyClockActivity)
+  public EarlyClockHiltInjector(Hilt_EarlyClockActivity hiltActivity)
   {
-    activity = paramHilt_EarlyClockActivity;
+    activity = hiltActivity;
   }
   
   @Override
-  public void onContextAvailable(Context paramContext)
+  public void onContextAvailable(Context availableContext)
   {
-    Hilt_EarlyClockActivity localHilt_EarlyClockActivity = activity;
+    Hilt_EarlyClockActivity target = activity;
     // The flag is set before injecting, so repeated calls never inject twice.
-    if (!localHilt_EarlyClockActivity.injected)
+    if (!target.injected)
     {
-      localHilt_EarlyClockActivity.injected = true;
-      ((EarlyClockInjector)localHilt_EarlyClockActivity.generatedComponent()).injectEarlyClock((EarlyClockActivity)localHilt_EarlyClockActivity);
+      target.injected = true;
+      ((EarlyClockInjector)target.generatedComponent()).injectEarlyClock((EarlyClockActivity)target);
     }
   }
 }

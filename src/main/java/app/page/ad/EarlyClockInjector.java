@@ -7,5 +7,5 @@ import com.open.pxt.page.jigsaw.EarlyClockActivity;
  */
 public abstract interface EarlyClockInjector
 {
-  public abstract void injectEarlyClock(EarlyClockActivity paramEarlyClockActivity);
+  public abstract void injectEarlyClock(EarlyClockActivity earlyClockActivity);
 }

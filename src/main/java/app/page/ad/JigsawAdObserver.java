@@ -29,61 +29,61 @@ public final class JigsawAdObserver<T>
 {
   public final JigsawActivity activity;
 
-  public JigsawAdObserver(JigsawActivity paramJigsawActivity)
+  public JigsawAdObserver(JigsawActivity jigsawActivity)
   {
-    activity = paramJigsawActivity;
+    activity = jigsawActivity;
   }
   
   @Override
-  public void onChanged(T paramObject)
+  public void onChanged(T emitted)
   {
     // Reads the latest ad data directly; null data or configs leave the container hidden.
-    AdEntity localAdEntity = (AdEntity)AppState.getAdLiveData().getValue();
-    AdConfigEntity localAdConfigEntity = null;
-    if (localAdEntity != null)
+    AdEntity latestAd = (AdEntity)AppState.getAdLiveData().getValue();
+    AdConfigEntity slotConfig = null;
+    if (latestAd != null)
     {
-      List<AdConfigEntity> localList = localAdEntity.getAdConfigs();
-      if (localList != null)
+      List<AdConfigEntity> configList = latestAd.getAdConfigs();
+      if (configList != null)
       {
-        Iterator<AdConfigEntity> localIterator = localList.iterator();
-        while (localIterator.hasNext())
+        Iterator<AdConfigEntity> configIterator = configList.iterator();
+        while (configIterator.hasNext())
         {
-          AdConfigEntity localConfig = localIterator.next();
+          AdConfigEntity candidate = configIterator.next();
           // Only the first config with this position is used.
-          if (Intrinsics.areEqual(localConfig.getPosition(), "xinxin_ad"))
+          if (Intrinsics.areEqual(candidate.getPosition(), "xinxin_ad"))
           {
-            localAdConfigEntity = localConfig;
+            slotConfig = candidate;
             break;
           }
         }
       }
     }
     // the container is only shown when this ad position has a code id
-    CardView localCardView = (CardView)activity.findCachedView(ViewIds.adContainer);
-    String str;
-    if (localAdConfigEntity != null) {
-      str = localAdConfigEntity.getCodeId();
+    CardView slotCard = (CardView)activity.findCachedView(ViewIds.adContainer);
+    String shownCodeId;
+    if (slotConfig != null) {
+      shownCodeId = slotConfig.getCodeId();
     } else {
-      str = null;
+      shownCodeId = null;
     }
     // Visible (0) only for a non-empty code id, otherwise gone (8).
-    localCardView.setVisibility(((str != null && str.length() != 0 ? 0 : 1) ^ 1) != 0 ? 0 : 8);
-    String localCodeId;
-    if (localAdConfigEntity != null) {
-      localCodeId = localAdConfigEntity.getCodeId();
+    slotCard.setVisibility(((shownCodeId != null && shownCodeId.length() != 0 ? 0 : 1) ^ 1) != 0 ? 0 : 8);
+    String loadCodeId;
+    if (slotConfig != null) {
+      loadCodeId = slotConfig.getCodeId();
     } else {
-      localCodeId = null;
+      loadCodeId = null;
     }
-    if ((localCodeId != null && localCodeId.length() != 0 ? 0 : 1) == 0)
+    if ((loadCodeId != null && loadCodeId.length() != 0 ? 0 : 1) == 0)
     {
       // ad size: available width and half of it as height
-      float f = AppExtKt.getScreenWidth(activity) - 32;
-      Map localMap = MapsKt.mapOf(new kotlin.Pair[] { new kotlin.Pair("width", Float.valueOf(f)), new kotlin.Pair("height", Float.valueOf(f / 2)) });
-      JigsawActivity localActivity = activity;
-      AdHelper localAdHelper = localActivity.mAdHelper;
-      CardView localContainer = (CardView)localActivity.findCachedView(ViewIds.adContainer);
+      float slotWidth = AppExtKt.getScreenWidth(activity) - 32;
+      Map adSize = MapsKt.mapOf(new kotlin.Pair[] { new kotlin.Pair("width", Float.valueOf(slotWidth)), new kotlin.Pair("height", Float.valueOf(slotWidth / 2)) });
+      JigsawActivity hostActivity = activity;
+      AdHelper slotAdHelper = hostActivity.mAdHelper;
+      CardView slotContainer = (CardView)hostActivity.findCachedView(ViewIds.adContainer);
       // Runs only for a non-empty code id, matching the visibility rule.
-      localAdHelper.loadAd(localActivity, localContainer, localAdConfigEntity != null ? localAdConfigEntity.getCodeType() : null, localAdConfigEntity != null ? localAdConfigEntity.getCodeId() : null, localMap, null);
+      slotAdHelper.loadAd(hostActivity, slotContainer, slotConfig != null ? slotConfig.getCodeType() : null, slotConfig != null ? slotConfig.getCodeId() : null, adSize, null);
     }
   }
 }

@@ -15,20 +15,20 @@ public class JigsawHiltInjector
 {
   public final Hilt_JigsawActivity activity;
 
-  public JigsawHiltInjector(Hilt_JigsawActivity paramHilt_JigsawActivity)
+  public JigsawHiltInjector(Hilt_JigsawActivity hiltActivity)
   {
-    activity = paramHilt_JigsawActivity;
+    activity = hiltActivity;
   }
   
   @Override
-  public void onContextAvailable(Context paramContext)
+  public void onContextAvailable(Context availableContext)
   {
-    Hilt_JigsawActivity localHilt_JigsawActivity = activity;
+    Hilt_JigsawActivity target = activity;
     // The flag is set before injecting, so repeated calls never inject twice.
-    if (!localHilt_JigsawActivity.injected)
+    if (!target.injected)
     {
-      localHilt_JigsawActivity.injected = true;
-      ((JigsawInjector)localHilt_JigsawActivity.generatedComponent()).injectJigsaw((JigsawActivity)localHilt_JigsawActivity);
+      target.injected = true;
+      ((JigsawInjector)target.generatedComponent()).injectJigsaw((JigsawActivity)target);
     }
   }
 }

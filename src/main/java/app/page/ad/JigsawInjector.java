@@ -7,5 +7,5 @@ import com.open.pxt.page.jigsaw.JigsawActivity;
  */
 public abstract interface JigsawInjector
 {
-  public abstract void injectJigsaw(JigsawActivity paramJigsawActivity);
+  public abstract void injectJigsaw(JigsawActivity jigsawActivity);
 }

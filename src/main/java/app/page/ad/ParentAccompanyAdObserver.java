@@ -29,60 +29,60 @@ public final class ParentAccompanyAdObserver<T>
 {
   public final ParentAccompanyActivity activity;
 
-  public ParentAccompanyAdObserver(ParentAccompanyActivity paramParentAccompanyActivity)
+  public ParentAccompanyAdObserver(ParentAccompanyActivity parentAccompanyActivity)
   {
-    activity = paramParentAccompanyActivity;
+    activity = parentAccompanyActivity;
   }
   
   @Override
-  public void onChanged(T paramObject)
+  public void onChanged(T emitted)
   {
     // Reads the latest ad data directly; null data or configs leave the container hidden.
-    AdEntity localAdEntity = (AdEntity)AppState.getAdLiveData().getValue();
-    AdConfigEntity localAdConfigEntity = null;
-    if (localAdEntity != null)
+    AdEntity latestAd = (AdEntity)AppState.getAdLiveData().getValue();
+    AdConfigEntity slotConfig = null;
+    if (latestAd != null)
     {
-      List<AdConfigEntity> localList = localAdEntity.getAdConfigs();
-      if (localList != null)
+      List<AdConfigEntity> configList = latestAd.getAdConfigs();
+      if (configList != null)
       {
-        Iterator<AdConfigEntity> localIterator = localList.iterator();
-        while (localIterator.hasNext())
+        Iterator<AdConfigEntity> configIterator = configList.iterator();
+        while (configIterator.hasNext())
         {
-          AdConfigEntity localConfig = localIterator.next();
+          AdConfigEntity candidate = configIterator.next();
           // Only the first config with this position is used.
-          if (Intrinsics.areEqual(localConfig.getPosition(), "parents_ad"))
+          if (Intrinsics.areEqual(candidate.getPosition(), "parents_ad"))
           {
-            localAdConfigEntity = localConfig;
+            slotConfig = candidate;
             break;
           }
         }
       }
     }
     // the container is only shown when this ad position has a code id
-    MaterialCardView localCardView = (MaterialCardView)activity.findCachedView(ViewIds.adContainer);
-    String str;
-    if (localAdConfigEntity != null) {
-      str = localAdConfigEntity.getCodeId();
+    MaterialCardView slotCard = (MaterialCardView)activity.findCachedView(ViewIds.adContainer);
+    String shownCodeId;
+    if (slotConfig != null) {
+      shownCodeId = slotConfig.getCodeId();
     } else {
-      str = null;
+      shownCodeId = null;
     }
     // Visible (0) only for a non-empty code id, otherwise gone (8).
-    localCardView.setVisibility(((str != null && str.length() != 0 ? 0 : 1) ^ 1) != 0 ? 0 : 8);
-    String localCodeId;
-    if (localAdConfigEntity != null) {
-      localCodeId = localAdConfigEntity.getCodeId();
+    slotCard.setVisibility(((shownCodeId != null && shownCodeId.length() != 0 ? 0 : 1) ^ 1) != 0 ? 0 : 8);
+    String loadCodeId;
+    if (slotConfig != null) {
+      loadCodeId = slotConfig.getCodeId();
     } else {
-      localCodeId = null;
+      loadCodeId = null;
     }
-    if ((localCodeId != null && localCodeId.length() != 0 ? 0 : 1) == 0)
+    if ((loadCodeId != null && loadCodeId.length() != 0 ? 0 : 1) == 0)
     {
       // ad size: available width and half of it as height
-      float f = AppExtKt.getScreenWidth(activity) - 48;
-      Map localMap = MapsKt.mapOf(new kotlin.Pair[] { new kotlin.Pair("width", Float.valueOf(f)), new kotlin.Pair("height", Float.valueOf(f / 2)) });
-      ParentAccompanyActivity localActivity = activity;
-      AdHelper localAdHelper = localActivity.mAdHelper;
-      MaterialCardView localContainer = (MaterialCardView)localActivity.findCachedView(ViewIds.adContainer);
-      localAdHelper.loadAd(localActivity, localContainer, localAdConfigEntity != null ? localAdConfigEntity.getCodeType() : null, localAdConfigEntity != null ? localAdConfigEntity.getCodeId() : null, localMap, null);
+      float slotWidth = AppExtKt.getScreenWidth(activity) - 48;
+      Map adSize = MapsKt.mapOf(new kotlin.Pair[] { new kotlin.Pair("width", Float.valueOf(slotWidth)), new kotlin.Pair("height", Float.valueOf(slotWidth / 2)) });
+      ParentAccompanyActivity hostActivity = activity;
+      AdHelper slotAdHelper = hostActivity.mAdHelper;
+      MaterialCardView slotContainer = (MaterialCardView)hostActivity.findCachedView(ViewIds.adContainer);
+      slotAdHelper.loadAd(hostActivity, slotContainer, slotConfig != null ? slotConfig.getCodeType() : null, slotConfig != null ? slotConfig.getCodeId() : null, adSize, null);
     }
   }
 }

@@ -15,20 +15,20 @@ public class ParentAccompanyHiltInjector
 {
   public final Hilt_ParentAccompanyActivity activity;
 
-  public ParentAccompanyHiltInjector(Hilt_ParentAccompanyActivity paramHilt_ParentAccompanyActivity)
+  public ParentAccompanyHiltInjector(Hilt_ParentAccompanyActivity hiltActivity)
   {
-    activity = paramHilt_ParentAccompanyActivity;
+    activity = hiltActivity;
   }
   
   @Override
-  public void onContextAvailable(Context paramContext)
+  public void onContextAvailable(Context availableContext)
   {
-    Hilt_ParentAccompanyActivity localHilt_ParentAccompanyActivity = activity;
+    Hilt_ParentAccompanyActivity target = activity;
     // The flag is set before injecting, so repeated calls never inject the activity twice.
-    if (!localHilt_ParentAccompanyActivity.injected)
+    if (!target.injected)
     {
-      localHilt_ParentAccompanyActivity.injected = true;
-      ((ParentAccompanyInjector)localHilt_ParentAccompanyActivity.generatedComponent()).injectParentAccompany((ParentAccompanyActivity)localHilt_ParentAccompanyActivity);
+      target.injected = true;
+      ((ParentAccompanyInjector)target.generatedComponent()).injectParentAccompany((ParentAccompanyActivity)target);
     }
   }
 }

@@ -7,5 +7,5 @@ import com.open.pxt.page.jigsaw.ParentAccompanyActivity;
  */
 public abstract interface ParentAccompanyInjector
 {
-  public abstract void injectParentAccompany(ParentAccompanyActivity paramParentAccompanyActivity);
+  public abstract void injectParentAccompany(ParentAccompanyActivity parentAccompanyActivity);
 }

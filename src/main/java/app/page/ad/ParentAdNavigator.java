@@ -9,10 +9,10 @@ public final class ParentAdNavigator
 {
   public final ParentAccompanyHost owner;
 
-  public ParentAdNavigator(ParentAccompanyHost paramParentAccompanyHost)
+  public ParentAdNavigator(ParentAccompanyHost parentAccompanyHost)
   {
     super(0);
-    owner = paramParentAccompanyHost;
+    owner = parentAccompanyHost;
   }
   
   @Override

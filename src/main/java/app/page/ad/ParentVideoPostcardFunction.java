@@ -17,10 +17,10 @@ public final class ParentVideoPostcardFunction
   }
   
   @Override
-  public Postcard invoke(Postcard paramPostcard)
+  public Postcard invoke(Postcard card)
   {
     // Sets "type" to "video" and returns the same postcard chain.
-    paramPostcard = paramPostcard.withString("type", "video");
-    return paramPostcard;
+    card = card.withString("type", "video");
+    return card;
   }
 }

@@ -17,26 +17,26 @@ public final class SettingRouteClickHandler
 {
   public final ParentAccompanyHost owner;
 
-  public SettingRouteClickHandler(ParentAccompanyHost paramParentAccompanyHost)
+  public SettingRouteClickHandler(ParentAccompanyHost parentAccompanyHost)
   {
     super(3);
-    owner = paramParentAccompanyHost;
+    owner = parentAccompanyHost;
   }
   
   @Override
-  public Unit invoke(MixedAdapter<SettingEntity>.ItemViewHolder paramItemViewHolder, Integer paramInteger, SettingEntity paramSettingEntity)
+  public Unit invoke(MixedAdapter<SettingEntity>.ItemViewHolder holder, Integer position, SettingEntity settingEntity)
   {
-    String str = paramSettingEntity.getRoute();
-    int i;
+    String targetRoute = settingEntity.getRoute();
+    int routeEmpty;
     // A null or empty route means the click does nothing.
-    if ((str != null) && (str.length() != 0)) {
-      i = 0;
+    if ((targetRoute != null) && (targetRoute.length() != 0)) {
+      routeEmpty = 0;
     } else {
-      i = 1;
+      routeEmpty = 1;
     }
-    if (i == 0) {
+    if (routeEmpty == 0) {
       // Uses the default navigation options; no request code is passed.
-      app.ext.AppExtKt.navigate(owner.activity, paramSettingEntity.getRoute());
+      app.ext.AppExtKt.navigate(owner.activity, settingEntity.getRoute());
     }
     return Unit.INSTANCE;
   }
