@@ -26,20 +26,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AccompanyAdObserver<T> implements Observer {
     public final AccompanyFragment fragment;
 
-    public AccompanyAdObserver(AccompanyFragment accompanyFragment) {
-        this.fragment = accompanyFragment;
+    public AccompanyAdObserver(AccompanyFragment adHost) {
+        this.fragment = adHost;
     }
 
-    public void onChanged(Object o) {
-        AdEntity adEntity = (AdEntity) o;
+    public void onChanged(Object emittedValue) {
+        AdEntity adEntity = (AdEntity) emittedValue;
         AdConfigEntity adConfigEntity;
         AppState appState = AppState.INSTANCE;
-        AdEntity adEntity2 = (AdEntity) AppState.getAdLiveData().getValue();
+        AdEntity currentAd = (AdEntity) AppState.getAdLiveData().getValue();
         String defaultCodeId = null;
         Iterable adConfigs;
         // If there is no ad data or no config list, the slot counts as absent. Otherwise the first
         // config whose position is "parents_ad" wins.
-        if (adEntity2 == null || (adConfigs = adEntity2.getAdConfigs()) == null) {
+        if (currentAd == null || (adConfigs = currentAd.getAdConfigs()) == null) {
             adConfigEntity = null;
         } else {
             Iterator it = adConfigs.iterator();
@@ -71,14 +71,14 @@ public final class AccompanyAdObserver<T> implements Observer {
             // of 392 gives 360 by 180.
             float screenWidth = AppExtKt.getScreenWidth(this.fragment) - 32.0f;
             Map<String, ? extends Object> mapOf = MapsKt.mapOf(new Pair("width", Float.valueOf(screenWidth)), new Pair("height", Float.valueOf(screenWidth / ((float) 2))));
-            AccompanyFragment accompanyFragment = this.fragment;
-            AdHelper adHelper = accompanyFragment.mAdHelper;
+            AccompanyFragment adHost = this.fragment;
+            AdHelper adHelper = adHost.mAdHelper;
             if (adHelper != null) {
-                FragmentActivity requireActivity = accompanyFragment.requireActivity();
+                FragmentActivity requireActivity = adHost.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                CardView cardView2 = (CardView) this.fragment.findCachedView(ViewIds.adContainer);
-                Intrinsics.checkNotNullExpressionValue(cardView2, "adContainer");
-                adHelper.loadAd(requireActivity, cardView2, adConfigEntity != null ? adConfigEntity.getCodeType() : null, adConfigEntity != null ? adConfigEntity.getCodeId() : defaultCodeId, mapOf, null);
+                CardView loadContainer = (CardView) this.fragment.findCachedView(ViewIds.adContainer);
+                Intrinsics.checkNotNullExpressionValue(loadContainer, "adContainer");
+                adHelper.loadAd(requireActivity, loadContainer, adConfigEntity != null ? adConfigEntity.getCodeType() : null, adConfigEntity != null ? adConfigEntity.getCodeId() : defaultCodeId, mapOf, null);
                 return;
             }
             // If mAdHelper is still null at this point, Kotlin's lateinit exception is thrown

@@ -31,28 +31,28 @@ public final class HomeAdObserver<T> implements Observer {
         this.fragment = homeFragment;
     }
 
-    public void onChanged(Object o) {
-        AdEntity adEntity = (AdEntity) o;
-        Object obj;
+    public void onChanged(Object emittedValue) {
+        AdEntity adEntity = (AdEntity) emittedValue;
+        Object matchedConfig;
         AdConfigEntity adConfigEntity = null;
         AppState appState = AppState.INSTANCE;
-        AdEntity adEntity2 = (AdEntity) AppState.getAdLiveData().getValue();
+        AdEntity currentAd = (AdEntity) AppState.getAdLiveData().getValue();
         Iterable adConfigs;
-        // With no ad data or no configs, adConfigEntity stays null. Otherwise obj ends as the
+        // With no ad data or no configs, adConfigEntity stays null. Otherwise matchedConfig ends as the
         // first match, or null when the loop runs out.
-        if (!(adEntity2 == null || (adConfigs = adEntity2.getAdConfigs()) == null)) {
+        if (!(currentAd == null || (adConfigs = currentAd.getAdConfigs()) == null)) {
             Iterator it = adConfigs.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    matchedConfig = null;
                     break;
                 }
-                obj = it.next();
-                if (Intrinsics.areEqual(((AdConfigEntity) obj).getPosition(), "index_ad")) {
+                matchedConfig = it.next();
+                if (Intrinsics.areEqual(((AdConfigEntity) matchedConfig).getPosition(), "index_ad")) {
                     break;
                 }
             }
-            adConfigEntity = (AdConfigEntity) obj;
+            adConfigEntity = (AdConfigEntity) matchedConfig;
         }
         HomeFragment homeFragment = this.fragment;
         FrameLayout frameLayout = (FrameLayout) homeFragment.findCachedView(ViewIds.adContainer);
@@ -71,14 +71,14 @@ public final class HomeAdObserver<T> implements Observer {
             // of 360 gives 360 by 180.
             float screenWidth = AppExtKt.getScreenWidth(this.fragment);
             Map<String, ? extends Object> mapOf = MapsKt.mapOf(new Pair("width", Float.valueOf(screenWidth)), new Pair("height", Float.valueOf(screenWidth / ((float) 2))));
-            HomeFragment homeFragment2 = this.fragment;
-            AdHelper adHelper = homeFragment2.mAdHelper;
+            HomeFragment adHost = this.fragment;
+            AdHelper adHelper = adHost.mAdHelper;
             if (adHelper != null) {
-                FragmentActivity requireActivity = homeFragment2.requireActivity();
+                FragmentActivity requireActivity = adHost.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                FrameLayout frameLayout2 = (FrameLayout) this.fragment.findCachedView(ViewIds.adContainer);
-                Intrinsics.checkNotNullExpressionValue(frameLayout2, "adContainer");
-                adHelper.loadAd(requireActivity, frameLayout2, adConfigEntity != null ? adConfigEntity.getCodeType() : null, adConfigEntity != null ? adConfigEntity.getCodeId() : null, mapOf, null);
+                FrameLayout loadContainer = (FrameLayout) this.fragment.findCachedView(ViewIds.adContainer);
+                Intrinsics.checkNotNullExpressionValue(loadContainer, "adContainer");
+                adHelper.loadAd(requireActivity, loadContainer, adConfigEntity != null ? adConfigEntity.getCodeType() : null, adConfigEntity != null ? adConfigEntity.getCodeId() : null, mapOf, null);
                 return;
             }
             // A null mAdHelper here raises Kotlin's uninitialized-property exception rather than

@@ -27,21 +27,21 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MeAdObserver<T> implements Observer {
     public final MeFragment fragment;
 
-    public MeAdObserver(MeFragment meFragment) {
-        this.fragment = meFragment;
+    public MeAdObserver(MeFragment adHost) {
+        this.fragment = adHost;
     }
 
-    public void onChanged(Object o) {
-        AdEntity adEntity = (AdEntity) o;
+    public void onChanged(Object emittedValue) {
+        AdEntity adEntity = (AdEntity) emittedValue;
         boolean adVisible;
         AdConfigEntity adConfigEntity;
-        AdConfigEntity adConfigEntity2 = null;
+        AdConfigEntity matchedConfig = null;
         AppState appState = AppState.INSTANCE;
-        AdEntity adEntity2 = (AdEntity) AppState.getAdLiveData().getValue();
+        AdEntity currentAd = (AdEntity) AppState.getAdLiveData().getValue();
         Iterable adConfigs;
         // The first config with position "user_center_ad" wins. Missing data or a missing list
         // leaves the slot null.
-        if (adEntity2 == null || (adConfigs = adEntity2.getAdConfigs()) == null) {
+        if (currentAd == null || (adConfigs = currentAd.getAdConfigs()) == null) {
             adConfigEntity = null;
         } else {
             Iterator it = adConfigs.iterator();
@@ -49,14 +49,14 @@ public final class MeAdObserver<T> implements Observer {
                 if (it.hasNext()) {
                     Object next = it.next();
                     if (Intrinsics.areEqual(((AdConfigEntity) next).getPosition(), "user_center_ad")) {
-                        adConfigEntity2 = (AdConfigEntity) next;
+                        matchedConfig = (AdConfigEntity) next;
                         break;
                     }
                 } else {
                     break;
                 }
             }
-            adConfigEntity = adConfigEntity2;
+            adConfigEntity = matchedConfig;
         }
         CardView cardView = (CardView) this.fragment.findCachedView(ViewIds.adContainer);
         Intrinsics.checkNotNullExpressionValue(cardView, "adContainer");
@@ -68,9 +68,9 @@ public final class MeAdObserver<T> implements Observer {
         Intrinsics.checkNotNullExpressionValue(banner, "banner");
         // The banner state is read back from the card just set, so it must stay after the card
         // visibility call.
-        CardView cardView2 = (CardView) this.fragment.findCachedView(ViewIds.adContainer);
-        Intrinsics.checkNotNullExpressionValue(cardView2, "adContainer");
-        if (cardView2.getVisibility() == 0) {
+        CardView shownCard = (CardView) this.fragment.findCachedView(ViewIds.adContainer);
+        Intrinsics.checkNotNullExpressionValue(shownCard, "adContainer");
+        if (shownCard.getVisibility() == 0) {
             adVisible = true;
         } else {
             adVisible = false;
@@ -87,14 +87,14 @@ public final class MeAdObserver<T> implements Observer {
             // gives 360 by 180.
             float screenWidth = AppExtKt.getScreenWidth(this.fragment) - 32.0f;
             Map<String, ? extends Object> mapOf = MapsKt.mapOf(new Pair("width", Float.valueOf(screenWidth)), new Pair("height", Float.valueOf(screenWidth / ((float) 2))));
-            MeFragment meFragment = this.fragment;
-            AdHelper adHelper = meFragment.mAdHelper;
+            MeFragment adHost = this.fragment;
+            AdHelper adHelper = adHost.mAdHelper;
             if (adHelper != null) {
-                FragmentActivity requireActivity = meFragment.requireActivity();
+                FragmentActivity requireActivity = adHost.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                CardView cardView3 = (CardView) this.fragment.findCachedView(ViewIds.adContainer);
-                Intrinsics.checkNotNullExpressionValue(cardView3, "adContainer");
-                adHelper.loadAd(requireActivity, cardView3, adConfigEntity != null ? adConfigEntity.getCodeType() : null, adConfigEntity != null ? adConfigEntity.getCodeId() : null, mapOf, null);
+                CardView loadContainer = (CardView) this.fragment.findCachedView(ViewIds.adContainer);
+                Intrinsics.checkNotNullExpressionValue(loadContainer, "adContainer");
+                adHelper.loadAd(requireActivity, loadContainer, adConfigEntity != null ? adConfigEntity.getCodeType() : null, adConfigEntity != null ? adConfigEntity.getCodeId() : null, mapOf, null);
                 return;
             }
             // A null mAdHelper raises Kotlin's lateinit exception. The banner and card visibility

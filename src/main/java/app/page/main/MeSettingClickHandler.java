@@ -45,16 +45,16 @@ public final class MeSettingClickHandler extends Lambda<Unit> implements Functio
             AppExtKt.navigate(meFragment, settingEntity.getRoute());
         } else if (Intrinsics.areEqual(settingEntity.getTitle(), meFragment.getString(R.string.setting_contact))) {
             try {
-                String stringPreference = PreferenceHelper.getString("contact_qq", "");
+                String contactQq = PreferenceHelper.getString("contact_qq", "");
                 // An empty stored contact number does nothing, with no toast.
-                if (stringPreference.length() > 0) {
-                    String qq_url = "mqqwpa://im/chat?chat_type=wpa&uin=" + stringPreference;
-                    meFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(qq_url)));
+                if (contactQq.length() > 0) {
+                    String qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin=" + contactQq;
+                    meFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(qqUrl)));
                 }
             } catch (Exception e) {
-                String qq_tip = meFragment.getString(R.string.uninstall_qq_tip);
-                Intrinsics.checkNotNullExpressionValue(qq_tip, "getString(R.string.uninstall_qq_tip)");
-                AppExtKt.toast(meFragment, qq_tip);
+                String qqTip = meFragment.getString(R.string.uninstall_qqTip);
+                Intrinsics.checkNotNullExpressionValue(qqTip, "getString(R.string.uninstall_qqTip)");
+                AppExtKt.toast(meFragment, qqTip);
             }
         } else if (Intrinsics.areEqual(settingEntity.getTitle(), meFragment.getString(R.string.setting_upgrade))) {
             ((MainActivity) meFragment.requireActivity()).setManualCheck(true);

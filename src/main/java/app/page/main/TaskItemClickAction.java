@@ -18,12 +18,12 @@ import unnamed.TaskJumpPostcardBinderOther;
  * different request codes.
  */
 public final class TaskItemClickAction extends Lambda<Unit> implements Function0<Unit> {
-    public final TaskFragment listener;
+    public final TaskFragment fragment;
     public final MixedAdapter.ItemViewHolder holder;
 
-    public TaskItemClickAction(TaskFragment listener, MixedAdapter.ItemViewHolder holder) {
+    public TaskItemClickAction(TaskFragment fragment, MixedAdapter.ItemViewHolder holder) {
         super(0);
-        this.listener = listener;
+        this.fragment = fragment;
         this.holder = holder;
     }
 
@@ -31,13 +31,13 @@ public final class TaskItemClickAction extends Lambda<Unit> implements Function0
     public Unit invoke() {
         // Item and position are read from the layout position when clicked, not when bound, so
         // they match the current list.
-        TaskEntity item = (TaskEntity) this.listener.getAdapter().getItem(this.holder.getLayoutPosition());
-        TaskFragment owner = this.listener;
+        TaskEntity item = (TaskEntity) this.fragment.getAdapter().getItem(this.holder.getLayoutPosition());
+        TaskFragment owner = this.fragment;
         int defaultValue = TaskFragment.DEFAULT_VALUE;
         // Pending position is recorded before the login check, so it is set even when routing to
         // login.
         owner.getAdapter().pendingCount = this.holder.getLayoutPosition();
-        TaskFragment taskFragment = this.listener;
+        TaskFragment taskFragment = this.fragment;
         int layoutPosition = this.holder.getLayoutPosition();
 
         String defaultUrl = "/app/development";
@@ -51,13 +51,13 @@ public final class TaskItemClickAction extends Lambda<Unit> implements Function0
                 return Unit.INSTANCE;
             }
         }
-        String string = item.getBottonType();
-        if (string != null) {
+        String buttonType = item.getBottonType();
+        if (buttonType != null) {
             // Cases 49, 50 and 52 are the hash codes of "1", "2" and "4"; equals confirms the
             // match.
-            switch (string.hashCode()) {
+            switch (buttonType.hashCode()) {
                 case 49: {
-                    if (string.equals("1")) {
+                    if (buttonType.equals("1")) {
                         // Web view uses request code 1002, the same as type "2", so both results
                         // are handled alike by the caller.
                         AppExtKt.navigate(taskFragment, "/app/common/webView", 1002, new TaskJumpPostcardBinderOther(0, item));
@@ -66,7 +66,7 @@ public final class TaskItemClickAction extends Lambda<Unit> implements Function0
                     break;
                 }
                 case 50: {
-                    if (string.equals("2")) {
+                    if (buttonType.equals("2")) {
                         String jumpUrl = item.getJumpUrl();
                         // Type "2" opens the jump URL, or the development route if it is null,
                         // flagged as from a task.
@@ -76,7 +76,7 @@ public final class TaskItemClickAction extends Lambda<Unit> implements Function0
                     break;
                 }
                 case 52: {
-                    if (string.equals("4")) {
+                    if (buttonType.equals("4")) {
                         // The ad page uses request code 1003, so its result can be told apart from
                         // web view results.
                         AppExtKt.navigate(taskFragment, "/app/common/ad", 1003, new TaskJumpPostcardBinderOther(1, item));

@@ -30,23 +30,23 @@ public final class MoneyCashOutSubmitAction extends Lambda<Unit> implements Func
     @Override
     public Unit invoke() {
         MoneyCashOutActivity moneyCashOutActivity = this.owner;
-        String str = "getString(R.string.unselect_cashout_way_tip)";
+        String wayTipMessage = "getString(R.string.unselect_cashout_way_tip)";
         // A selected position of -1 means no amount is chosen, and this check comes first.
         if (moneyCashOutActivity.getAdapter().selectedPosition == -1) {
             String string = moneyCashOutActivity.getString(R.string.unselect_cash_out_num_tip);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.unselect_cash_out_num_tip)");
             AppExtKt.toast(moneyCashOutActivity, string);
         } else if (moneyCashOutActivity.getPayWay().length() == 0) {
-            String string2 = moneyCashOutActivity.getString(R.string.unselect_cashout_way_tip);
-            Intrinsics.checkNotNullExpressionValue(string2, str);
-            AppExtKt.toast(moneyCashOutActivity, string2);
+            String wayTip = moneyCashOutActivity.getString(R.string.unselect_cashout_way_tip);
+            Intrinsics.checkNotNullExpressionValue(wayTip, wayTipMessage);
+            AppExtKt.toast(moneyCashOutActivity, wayTip);
         } else {
             String text = moneyCashOutActivity.getDialog().getPassword();
             // A null or empty trade password stops the request before any balance check.
             if (text == null || text.length() == 0) {
-                String string3 = moneyCashOutActivity.getString(R.string.input_trade_password);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.input_trade_password)");
-                AppExtKt.toast(moneyCashOutActivity, string3);
+                String passwordTip = moneyCashOutActivity.getString(R.string.input_trade_password);
+                Intrinsics.checkNotNullExpressionValue(passwordTip, "getString(R.string.input_trade_password)");
+                AppExtKt.toast(moneyCashOutActivity, passwordTip);
             } else {
                 MoneySelectEntity moneySelectEntity = (MoneySelectEntity) moneyCashOutActivity.getAdapter().getItem(moneyCashOutActivity.getAdapter().selectedPosition);
                 WalletEntity walletEntity = moneyCashOutActivity.wallet;
@@ -70,9 +70,9 @@ public final class MoneyCashOutSubmitAction extends Lambda<Unit> implements Func
                 }
                 // Equal amounts pass, for example 100 gold cashing out 100 is allowed.
                 if (goldCount < ((double) cashOutGold)) {
-                    String string4 = moneyCashOutActivity.getString(R.string.gold_number_not_enough);
-                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.gold_number_not_enough)");
-                    AppExtKt.toast(moneyCashOutActivity, string4);
+                    String notEnoughTip = moneyCashOutActivity.getString(R.string.gold_number_not_enough);
+                    Intrinsics.checkNotNullExpressionValue(notEnoughTip, "getString(R.string.gold_number_not_enough)");
+                    AppExtKt.toast(moneyCashOutActivity, notEnoughTip);
                 } else {
                     WalletEntity currentWallet = moneyCashOutActivity.wallet;
                     // The request is sent only if the wallet and gold value are still present, so

@@ -34,8 +34,8 @@ public final class QrCodeListBinder extends Lambda<Unit> implements Function1<Li
         // The add button is shown only while no QR code has been picked
         addView.setVisibility((list == null || list.isEmpty()) ? 0 : 8);
         BindCollectionInfoActivity bindCollectionInfoActivity2 = this.owner;
-        int i2 = ViewIds.ivQrcode;
-        View qrCodeView = (SquareImageView) bindCollectionInfoActivity2.findCachedView(i2);
+        int qrCodeId = ViewIds.ivQrcode;
+        View qrCodeView = (SquareImageView) bindCollectionInfoActivity2.findCachedView(qrCodeId);
         Intrinsics.checkNotNullExpressionValue(qrCodeView, "ivQrcode");
         // Exact opposite of the add button: visible only when the list has at least one entry.
         qrCodeView.setVisibility((list == null || list.isEmpty()) ^ true ? 0 : 8);
@@ -43,7 +43,7 @@ public final class QrCodeListBinder extends Lambda<Unit> implements Function1<Li
             // Only the first path is kept, so extra entries are ignored, and an empty or null list
             // leaves the previous path in place.
             this.owner.qrCodePath = (String) list.get(0);
-            SquareImageView qrCodeImage = (SquareImageView) this.owner.findCachedView(i2);
+            SquareImageView qrCodeImage = (SquareImageView) this.owner.findCachedView(qrCodeId);
             Intrinsics.checkNotNullExpressionValue(qrCodeImage, "ivQrcode");
             AppExtKt.loadImage(qrCodeImage, this.owner.qrCodePath);
         }

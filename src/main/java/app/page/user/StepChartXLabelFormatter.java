@@ -12,8 +12,8 @@ import java.util.ArrayList;
 public final class StepChartXLabelFormatter extends ValueFormatter {
     public final ArrayList<String> xLabels;
 
-    public StepChartXLabelFormatter(StepRecordActivity stepRecordActivity, ArrayList<String> arrayList) {
-        this.xLabels = arrayList;
+    public StepChartXLabelFormatter(StepRecordActivity stepRecordActivity, ArrayList<String> labels) {
+        this.xLabels = labels;
     }
 
     @Override
@@ -24,8 +24,8 @@ public final class StepChartXLabelFormatter extends ValueFormatter {
             return "";
         }
         // The float is truncated, so 2.7 reads label 2.
-        String str = this.xLabels.get((int) f);
-        Intrinsics.checkNotNullExpressionValue(str, "xLabels[value.toInt()]");
-        return str;
+        String labelText = this.xLabels.get((int) f);
+        Intrinsics.checkNotNullExpressionValue(labelText, "xLabels[value.toInt()]");
+        return labelText;
     }
 }

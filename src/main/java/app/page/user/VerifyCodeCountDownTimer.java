@@ -17,8 +17,8 @@ import kotlin.math.MathKt;
 public final class VerifyCodeCountDownTimer extends CountDownTimer {
     public final BaseActivity owner;
 
-    public VerifyCodeCountDownTimer(BaseActivity bindPhoneOwner, long j, long j2) {
-        super(j, j2);
+    public VerifyCodeCountDownTimer(BaseActivity bindPhoneOwner, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.owner = bindPhoneOwner;
     }
 
@@ -35,12 +35,12 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         Button button = (MaterialButton) this.owner.findCachedView(ViewIds.btVerifyCode);
         Intrinsics.checkNotNullExpressionValue(button, "btVerifyCode");
         StringBuilder sb = new StringBuilder();
         // Remaining milliseconds shown as seconds
-        sb.append(MathKt.roundToInt(((double) j) * 1.0d / 1000));
+        sb.append(MathKt.roundToInt(((double) millisUntilFinished) * 1.0d / 1000));
         // A value of 59000 ms becomes 59.0 before rounding, then "s" is appended.
         sb.append("s");
         button.setText(sb.toString());

@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WaterClockCountDownTimer extends CountDownTimer {
     public final WaterClockActivity activity;
 
-    public WaterClockCountDownTimer(DrinkWaterTipsEntity drinkWaterTipsEntity, long j, long j2, WaterClockActivity waterClockActivity) {
-        super(j, j2);
+    public WaterClockCountDownTimer(DrinkWaterTipsEntity drinkWaterTipsEntity, long millisInFuture, long countDownInterval, WaterClockActivity waterClockActivity) {
+        super(millisInFuture, countDownInterval);
         this.activity = waterClockActivity;
     }
 
@@ -51,10 +51,10 @@ public final class WaterClockCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         // Called every interval with the remaining milliseconds.
         Button button = (MaterialButton) this.activity.findCachedView(ViewIds.btClock);
         Intrinsics.checkNotNullExpressionValue(button, "btClock");
-        button.setText(DateUtils.formatDuration(j));
+        button.setText(DateUtils.formatDuration(millisUntilFinished));
     }
 }
