@@ -61,12 +61,12 @@ public final class TaskActionAdapter extends MixedAdapter<TaskEntity> {
                     Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
                     String bigTitle = data.getBigTitle();
                     String title = bigTitle == null ? "" : bigTitle;
-                    tvTitle.setText((CharSequence)title);
+                    tvTitle.setText(title);
                     TextView tvContent = (TextView)itemView.findViewById(ViewIds.tvContent);
                     Intrinsics.checkNotNullExpressionValue(tvContent, "tvContent");
                     String smallTitle = data.getSmallTitle();
                     String content = smallTitle == null ? "" : smallTitle;
-                    tvContent.setText((CharSequence)content);
+                    tvContent.setText(content);
                     TextView tvBonus = (TextView)itemView.findViewById(ViewIds.tvBonus);
                     Intrinsics.checkNotNullExpressionValue(tvBonus, "tvBonus");
                     // Bonus is empty for a null or empty gold value, otherwise "+" plus the value,
@@ -74,12 +74,12 @@ public final class TaskActionAdapter extends MixedAdapter<TaskEntity> {
                     boolean goldEmpty = true;
                     goldEmpty = data.getShowGold() == null || data.getShowGold().length() == 0 ? goldEmpty : false;
                     String bonusText = goldEmpty ? "" : "+" + data.getShowGold();
-                    tvBonus.setText((CharSequence)bonusText);
+                    tvBonus.setText(bonusText);
                     Button button = (MaterialButton)itemView.findViewById(ViewIds.btAction);
                     Intrinsics.checkNotNullExpressionValue(button, "btAction");
                     String buttonName = data.getButtonName();
                     String buttonText = buttonName == null ? "" : buttonName;
-                    button.setText((CharSequence)buttonText);
+                    button.setText(buttonText);
                     TextView ivCount = (TextView)itemView.findViewById(ViewIds.ivCount);
                     Intrinsics.checkNotNullExpressionValue(ivCount, "ivCount");
                     Integer totalViewCount = data.getTotalViewCount();
@@ -94,7 +94,7 @@ public final class TaskActionAdapter extends MixedAdapter<TaskEntity> {
                     // Text is viewed/total with nulls as 0, e.g. 2 of 5 shows "2/5".
                     stringBuilder.append(hasViewCount != null ? hasViewCount.intValue() : 0).append('/');
                     Integer totalCount = data.getTotalViewCount();
-                    countView.setText((CharSequence)stringBuilder.append(totalCount != null ? totalCount.intValue() : 0).toString());
+                    countView.setText(stringBuilder.append(totalCount != null ? totalCount.intValue() : 0).toString());
                     Button btAction = (MaterialButton)itemView.findViewById(ViewIds.btAction);
                     Intrinsics.checkNotNullExpressionValue(btAction, "btAction");
                     // Enabled state comes from isClicked first; the completed branch below can
@@ -116,7 +116,7 @@ public final class TaskActionAdapter extends MixedAdapter<TaskEntity> {
                         if (Intrinsics.compare(viewedValue, total != null ? total.intValue() : 0) >= 0) {
                             Button btAction2 = (MaterialButton)itemView.findViewById(ViewIds.btAction);
                             Intrinsics.checkNotNullExpressionValue(btAction2, "btAction");
-                            btAction2.setText((CharSequence)itemView.getContext().getString(R.string.btn_complete_text));
+                            btAction2.setText(itemView.getContext().getString(R.string.btn_complete_text));
                             Button btActionDisabled = (MaterialButton)itemView.findViewById(ViewIds.btAction);
                             Intrinsics.checkNotNullExpressionValue(btActionDisabled, "btAction");
                             btActionDisabled.setEnabled(false);

@@ -19,8 +19,7 @@ public final class MaxStepRouteParam extends Lambda<Postcard> implements Functio
     }
 
     @Override
-    public Postcard invoke(Postcard obj) {
-        Postcard postcard = (Postcard) obj;
+    public Postcard invoke(Postcard postcard) {
         Intrinsics.checkNotNullParameter(postcard, "it");
         // The value is read when the route is built, so later changes to mMaxExchangeStep are not
         // reflected in a route built earlier.

@@ -32,13 +32,10 @@ public final class MeSettingClickHandler extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public Unit invoke(MixedAdapter<SettingEntity>.ItemViewHolder viewHolder, Integer pos, SettingEntity entity) {
-        pos.intValue();
-        SettingEntity settingEntity = entity;
+    public Unit invoke(MixedAdapter<SettingEntity>.ItemViewHolder viewHolder, Integer pos, SettingEntity settingEntity) {
         Intrinsics.checkNotNullParameter(viewHolder, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(settingEntity, "data");
         Fragment meFragment = this.host;
-        int defaultValue = MeFragment.DEFAULT_VALUE;
         String route = settingEntity.getRoute();
         // Null and empty routes both count as having no route.
         if (!(route == null || route.length() == 0)) {
@@ -52,8 +49,8 @@ public final class MeSettingClickHandler extends Lambda<Unit> implements Functio
                     meFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(qqUrl)));
                 }
             } catch (Exception e) {
-                String qqTip = meFragment.getString(R.string.uninstall_qqTip);
-                Intrinsics.checkNotNullExpressionValue(qqTip, "getString(R.string.uninstall_qqTip)");
+                String qqTip = meFragment.getString(R.string.uninstall_qq_tip);
+                Intrinsics.checkNotNullExpressionValue(qqTip, "getString(R.string.uninstall_qq_tip)");
                 AppExtKt.toast(meFragment, qqTip);
             }
         } else if (Intrinsics.areEqual(settingEntity.getTitle(), meFragment.getString(R.string.setting_upgrade))) {

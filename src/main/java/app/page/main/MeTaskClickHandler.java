@@ -30,17 +30,14 @@ public final class MeTaskClickHandler extends Lambda<Unit> implements Function3<
     }
 
     @Override
-    public Unit invoke(MixedAdapter<TaskEntity>.ItemViewHolder holder, Integer pos, TaskEntity data) {
-        MixedAdapter.ItemViewHolder itemViewHolder = holder;
+    public Unit invoke(MixedAdapter<TaskEntity>.ItemViewHolder itemViewHolder, Integer pos, TaskEntity taskEntity) {
         int intValue = pos.intValue();
-        TaskEntity taskEntity = data;
         Intrinsics.checkNotNullParameter(itemViewHolder, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(taskEntity, "data");
         // Position is stored before any navigation, so it is set even when the user is sent to
         // login instead.
         this.positionHolder.pendingPosition = intValue;
         MeFragment meFragment = this.host;
-        int defaultValue = MeFragment.DEFAULT_VALUE;
         String route = "/app/development";
         // Tasks needing login go to the login page while the token is null or empty; no
         // task-specific routing happens in that case.

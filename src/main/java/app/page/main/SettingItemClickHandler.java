@@ -24,18 +24,13 @@ public final class SettingItemClickHandler extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public Unit invoke(MixedAdapter<SettingEntity>.ItemViewHolder obj, Integer obj2, SettingEntity obj3) {
-        MixedAdapter.ItemViewHolder holder = (MixedAdapter.ItemViewHolder) obj;
-        ((Number) obj2).intValue();
-        SettingEntity settingEntity = (SettingEntity) obj3;
+    public Unit invoke(MixedAdapter<SettingEntity>.ItemViewHolder holder, Integer position, SettingEntity settingEntity) {
         Intrinsics.checkNotNullParameter(holder, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(settingEntity, "data");
         String route = settingEntity.getRoute();
         // Rows with a null or empty route do nothing when clicked, so entries without a target
         // stay inert.
         if (!(route == null || route.length() == 0)) {
-            // 14 is the default-argument mask, which leaves the three null options at their
-            // defaults.
             AppExtKt.navigate(this.owner, settingEntity.getRoute());
         }
         return Unit.INSTANCE;

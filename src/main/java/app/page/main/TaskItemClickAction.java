@@ -31,9 +31,8 @@ public final class TaskItemClickAction extends Lambda<Unit> implements Function0
     public Unit invoke() {
         // Item and position are read from the layout position when clicked, not when bound, so
         // they match the current list.
-        TaskEntity item = (TaskEntity) this.fragment.getAdapter().getItem(this.holder.getLayoutPosition());
+        TaskEntity item = this.fragment.getAdapter().getItem(this.holder.getLayoutPosition());
         TaskFragment owner = this.fragment;
-        int defaultValue = TaskFragment.DEFAULT_VALUE;
         // Pending position is recorded before the login check, so it is set even when routing to
         // login.
         owner.getAdapter().pendingCount = this.holder.getLayoutPosition();

@@ -18,8 +18,7 @@ public final class VideoTypeRouteExtra extends Lambda<Postcard> implements Funct
     }
 
     @Override
-    public Postcard invoke(Postcard obj) {
-        Postcard postcard = (Postcard) obj;
+    public Postcard invoke(Postcard postcard) {
         Intrinsics.checkNotNullParameter(postcard, "it");
         // Receivers key on "type", so renaming the key or the "video" value breaks them.
         Postcard withString = postcard.withString("type", "video");

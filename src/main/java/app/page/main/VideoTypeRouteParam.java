@@ -17,8 +17,7 @@ public final class VideoTypeRouteParam extends Lambda<Postcard> implements Funct
     }
 
     @Override
-    public Postcard invoke(Postcard obj) {
-        Postcard postcard = (Postcard) obj;
+    public Postcard invoke(Postcard postcard) {
         Intrinsics.checkNotNullParameter(postcard, "it");
         // The receiver must read the "type" key, and the value must stay "video".
         Postcard withString = postcard.withString("type", "video");

@@ -20,11 +20,9 @@ public final class WithJigsawDataAction extends Lambda<Postcard> implements Func
     }
 
     @Override
-    public Postcard invoke(Postcard obj) {
-        Postcard postcard = (Postcard) obj;
+    public Postcard invoke(Postcard postcard) {
         Intrinsics.checkNotNullParameter(postcard, "it");
         AccompanyFragment accompanyFragment = this.owner;
-        int defaultFlag = AccompanyFragment.ZERO;
         // mSelectIndex must point to a valid adapter item when this runs, since it is read at
         // navigation time rather than captured earlier.
         Postcard withData = postcard.withObject("jigsaw", accompanyFragment.getSettingAdapter().getItem(this.owner.getSettingAdapter().selectedPosition));

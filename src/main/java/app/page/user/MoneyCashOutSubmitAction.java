@@ -48,7 +48,7 @@ public final class MoneyCashOutSubmitAction extends Lambda<Unit> implements Func
                 Intrinsics.checkNotNullExpressionValue(passwordTip, "getString(R.string.input_trade_password)");
                 AppExtKt.toast(moneyCashOutActivity, passwordTip);
             } else {
-                MoneySelectEntity moneySelectEntity = (MoneySelectEntity) moneyCashOutActivity.getAdapter().getItem(moneyCashOutActivity.getAdapter().selectedPosition);
+                MoneySelectEntity moneySelectEntity = moneyCashOutActivity.getAdapter().getItem(moneyCashOutActivity.getAdapter().selectedPosition);
                 WalletEntity walletEntity = moneyCashOutActivity.wallet;
                 Double myGlod;
                 double goldCount;

@@ -42,7 +42,7 @@ public final class QrCodeListBinder extends Lambda<Unit> implements Function1<Li
         if (!(list == null || list.isEmpty())) {
             // Only the first path is kept, so extra entries are ignored, and an empty or null list
             // leaves the previous path in place.
-            this.owner.qrCodePath = (String) list.get(0);
+            this.owner.qrCodePath = list.get(0);
             SquareImageView qrCodeImage = (SquareImageView) this.owner.findCachedView(qrCodeId);
             Intrinsics.checkNotNullExpressionValue(qrCodeImage, "ivQrcode");
             AppExtKt.loadImage(qrCodeImage, this.owner.qrCodePath);
