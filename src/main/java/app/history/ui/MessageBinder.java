@@ -44,8 +44,8 @@ public final class MessageBinder extends Lambda<Unit> implements Function5<Mixed
         Spanned noticeDetails;
         // API 24 added the flags overload; older versions only have the deprecated one-argument
         // form.
-        if (Build.VERSION.SDK_INT >= 24) {
-            noticeDetails = Html.fromHtml(data.getNoticeDetails(), 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            noticeDetails = Html.fromHtml(data.getNoticeDetails(), Html.FROM_HTML_MODE_LEGACY);
         } else {
             noticeDetails = Html.fromHtml(data.getNoticeDetails());
         }
@@ -63,8 +63,8 @@ public final class MessageBinder extends Lambda<Unit> implements Function5<Mixed
         timeView.setText(timeText);
         View view = itemView.findViewById(ViewIds.vUnReadTip);
         Intrinsics.checkExpressionValueIsNotNull(view, "vUnReadTip");
-        // 8 is View.GONE and 0 is View.VISIBLE, so the dot shows only for unread messages.
-        view.setVisibility(data.isRead() ? 8 : 0);
+        // The dot shows only for unread messages.
+        view.setVisibility(data.isRead() ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class SignInBinder extends Lambda<Unit>
         TextView tvGold = (TextView)itemView.findViewById(ViewIds.tvGold);
         Intrinsics.checkNotNullExpressionValue(tvGold, "tvGold");
         // Gold shows only while the day is not signed in; a signed day hides it with GONE.
-        goldVisibility = !data.getHasSignIn() ? 0 : 8;
+        goldVisibility = !data.getHasSignIn() ? View.VISIBLE : View.GONE;
         tvGold.setVisibility(goldVisibility);
         TextView goldText = (TextView)itemView.findViewById(ViewIds.tvGold);
         Intrinsics.checkNotNullExpressionValue(goldText, "tvGold");

@@ -32,13 +32,13 @@ public final class QrCodeListBinder extends Lambda<Unit> implements Function1<Li
         View addView = (ImageView) bindCollectionInfoActivity.findCachedView(ViewIds.ivAdd);
         Intrinsics.checkNotNullExpressionValue(addView, "ivAdd");
         // The add button is shown only while no QR code has been picked
-        addView.setVisibility((list == null || list.isEmpty()) ? 0 : 8);
+        addView.setVisibility((list == null || list.isEmpty()) ? View.VISIBLE : View.GONE);
         BindCollectionInfoActivity bindCollectionInfoActivity2 = this.owner;
         int qrCodeId = ViewIds.ivQrcode;
         View qrCodeView = (SquareImageView) bindCollectionInfoActivity2.findCachedView(qrCodeId);
         Intrinsics.checkNotNullExpressionValue(qrCodeView, "ivQrcode");
         // Exact opposite of the add button: visible only when the list has at least one entry.
-        qrCodeView.setVisibility((list == null || list.isEmpty()) ^ true ? 0 : 8);
+        qrCodeView.setVisibility((list == null || list.isEmpty()) ^ true ? View.VISIBLE : View.GONE);
         if (!(list == null || list.isEmpty())) {
             // Only the first path is kept, so extra entries are ignored, and an empty or null list
             // leaves the previous path in place.

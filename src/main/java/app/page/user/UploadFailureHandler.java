@@ -28,8 +28,8 @@ public final class UploadFailureHandler extends Lambda<Unit> implements Function
         Intrinsics.checkNotNullParameter(it, "it");
         View progressView = (ProgressBar) this.activity.findCachedView(ViewIds.pbProgress);
         Intrinsics.checkNotNullExpressionValue(progressView, "pbProgress");
-        // 8 is View.GONE, so the bar takes no space after the failure.
-        progressView.setVisibility(8);
+        // The bar is hidden and takes no space after the failure.
+        progressView.setVisibility(View.GONE);
         AppExtKt.toast(this.activity, "上传失败");
         return Unit.INSTANCE;
     }
