@@ -114,9 +114,9 @@ public final class TaskActionAdapter extends MixedAdapter<TaskEntity> {
                         Integer total = data.getTotalViewCount();
                         // every view is done: show the completed, disabled button
                         if (Intrinsics.compare(viewedValue, total != null ? total.intValue() : 0) >= 0) {
-                            Button btAction2 = (MaterialButton)itemView.findViewById(ViewIds.btAction);
-                            Intrinsics.checkNotNullExpressionValue(btAction2, "btAction");
-                            btAction2.setText(itemView.getContext().getString(R.string.btn_complete_text));
+                            Button btActionDone = (MaterialButton)itemView.findViewById(ViewIds.btAction);
+                            Intrinsics.checkNotNullExpressionValue(btActionDone, "btAction");
+                            btActionDone.setText(itemView.getContext().getString(R.string.btn_complete_text));
                             Button btActionDisabled = (MaterialButton)itemView.findViewById(ViewIds.btAction);
                             Intrinsics.checkNotNullExpressionValue(btActionDisabled, "btAction");
                             btActionDisabled.setEnabled(false);
@@ -138,11 +138,11 @@ public final class TaskActionAdapter extends MixedAdapter<TaskEntity> {
                     tvBonusLabel.setVisibility(bonusVisibility);
                     ImageView ivBonus = (ImageView)itemView.findViewById(ViewIds.ivBonus);
                     Intrinsics.checkNotNullExpressionValue(ivBonus, "ivBonus");
-                    TextView tvBonus2 = (TextView)itemView.findViewById(ViewIds.tvBonus);
-                    Intrinsics.checkNotNullExpressionValue(tvBonus2, "tvBonus");
+                    TextView tvBonusShown = (TextView)itemView.findViewById(ViewIds.tvBonus);
+                    Intrinsics.checkNotNullExpressionValue(tvBonusShown, "tvBonus");
                     // The bonus icon follows the label's visibility, so it must be set after the
                     // label's.
-                    int bonusShown = tvBonus2.getVisibility() == 0 ? 1 : 0;
+                    int bonusShown = tvBonusShown.getVisibility() == 0 ? 1 : 0;
                     ivBonus.setVisibility(bonusShown != 0 ? 0 : 8);
                     return Unit.INSTANCE;
                 }

@@ -50,12 +50,12 @@ public final class MoneyCashOutSubmitAction extends Lambda<Unit> implements Func
             } else {
                 MoneySelectEntity moneySelectEntity = moneyCashOutActivity.getAdapter().getItem(moneyCashOutActivity.getAdapter().selectedPosition);
                 WalletEntity walletEntity = moneyCashOutActivity.wallet;
-                Double myGlod;
+                Double myGold;
                 double goldCount;
                 // A missing wallet or gold value counts as a balance of 0, so any positive amount
                 // fails the balance check.
-                if (walletEntity != null && (myGlod = walletEntity.getMyGlod()) != null) {
-                    goldCount = myGlod;
+                if (walletEntity != null && (myGold = walletEntity.getMyGlod()) != null) {
+                    goldCount = myGold;
                 } else {
                     goldCount = 0.0;
                 }

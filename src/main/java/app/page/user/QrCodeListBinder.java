@@ -33,9 +33,9 @@ public final class QrCodeListBinder extends Lambda<Unit> implements Function1<Li
         Intrinsics.checkNotNullExpressionValue(addView, "ivAdd");
         // The add button is shown only while no QR code has been picked
         addView.setVisibility((list == null || list.isEmpty()) ? View.VISIBLE : View.GONE);
-        BindCollectionInfoActivity bindCollectionInfoActivity2 = this.owner;
+        BindCollectionInfoActivity qrOwner = this.owner;
         int qrCodeId = ViewIds.ivQrcode;
-        View qrCodeView = (SquareImageView) bindCollectionInfoActivity2.findCachedView(qrCodeId);
+        View qrCodeView = (SquareImageView) qrOwner.findCachedView(qrCodeId);
         Intrinsics.checkNotNullExpressionValue(qrCodeView, "ivQrcode");
         // Exact opposite of the add button: visible only when the list has at least one entry.
         qrCodeView.setVisibility((list == null || list.isEmpty()) ^ true ? View.VISIBLE : View.GONE);

@@ -29,9 +29,9 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
         // The button becomes usable again and gets its original label back only when the countdown
         // ends.
         button.setEnabled(true);
-        Button button2 = (MaterialButton) this.owner.findCachedView(ViewIds.btVerifyCode);
-        Intrinsics.checkNotNullExpressionValue(button2, "btVerifyCode");
-        button2.setText(this.owner.getString(R.string.get_phone_code_text));
+        Button labelButton = (MaterialButton) this.owner.findCachedView(ViewIds.btVerifyCode);
+        Intrinsics.checkNotNullExpressionValue(labelButton, "btVerifyCode");
+        labelButton.setText(this.owner.getString(R.string.get_phone_code_text));
     }
 
     @Override

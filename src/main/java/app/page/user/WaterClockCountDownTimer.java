@@ -43,9 +43,9 @@ public final class WaterClockCountDownTimer extends CountDownTimer {
         if (drinkWaterTipsEntity != null) {
             DrinkWaterSite curDrinkWaterSite = drinkWaterTipsEntity.getCurDrinkWaterSite();
             if (curDrinkWaterSite != null) {
-                Button button2 = (MaterialButton) this.activity.findCachedView(ViewIds.btClock);
-                Intrinsics.checkNotNullExpressionValue(button2, "btClock");
-                button2.setText("第" + curDrinkWaterSite.getDrinkCupNumber() + "杯水打卡");
+                Button labelButton = (MaterialButton) this.activity.findCachedView(ViewIds.btClock);
+                Intrinsics.checkNotNullExpressionValue(labelButton, "btClock");
+                labelButton.setText("第" + curDrinkWaterSite.getDrinkCupNumber() + "杯水打卡");
             }
         }
     }
