@@ -36,7 +36,7 @@ public final class FragmentResourceObserver<T> implements Observer {
         Function2<CoroutineScope, Continuation<? super Unit>, Object> block = (scope, continuation) -> fragment.dispatchResult(resource, continuation);
         int flags = BaseFragment.DEFAULT_FLAGS;
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        // Adds GlobalExceptionHandler so failures in the launched block go to that handler. The
+        // Adds ExceptionLogger so failures in the launched block go to that handler. The
         // dispatcher and flags locals go unused.
         CoroutineContext context = Dispatchers.getMain().plus(ExceptionLogger.INSTANCE);
         Objects.requireNonNull(fragment);
