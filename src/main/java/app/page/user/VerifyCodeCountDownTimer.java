@@ -17,8 +17,8 @@ import kotlin.math.MathKt;
 public final class VerifyCodeCountDownTimer extends CountDownTimer {
     public final BaseActivity owner;
 
-    public VerifyCodeCountDownTimer(BaseActivity bindPhoneOwner, long j, long j2) {
-        super(j, j2);
+    public VerifyCodeCountDownTimer(BaseActivity bindPhoneOwner, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.owner = bindPhoneOwner;
     }
 
@@ -29,18 +29,18 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
         // The button becomes usable again and gets its original label back only when the countdown
         // ends.
         button.setEnabled(true);
-        Button button2 = (MaterialButton) this.owner.findCachedView(ViewIds.btVerifyCode);
-        Intrinsics.checkNotNullExpressionValue(button2, "btVerifyCode");
-        button2.setText(this.owner.getString(R.string.get_phone_code_text));
+        Button labelButton = (MaterialButton) this.owner.findCachedView(ViewIds.btVerifyCode);
+        Intrinsics.checkNotNullExpressionValue(labelButton, "btVerifyCode");
+        labelButton.setText(this.owner.getString(R.string.get_phone_code_text));
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         Button button = (MaterialButton) this.owner.findCachedView(ViewIds.btVerifyCode);
         Intrinsics.checkNotNullExpressionValue(button, "btVerifyCode");
         StringBuilder sb = new StringBuilder();
         // Remaining milliseconds shown as seconds
-        sb.append(MathKt.roundToInt(((double) j) * 1.0d / 1000));
+        sb.append(MathKt.roundToInt(((double) millisUntilFinished) * 1.0d / 1000));
         // A value of 59000 ms becomes 59.0 before rounding, then "s" is appended.
         sb.append("s");
         button.setText(sb.toString());

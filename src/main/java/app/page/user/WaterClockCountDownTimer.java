@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WaterClockCountDownTimer extends CountDownTimer {
     public final WaterClockActivity activity;
 
-    public WaterClockCountDownTimer(DrinkWaterTipsEntity drinkWaterTipsEntity, long j, long j2, WaterClockActivity waterClockActivity) {
-        super(j, j2);
+    public WaterClockCountDownTimer(DrinkWaterTipsEntity drinkWaterTipsEntity, long millisInFuture, long countDownInterval, WaterClockActivity waterClockActivity) {
+        super(millisInFuture, countDownInterval);
         this.activity = waterClockActivity;
     }
 
@@ -43,18 +43,18 @@ public final class WaterClockCountDownTimer extends CountDownTimer {
         if (drinkWaterTipsEntity != null) {
             DrinkWaterSite curDrinkWaterSite = drinkWaterTipsEntity.getCurDrinkWaterSite();
             if (curDrinkWaterSite != null) {
-                Button button2 = (MaterialButton) this.activity.findCachedView(ViewIds.btClock);
-                Intrinsics.checkNotNullExpressionValue(button2, "btClock");
-                button2.setText("第" + curDrinkWaterSite.getDrinkCupNumber() + "杯水打卡");
+                Button labelButton = (MaterialButton) this.activity.findCachedView(ViewIds.btClock);
+                Intrinsics.checkNotNullExpressionValue(labelButton, "btClock");
+                labelButton.setText("第" + curDrinkWaterSite.getDrinkCupNumber() + "杯水打卡");
             }
         }
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         // Called every interval with the remaining milliseconds.
         Button button = (MaterialButton) this.activity.findCachedView(ViewIds.btClock);
         Intrinsics.checkNotNullExpressionValue(button, "btClock");
-        button.setText(DateUtils.formatDuration(j));
+        button.setText(DateUtils.formatDuration(millisUntilFinished));
     }
 }

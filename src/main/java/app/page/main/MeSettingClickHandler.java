@@ -23,38 +23,35 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for setting rows: a non-empty route wins, otherwise the row title picks the
  * action.
  */
-public final class SettingItemClickHandler2 extends Lambda<Unit> implements Function3<MixedAdapter<SettingEntity>.ItemViewHolder, Integer, SettingEntity, Unit> {
+public final class MeSettingClickHandler extends Lambda<Unit> implements Function3<MixedAdapter<SettingEntity>.ItemViewHolder, Integer, SettingEntity, Unit> {
     public final MeFragment host;
 
-    public SettingItemClickHandler2(MeFragment host) {
+    public MeSettingClickHandler(MeFragment host) {
         super(3);
         this.host = host;
     }
 
     @Override
-    public Unit invoke(MixedAdapter<SettingEntity>.ItemViewHolder viewHolder, Integer pos, SettingEntity entity) {
-        pos.intValue();
-        SettingEntity settingEntity = entity;
+    public Unit invoke(MixedAdapter<SettingEntity>.ItemViewHolder viewHolder, Integer pos, SettingEntity settingEntity) {
         Intrinsics.checkNotNullParameter(viewHolder, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(settingEntity, "data");
         Fragment meFragment = this.host;
-        int defaultValue = MeFragment.DEFAULT_VALUE;
         String route = settingEntity.getRoute();
         // Null and empty routes both count as having no route.
         if (!(route == null || route.length() == 0)) {
             AppExtKt.navigate(meFragment, settingEntity.getRoute());
         } else if (Intrinsics.areEqual(settingEntity.getTitle(), meFragment.getString(R.string.setting_contact))) {
             try {
-                String stringPreference = PreferenceHelper.getString("contact_qq", "");
+                String contactQq = PreferenceHelper.getString("contact_qq", "");
                 // An empty stored contact number does nothing, with no toast.
-                if (stringPreference.length() > 0) {
-                    String qq_url = "mqqwpa://im/chat?chat_type=wpa&uin=" + stringPreference;
-                    meFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(qq_url)));
+                if (contactQq.length() > 0) {
+                    String qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin=" + contactQq;
+                    meFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(qqUrl)));
                 }
             } catch (Exception e) {
-                String qq_tip = meFragment.getString(R.string.uninstall_qq_tip);
-                Intrinsics.checkNotNullExpressionValue(qq_tip, "getString(R.string.uninstall_qq_tip)");
-                AppExtKt.toast(meFragment, qq_tip);
+                String qqTip = meFragment.getString(R.string.uninstall_qq_tip);
+                Intrinsics.checkNotNullExpressionValue(qqTip, "getString(R.string.uninstall_qq_tip)");
+                AppExtKt.toast(meFragment, qqTip);
             }
         } else if (Intrinsics.areEqual(settingEntity.getTitle(), meFragment.getString(R.string.setting_upgrade))) {
             ((MainActivity) meFragment.requireActivity()).checkVersion(true);

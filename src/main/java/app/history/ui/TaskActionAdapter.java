@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
  * Task list adapter; each row's action button runs the shared animation and its state follows the
  * view counts.
  */
-public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
+public final class TaskActionAdapter extends MixedAdapter<TaskEntity> {
     /**
      * Public and never read or written in this class.
      */
@@ -39,7 +39,7 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
      */
     public final Animation buttonAnimation;
 
-    public TaskAdapter2(Animation anim) {
+    public TaskActionAdapter(Animation anim) {
         Intrinsics.checkNotNullParameter(anim, "anim");
         this.buttonAnimation = anim;
         this.setItemView(TaskLayout.INSTANCE);
@@ -53,7 +53,7 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                     Intrinsics.checkNotNullParameter(holder, "holder");
                     Intrinsics.checkNotNullParameter(data, "data");
                     View itemView = holder.itemView;
-                    ((MaterialButton)itemView.findViewById(ViewIds.btAction)).startAnimation(TaskAdapter2.this.buttonAnimation);
+                    ((MaterialButton)itemView.findViewById(ViewIds.btAction)).startAnimation(TaskActionAdapter.this.buttonAnimation);
                     ImageView ivImage = (ImageView)itemView.findViewById(ViewIds.ivImage);
                     Intrinsics.checkNotNullExpressionValue(ivImage, "ivImage");
                     AppExtKt.loadImage(ivImage, data.getShowImage(), R.drawable.ic_task_bonus, R.drawable.ic_task_bonus);
@@ -61,12 +61,12 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                     Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
                     String bigTitle = data.getBigTitle();
                     String title = bigTitle == null ? "" : bigTitle;
-                    tvTitle.setText((CharSequence)title);
+                    tvTitle.setText(title);
                     TextView tvContent = (TextView)itemView.findViewById(ViewIds.tvContent);
                     Intrinsics.checkNotNullExpressionValue(tvContent, "tvContent");
                     String smallTitle = data.getSmallTitle();
                     String content = smallTitle == null ? "" : smallTitle;
-                    tvContent.setText((CharSequence)content);
+                    tvContent.setText(content);
                     TextView tvBonus = (TextView)itemView.findViewById(ViewIds.tvBonus);
                     Intrinsics.checkNotNullExpressionValue(tvBonus, "tvBonus");
                     // Bonus is empty for a null or empty gold value, otherwise "+" plus the value,
@@ -74,12 +74,12 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                     boolean goldEmpty = true;
                     goldEmpty = data.getShowGold() == null || data.getShowGold().length() == 0 ? goldEmpty : false;
                     String bonusText = goldEmpty ? "" : "+" + data.getShowGold();
-                    tvBonus.setText((CharSequence)bonusText);
+                    tvBonus.setText(bonusText);
                     Button button = (MaterialButton)itemView.findViewById(ViewIds.btAction);
                     Intrinsics.checkNotNullExpressionValue(button, "btAction");
                     String buttonName = data.getButtonName();
                     String buttonText = buttonName == null ? "" : buttonName;
-                    button.setText((CharSequence)buttonText);
+                    button.setText(buttonText);
                     TextView ivCount = (TextView)itemView.findViewById(ViewIds.ivCount);
                     Intrinsics.checkNotNullExpressionValue(ivCount, "ivCount");
                     Integer totalViewCount = data.getTotalViewCount();
@@ -94,7 +94,7 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                     // Text is viewed/total with nulls as 0, e.g. 2 of 5 shows "2/5".
                     stringBuilder.append(hasViewCount != null ? hasViewCount.intValue() : 0).append('/');
                     Integer totalCount = data.getTotalViewCount();
-                    countView.setText((CharSequence)stringBuilder.append(totalCount != null ? totalCount.intValue() : 0).toString());
+                    countView.setText(stringBuilder.append(totalCount != null ? totalCount.intValue() : 0).toString());
                     Button btAction = (MaterialButton)itemView.findViewById(ViewIds.btAction);
                     Intrinsics.checkNotNullExpressionValue(btAction, "btAction");
                     // Enabled state comes from isClicked first; the completed branch below can
@@ -114,9 +114,9 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                         Integer total = data.getTotalViewCount();
                         // every view is done: show the completed, disabled button
                         if (Intrinsics.compare(viewedValue, total != null ? total.intValue() : 0) >= 0) {
-                            Button btAction2 = (MaterialButton)itemView.findViewById(ViewIds.btAction);
-                            Intrinsics.checkNotNullExpressionValue(btAction2, "btAction");
-                            btAction2.setText((CharSequence)itemView.getContext().getString(R.string.btn_complete_text));
+                            Button btActionDone = (MaterialButton)itemView.findViewById(ViewIds.btAction);
+                            Intrinsics.checkNotNullExpressionValue(btActionDone, "btAction");
+                            btActionDone.setText(itemView.getContext().getString(R.string.btn_complete_text));
                             Button btActionDisabled = (MaterialButton)itemView.findViewById(ViewIds.btAction);
                             Intrinsics.checkNotNullExpressionValue(btActionDisabled, "btAction");
                             btActionDisabled.setEnabled(false);
@@ -138,11 +138,11 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                     tvBonusLabel.setVisibility(bonusVisibility);
                     ImageView ivBonus = (ImageView)itemView.findViewById(ViewIds.ivBonus);
                     Intrinsics.checkNotNullExpressionValue(ivBonus, "ivBonus");
-                    TextView tvBonus2 = (TextView)itemView.findViewById(ViewIds.tvBonus);
-                    Intrinsics.checkNotNullExpressionValue(tvBonus2, "tvBonus");
+                    TextView tvBonusShown = (TextView)itemView.findViewById(ViewIds.tvBonus);
+                    Intrinsics.checkNotNullExpressionValue(tvBonusShown, "tvBonus");
                     // The bonus icon follows the label's visibility, so it must be set after the
                     // label's.
-                    int bonusShown = tvBonus2.getVisibility() == 0 ? 1 : 0;
+                    int bonusShown = tvBonusShown.getVisibility() == 0 ? 1 : 0;
                     ivBonus.setVisibility(bonusShown != 0 ? 0 : 8);
                     return Unit.INSTANCE;
                 }
