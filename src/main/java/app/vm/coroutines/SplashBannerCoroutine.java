@@ -40,7 +40,7 @@ public final class SplashBannerCoroutine extends SuspendLambda implements Functi
         // A null or empty list leaves both the saved banner and the live banner unchanged.
         if (list != null && !list.isEmpty()) {
             // Only the first banner is kept. It is saved before it is shown, and
-            // AdConfigCoroutine2 reads it back from splash_banner instead of fetching.
+            // AdConfigStore reads it back from splash_banner instead of fetching.
             PreferenceHelper.put("splash_banner", GsonKt.toJson(list.get(0)));
             ((ResultLiveData) this.vm.getBanner()).setSuccess(list.get(0));
         }

@@ -20,7 +20,7 @@ import app.lifecycle.state.ResultLiveData;
 import app.viewmodel.ViewModelLauncherKt;
 import app.vm.coroutines.AdConfigByTypeCoroutine;
 import app.vm.coroutines.AdConfigCoroutine;
-import app.vm.coroutines.AdConfigCoroutine2;
+import app.vm.coroutines.AdConfigStore;
 import app.vm.coroutines.AppVmPhoneLogin;
 import app.vm.coroutines.PhoneLoginStore;
 import app.vm.coroutines.SendMsgCodeContinuation;
@@ -67,9 +67,9 @@ public final class AppVm extends BaseViewModel {
         return (ResultLiveData) userInfoCache.getValue();
     }
 
-    /** The ad config for the splash page; AdConfigCoroutine2 saves it and falls back to the splash banner. */
+    /** The ad config for the splash page; AdConfigStore saves it and falls back to the splash banner. */
     public final void loadAdConfig() {
-        ViewModelLauncherKt.launch(this, adCache.getValue(), new AdConfigCoroutine(this), new AdConfigCoroutine2(this, null), null);
+        ViewModelLauncherKt.launch(this, adCache.getValue(), new AdConfigCoroutine(this), new AdConfigStore(this, null), null);
     }
 
     public final void loadAdConfig(String type) {

@@ -26,7 +26,7 @@ import java.util.Objects;
 
 /* compiled from: AppVm.kt */
 @DebugMetadata(c = "com.open.pxt.vm.AppVm$getAdConfig$2", f = "AppVm.kt", l = {}, m = "invokeSuspend")
-public final class AdConfigCoroutine2 extends SuspendLambda implements Function2<AdEntity, Continuation<? super Unit>, Object> {
+public final class AdConfigStore extends SuspendLambda implements Function2<AdEntity, Continuation<? super Unit>, Object> {
     // create or invoke sets this before invokeSuspend runs. Null means no ad config came back.
     public Object adEntity;
     public final AppVm vm;
@@ -34,23 +34,23 @@ public final class AdConfigCoroutine2 extends SuspendLambda implements Function2
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        AdConfigCoroutine2 adConfigCoroutine2 = new AdConfigCoroutine2(this.vm, continuation);
-        adConfigCoroutine2.adEntity = obj;
-        return (Continuation<Unit>) (Continuation) adConfigCoroutine2;
+        AdConfigStore adConfigStore = new AdConfigStore(this.vm, continuation);
+        adConfigStore.adEntity = obj;
+        return (Continuation<Unit>) (Continuation) adConfigStore;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        AdEntity adEntity2 = (AdEntity) this.adEntity;
+        AdEntity fetchedConfig = (AdEntity) this.adEntity;
         AppState appState = AppState.INSTANCE;
         // The shared ad value gets the entity even when it is null, before the cached copy
         // changes.
-        AppState.getAdLiveData().setValue(adEntity2);
+        AppState.getAdLiveData().setValue(fetchedConfig);
         // A non-null config is stored as JSON. A null one removes the stored copy, so an old
         // config is not read back later.
-        if (adEntity2 != null) {
-            PreferenceHelper.put("ad_config", GsonKt.toJson(adEntity2));
+        if (fetchedConfig != null) {
+            PreferenceHelper.put("ad_config", GsonKt.toJson(fetchedConfig));
         } else {
             SharedPreferences prefs = PreferenceHelper.prefs;
             // Preferences must be set up before this runs, or this throws.
@@ -62,7 +62,7 @@ public final class AdConfigCoroutine2 extends SuspendLambda implements Function2
         }
         // With no ad config, the splash banner comes from the saved copy if there is one.
         // Otherwise it is fetched.
-        if (adEntity2 == null) {
+        if (fetchedConfig == null) {
             String savedBanner = PreferenceHelper.get("splash_banner", "");
             // Null and empty both count as no saved banner.
             boolean noSavedBanner = savedBanner == null || savedBanner.length() == 0;
@@ -80,13 +80,13 @@ public final class AdConfigCoroutine2 extends SuspendLambda implements Function2
             ResultLiveData<AdEntity> adCache = this.vm.adCache.getValue();
             LoadResult result = adCache.result;
             result.state = LoadResult.LoadState.SUCCESS;
-            result.value = adEntity2;
+            result.value = fetchedConfig;
             adCache.setValue(result);
         }
         return Unit.INSTANCE;
     }
 
-    public AdConfigCoroutine2(AppVm appVm, Continuation continuation) {
+    public AdConfigStore(AppVm appVm, Continuation continuation) {
         super(2, continuation);
         this.vm = appVm;
     }
@@ -97,8 +97,8 @@ public final class AdConfigCoroutine2 extends SuspendLambda implements Function2
     public final Object invoke(AdEntity obj, Continuation<? super Unit> obj2) {
         Continuation continuation = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        AdConfigCoroutine2 adConfigCoroutine2 = new AdConfigCoroutine2(this.vm, continuation);
-        adConfigCoroutine2.adEntity = obj;
-        return adConfigCoroutine2.invokeSuspend(Unit.INSTANCE);
+        AdConfigStore adConfigStore = new AdConfigStore(this.vm, continuation);
+        adConfigStore.adEntity = obj;
+        return adConfigStore.invokeSuspend(Unit.INSTANCE);
     }
 }
