@@ -32,16 +32,16 @@ public final class AdConfigStore extends SuspendLambda implements Function2<AdEn
     public final AppVm vm;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         AdConfigStore adConfigStore = new AdConfigStore(this.vm, continuation);
-        adConfigStore.adEntity = obj;
+        adConfigStore.adEntity = responseData;
         return (Continuation<Unit>) (Continuation) adConfigStore;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object outcome) {
+        ResultKt.throwOnFailure(outcome);
         AdEntity fetchedConfig = (AdEntity) this.adEntity;
         AppState appState = AppState.INSTANCE;
         // The shared ad value gets the entity even when it is null, before the cached copy
@@ -94,11 +94,10 @@ public final class AdConfigStore extends SuspendLambda implements Function2<AdEn
     // Every call builds a new instance carrying vm and the argument, so state is never shared
     // between runs.
     @Override
-    public final Object invoke(AdEntity obj, Continuation<? super Unit> obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(AdEntity responseData, Continuation<? super Unit> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         AdConfigStore adConfigStore = new AdConfigStore(this.vm, continuation);
-        adConfigStore.adEntity = obj;
+        adConfigStore.adEntity = responseData;
         return adConfigStore.invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -20,16 +20,16 @@ public final class ContactQqCoroutine extends SuspendLambda implements Function2
     public Object entity;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         ContactQqCoroutine contactQqCoroutine = new ContactQqCoroutine(continuation);
-        contactQqCoroutine.entity = obj;
+        contactQqCoroutine.entity = responseData;
         return (Continuation<Unit>) (Continuation) contactQqCoroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object outcome) {
+        ResultKt.throwOnFailure(outcome);
         QQEntity qQEntity = (QQEntity) this.entity;
         // A null result writes nothing, so previously saved values stay.
         if (qQEntity != null) {
@@ -47,11 +47,10 @@ public final class ContactQqCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(QQEntity obj, Continuation<? super Unit> obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(QQEntity responseData, Continuation<? super Unit> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         ContactQqCoroutine contactQqCoroutine = new ContactQqCoroutine(continuation);
-        contactQqCoroutine.entity = obj;
+        contactQqCoroutine.entity = responseData;
         return contactQqCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -22,16 +22,16 @@ public final class DrinkWaterPunchCoroutine extends SuspendLambda implements Fun
     public final UserVm vm;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         DrinkWaterPunchCoroutine drinkWaterPunchCoroutine = new DrinkWaterPunchCoroutine(this.vm, continuation);
-        drinkWaterPunchCoroutine.entity = obj;
+        drinkWaterPunchCoroutine.entity = responseData;
         return (Continuation<Unit>) (Continuation) drinkWaterPunchCoroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object outcome) {
+        ResultKt.throwOnFailure(outcome);
         UserDaySignEntity userDaySignEntity = (UserDaySignEntity) this.entity;
         AppState appState = AppState.INSTANCE;
         // The app-wide balance is updated first. Then the same entity goes to this view model's
@@ -48,11 +48,10 @@ public final class DrinkWaterPunchCoroutine extends SuspendLambda implements Fun
 
     // Each call makes a new instance with vm and the entity, so runs share no state.
     @Override
-    public final Object invoke(UserDaySignEntity obj, Continuation<? super Unit> obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(UserDaySignEntity responseData, Continuation<? super Unit> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         DrinkWaterPunchCoroutine drinkWaterPunchCoroutine = new DrinkWaterPunchCoroutine(this.vm, continuation);
-        drinkWaterPunchCoroutine.entity = obj;
+        drinkWaterPunchCoroutine.entity = responseData;
         return drinkWaterPunchCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -22,16 +22,16 @@ public final class GoldAddCoroutine extends SuspendLambda implements Function2<U
     public final TreeVm vm;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         GoldAddCoroutine goldAddCoroutine = new GoldAddCoroutine(this.vm, continuation);
-        goldAddCoroutine.entity = obj;
+        goldAddCoroutine.entity = responseData;
         return (Continuation<Unit>) (Continuation) goldAddCoroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object outcome) {
+        ResultKt.throwOnFailure(outcome);
         UserDaySignEntity userDaySignEntity = (UserDaySignEntity) this.entity;
         AppState appState = AppState.INSTANCE;
         // The app-wide balance is updated first. Only then is the same entity given to the
@@ -48,11 +48,10 @@ public final class GoldAddCoroutine extends SuspendLambda implements Function2<U
 
     // Builds a new instance holding vm and the entity, then runs it at once.
     @Override
-    public final Object invoke(UserDaySignEntity obj, Continuation<? super Unit> obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(UserDaySignEntity responseData, Continuation<? super Unit> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         GoldAddCoroutine goldAddCoroutine = new GoldAddCoroutine(this.vm, continuation);
-        goldAddCoroutine.entity = obj;
+        goldAddCoroutine.entity = responseData;
         return goldAddCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 }

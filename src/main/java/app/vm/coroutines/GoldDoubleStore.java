@@ -31,22 +31,22 @@ public final class GoldDoubleStore extends SuspendLambda implements Function2<Us
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         GoldDoubleStore goldDoubleStore = new GoldDoubleStore(this.vm, continuation);
-        goldDoubleStore.value = obj;
+        goldDoubleStore.value = responseData;
         return (Continuation) goldDoubleStore;
     }
 
     @Override
-    public final Object invoke(UserDaySignEntity obj, Continuation<? super Unit> obj2) {
-        return ((GoldDoubleStore) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(UserDaySignEntity responseData, Continuation<? super Unit> continuation) {
+        return ((GoldDoubleStore) (Object) create(responseData, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object outcome) {
         // A failed result throws here, so the balance is never changed for a failed request.
-        CoroutineUtils.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(outcome);
         UserDaySignEntity userDaySignEntity = (UserDaySignEntity) this.value;
         // The balance is updated before the reward state is set, so observers see the new total.
         AppState.INSTANCE.addGoldToBalance(userDaySignEntity);

@@ -28,23 +28,23 @@ public final class LoginPlatformStore extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         LoginPlatformStore loginPlatformStore = new LoginPlatformStore(this.vm, continuation);
-        loginPlatformStore.value = obj;
+        loginPlatformStore.value = responseData;
         return (Continuation) loginPlatformStore;
     }
 
     @Override
-    public final Object invoke(LoginEntity obj, Continuation<? super Unit> obj2) {
+    public final Object invoke(LoginEntity responseData, Continuation<? super Unit> continuation) {
         // Creates a fresh instance per call so concurrent invocations never share the stored
         // result.
-        return ((LoginPlatformStore) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginPlatformStore) (Object) create(responseData, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object outcome) {
+        CoroutineUtils.throwOnFailure(outcome);
         LoginEntity loginEntity = (LoginEntity) this.value;
         // A missing token is stored as an empty string
         String token = loginEntity != null ? loginEntity.getToken() : null;

@@ -30,22 +30,22 @@ public final class MoneySelectFilter extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         MoneySelectFilter moneySelectFilter = new MoneySelectFilter(this.vm, continuation);
-        moneySelectFilter.value = obj;
+        moneySelectFilter.value = responseData;
         return (Continuation) moneySelectFilter;
     }
 
     @Override
-    public final Object invoke(List<? extends MoneySelectEntity> obj, Continuation<? super Unit> obj2) {
-        return ((MoneySelectFilter) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(List<? extends MoneySelectEntity> responseData, Continuation<? super Unit> continuation) {
+        return ((MoneySelectFilter) (Object) create(responseData, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object outcome) {
         // A failed result throws here, before the state is touched.
-        CoroutineUtils.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(outcome);
         List list = (List) this.value;
         ResultLiveData moneySelectState = this.vm.getMoneySelectState();
         // Only enabled entries are published; a null list stays null

@@ -27,22 +27,22 @@ public final class PhoneLoginStore extends SuspendLambda implements Function2<Lo
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         PhoneLoginStore phoneLoginStore = new PhoneLoginStore(this.vm, continuation);
-        phoneLoginStore.value = obj;
+        phoneLoginStore.value = responseData;
         return (Continuation) phoneLoginStore;
     }
 
     @Override
-    public final Object invoke(LoginEntity obj, Continuation<? super Unit> obj2) {
+    public final Object invoke(LoginEntity responseData, Continuation<? super Unit> continuation) {
         // A new instance per call holds the result for this invocation only.
-        return ((PhoneLoginStore) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PhoneLoginStore) (Object) create(responseData, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object outcome) {
+        CoroutineUtils.throwOnFailure(outcome);
         LoginEntity loginEntity = (LoginEntity) this.value;
         // A missing token is stored as an empty string
         String token = loginEntity != null ? loginEntity.getToken() : null;

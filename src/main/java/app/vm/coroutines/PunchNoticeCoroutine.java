@@ -25,16 +25,16 @@ public final class PunchNoticeCoroutine extends SuspendLambda implements Functio
     public final AppVm vm;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         PunchNoticeCoroutine punchNoticeCoroutine = new PunchNoticeCoroutine(this.vm, continuation);
-        punchNoticeCoroutine.entity = obj;
+        punchNoticeCoroutine.entity = responseData;
         return (Continuation<Unit>) (Continuation) punchNoticeCoroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object outcome) {
+        ResultKt.throwOnFailure(outcome);
         PunchClockEntity punchClockEntity = (PunchClockEntity) this.entity;
         // The shared punch-clock value and the cache below get the entity even when it is null.
         AppState appState = AppState.INSTANCE;
@@ -54,11 +54,10 @@ public final class PunchNoticeCoroutine extends SuspendLambda implements Functio
 
     // Each call makes a new instance with vm and the entity, so runs share no state.
     @Override
-    public final Object invoke(PunchClockEntity obj, Continuation<? super Unit> obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(PunchClockEntity responseData, Continuation<? super Unit> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         PunchNoticeCoroutine punchNoticeCoroutine = new PunchNoticeCoroutine(this.vm, continuation);
-        punchNoticeCoroutine.entity = obj;
+        punchNoticeCoroutine.entity = responseData;
         return punchNoticeCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 }

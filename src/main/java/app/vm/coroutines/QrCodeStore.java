@@ -27,28 +27,26 @@ public final class QrCodeStore extends SuspendLambda implements Function2<List<?
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         QrCodeStore qrCodeStore = new QrCodeStore(this.vm, continuation);
-        qrCodeStore.value = obj;
+        qrCodeStore.value = responseData;
         return (Continuation) qrCodeStore;
     }
 
     @Override
-    public final Object invoke(List<? extends CollectionEntity> obj, Continuation<? super Unit> obj2) {
-        return ((QrCodeStore) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(List<? extends CollectionEntity> responseData, Continuation<? super Unit> continuation) {
+        return ((QrCodeStore) (Object) create(responseData, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        // The parameter is reused to hold the list; the resumed value was only needed for the
-        // failure check above.
-        obj = (List) this.value;
+    public final Object invokeSuspend(Object outcome) {
+        ResultKt.throwOnFailure(outcome);
+        List collections = (List) this.value;
         // Triggers a separate user-info refresh; it does not wait for it before the list is
         // published.
         this.vm.getUserInfo();
-        this.vm.getCollectionData().setSuccess((List) obj);
+        this.vm.getCollectionData().setSuccess(collections);
         return Unit.INSTANCE;
     }
 }

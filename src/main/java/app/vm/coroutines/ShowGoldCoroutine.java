@@ -18,16 +18,16 @@ public final class ShowGoldCoroutine extends SuspendLambda implements Function2<
     public Object value;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         ShowGoldCoroutine showGoldCoroutine = new ShowGoldCoroutine(continuation);
-        showGoldCoroutine.value = obj;
+        showGoldCoroutine.value = responseData;
         return (Continuation<Unit>) (Continuation) showGoldCoroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object outcome) {
+        ResultKt.throwOnFailure(outcome);
         String str = (String) this.value;
         AppState appState = AppState.INSTANCE;
         androidx.lifecycle.MutableLiveData<Boolean> booleanLiveData = AppState.getBooleanLiveData();
@@ -45,11 +45,10 @@ public final class ShowGoldCoroutine extends SuspendLambda implements Function2<
 
     // Builds a new instance holding the value, then runs it at once.
     @Override
-    public final Object invoke(String obj, Continuation<? super Unit> obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(String responseData, Continuation<? super Unit> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         ShowGoldCoroutine showGoldCoroutine = new ShowGoldCoroutine(continuation);
-        showGoldCoroutine.value = obj;
+        showGoldCoroutine.value = responseData;
         return showGoldCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -26,16 +26,16 @@ public final class SplashBannerCoroutine extends SuspendLambda implements Functi
     public final AppVm vm;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         SplashBannerCoroutine splashBannerCoroutine = new SplashBannerCoroutine(this.vm, continuation);
-        splashBannerCoroutine.banners = obj;
+        splashBannerCoroutine.banners = responseData;
         return (Continuation<Unit>) (Continuation) splashBannerCoroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object outcome) {
+        ResultKt.throwOnFailure(outcome);
         List list = (List) this.banners;
         // A null or empty list leaves both the saved banner and the live banner unchanged.
         if (list != null && !list.isEmpty()) {
@@ -53,12 +53,10 @@ public final class SplashBannerCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(List<? extends BannerEntity> obj, Continuation<? super Unit> obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(List<? extends BannerEntity> responseData, Continuation<? super Unit> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         SplashBannerCoroutine splashBannerCoroutine = new SplashBannerCoroutine(this.vm, continuation);
-        // An argument that is not a List fails here with ClassCastException.
-        splashBannerCoroutine.banners = (List) obj;
+        splashBannerCoroutine.banners = responseData;
         return splashBannerCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 }

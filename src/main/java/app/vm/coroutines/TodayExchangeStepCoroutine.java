@@ -22,16 +22,16 @@ public final class TodayExchangeStepCoroutine extends SuspendLambda implements F
     public final SettingVm vm;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         TodayExchangeStepCoroutine todayExchangeStepCoroutine = new TodayExchangeStepCoroutine(this.vm, continuation);
-        todayExchangeStepCoroutine.step = obj;
+        todayExchangeStepCoroutine.step = responseData;
         return (Continuation<Unit>) (Continuation) todayExchangeStepCoroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object outcome) {
+        ResultKt.throwOnFailure(outcome);
         // The fetched step goes to the gold state no matter what the day check below finds.
         this.vm.getGoldState().setSuccess((Long) this.step);
         // The stored exchange step only counts for the day it was recorded
@@ -57,12 +57,10 @@ public final class TodayExchangeStepCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Long obj, Continuation<? super Unit> obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Long responseData, Continuation<? super Unit> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         TodayExchangeStepCoroutine todayExchangeStepCoroutine = new TodayExchangeStepCoroutine(this.vm, continuation);
-        // An argument that is not a Long fails here with ClassCastException.
-        todayExchangeStepCoroutine.step = (Long) obj;
+        todayExchangeStepCoroutine.step = responseData;
         return todayExchangeStepCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 }

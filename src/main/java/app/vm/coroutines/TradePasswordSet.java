@@ -25,25 +25,25 @@ public final class TradePasswordSet extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         TradePasswordSet tradePasswordSet = new TradePasswordSet(this.vm, continuation);
-        tradePasswordSet.value = obj;
+        tradePasswordSet.value = responseData;
         return (Continuation) tradePasswordSet;
     }
 
     @Override
-    public final Object invoke(Object obj, Continuation<? super Unit> obj2) {
-        return ((TradePasswordSet) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object responseData, Continuation<? super Unit> continuation) {
+        return ((TradePasswordSet) (Object) create(responseData, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
-        Object obj2 = this.value;
+    public final Object invokeSuspend(Object outcome) {
+        CoroutineUtils.throwOnFailure(outcome);
+        Object serverResult = this.value;
         // The user-info refresh is started first; the success state is set without waiting for it.
         this.vm.getUserInfo();
-        this.vm.getObjectState().setSuccess(obj2);
+        this.vm.getObjectState().setSuccess(serverResult);
         return Unit.INSTANCE;
     }
 }

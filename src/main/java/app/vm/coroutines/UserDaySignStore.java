@@ -31,22 +31,22 @@ public final class UserDaySignStore extends SuspendLambda implements Function2<U
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         UserDaySignStore userDaySignStore = new UserDaySignStore(this.vm, continuation);
-        userDaySignStore.value = obj;
+        userDaySignStore.value = responseData;
         return (Continuation) userDaySignStore;
     }
 
     @Override
-    public final Object invoke(UserDaySignEntity obj, Continuation<? super Unit> obj2) {
-        return ((UserDaySignStore) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(UserDaySignEntity responseData, Continuation<? super Unit> continuation) {
+        return ((UserDaySignStore) (Object) create(responseData, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object outcome) {
         // A failed result throws here, leaving the balance and state untouched.
-        CoroutineUtils.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(outcome);
         UserDaySignEntity userDaySignEntity = (UserDaySignEntity) this.value;
         // Same balance update as the doubled-gold step, but the result goes to the sign-days state
         // instead.

@@ -22,16 +22,16 @@ public final class UserInfoCoroutine extends SuspendLambda implements Function2<
     public final AppVm vm;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         UserInfoCoroutine userInfoCoroutine = new UserInfoCoroutine(this.vm, continuation);
-        userInfoCoroutine.entity = obj;
+        userInfoCoroutine.entity = responseData;
         return (Continuation<Unit>) (Continuation) userInfoCoroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object outcome) {
+        ResultKt.throwOnFailure(outcome);
         UserInfoEntity userInfoEntity = (UserInfoEntity) this.entity;
         AppState appState = AppState.INSTANCE;
         // Saved to AppState before the view model state is updated, so both end up holding the
@@ -48,11 +48,10 @@ public final class UserInfoCoroutine extends SuspendLambda implements Function2<
 
     // Each call makes a new instance with vm and the entity, then runs it at once.
     @Override
-    public final Object invoke(UserInfoEntity obj, Continuation<? super Unit> obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(UserInfoEntity responseData, Continuation<? super Unit> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         UserInfoCoroutine userInfoCoroutine = new UserInfoCoroutine(this.vm, continuation);
-        userInfoCoroutine.entity = obj;
+        userInfoCoroutine.entity = responseData;
         return userInfoCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 }

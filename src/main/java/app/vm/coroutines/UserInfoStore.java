@@ -27,12 +27,12 @@ public final class UserInfoStore extends SuspendLambda implements Function2<User
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         UserInfoStore userInfoStore = new UserInfoStore(this.vm, continuation);
         // The result handed in by the caller is kept here so invokeSuspend can read it; each
         // invocation gets a fresh instance.
-        userInfoStore.value = obj;
+        userInfoStore.value = responseData;
         return (Continuation) userInfoStore;
     }
 
@@ -42,10 +42,10 @@ public final class UserInfoStore extends SuspendLambda implements Function2<User
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object outcome) {
         // Rethrows if the resumed value carries a failure, so nothing below runs for a failed
         // request.
-        CoroutineUtils.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(outcome);
         UserInfoEntity userInfoEntity = (UserInfoEntity) this.value;
         // App state is updated before observers are notified, so they read the new user info.
         AppState.INSTANCE.saveUserInfo(userInfoEntity);

@@ -33,22 +33,22 @@ public final class WalkDataUpdate extends SuspendLambda implements Function2<Str
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         WalkDataUpdate walkDataUpdate = new WalkDataUpdate(this.vm, this.$stepCount, continuation);
-        walkDataUpdate.value = obj;
+        walkDataUpdate.value = responseData;
         return (Continuation) walkDataUpdate;
     }
 
     @Override
-    public final Object invoke(String obj, Continuation<? super Unit> obj2) {
-        return ((WalkDataUpdate) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(String responseData, Continuation<? super Unit> continuation) {
+        return ((WalkDataUpdate) (Object) create(responseData, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
-        obj = (String) this.value;
+    public final Object invokeSuspend(Object outcome) {
+        CoroutineUtils.throwOnFailure(outcome);
+        String shareResult = (String) this.value;
         // Add the exchanged steps to the stored total and remember when it happened
         long longValue = ((Number) PreferenceHelper.get("last_exchange_step", Long.valueOf(0L))).longValue() + this.$stepCount;
         PreferenceHelper.put("last_exchange_step", Long.valueOf(longValue));
@@ -57,7 +57,7 @@ public final class WalkDataUpdate extends SuspendLambda implements Function2<Str
         PreferenceHelper.put("last_exchange_time", Long.valueOf(currentTimeMillis));
         this.vm.getGoldLiveData().postValue(Long.valueOf(longValue));
         // The server's string result is passed on unchanged as the share state's success value.
-        this.vm.getShareState().setSuccess((String) obj);
+        this.vm.getShareState().setSuccess(shareResult);
         return Unit.INSTANCE;
     }
 }
