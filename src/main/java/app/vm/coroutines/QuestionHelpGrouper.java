@@ -35,65 +35,63 @@ public final class QuestionHelpGrouper extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         QuestionHelpGrouper questionHelpGrouper = new QuestionHelpGrouper(this.vm, continuation);
-        questionHelpGrouper.list = obj;
+        questionHelpGrouper.list = responseData;
         return (Continuation) questionHelpGrouper;
     }
 
     @Override
-    public final Object invoke(List<? extends QuestionHelpEntity> obj, Continuation<? super Unit> obj2) {
-        return ((QuestionHelpGrouper) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(List<? extends QuestionHelpEntity> responseData, Continuation<? super Unit> continuation) {
+        return ((QuestionHelpGrouper) (Object) create(responseData, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object outcome) {
+        CoroutineUtils.throwOnFailure(outcome);
         List list = (List) this.list;
-        // Cast without a null check: this assumes feedbackHistoryState always holds a
-        // ResultLiveData.
-        ResultLiveData value = this.vm.getFeedbackHistoryState();
+        ResultLiveData historyState = this.vm.getFeedbackHistoryState();
         // A null input list still posts success with this empty list.
-        ArrayList arrayList = new ArrayList();
+        ArrayList histories = new ArrayList();
         if (list != null) {
             // Group the entries by type name, keeping first-seen order
-            Map linkedHashMap = new LinkedHashMap();
-            for (Object next : list) {
-                String str = ((QuestionHelpEntity) next).getQuestionTypeName();
-                if (str == null) {
+            Map groups = new LinkedHashMap();
+            for (Object helpItem : list) {
+                String typeName = ((QuestionHelpEntity) helpItem).getQuestionTypeName();
+                if (typeName == null) {
                     // Entries with no type name are grouped under the empty-string key together.
-                    str = "";
+                    typeName = "";
                 }
-                Object obj2 = linkedHashMap.get(str);
-                if (obj2 == null) {
-                    obj2 = new ArrayList();
-                    linkedHashMap.put(str, obj2);
+                Object typeItems = groups.get(typeName);
+                if (typeItems == null) {
+                    typeItems = new ArrayList();
+                    groups.put(typeName, typeItems);
                 }
-                ((List) obj2).add(next);
+                ((List) typeItems).add(helpItem);
             }
-            Set<String> keySet = linkedHashMap.keySet();
+            Set<String> keySet = groups.keySet();
             if (keySet != null) {
-                for (String str2 : keySet) {
-                    List list2 = (List) linkedHashMap.get(str2);
+                for (String typeName : keySet) {
+                    List typeItems = (List) groups.get(typeName);
                     // Every group holds at least one entry, so get(0) is safe; the icon comes from
                     // the first entry of that type.
-                    QuestionHelpEntity questionHelpEntity = list2 != null ? (QuestionHelpEntity) list2.get(0) : null;
+                    QuestionHelpEntity questionHelpEntity = typeItems != null ? (QuestionHelpEntity) typeItems.get(0) : null;
                     String questionTypeIcon = questionHelpEntity != null ? questionHelpEntity.getQuestionTypeIcon() : null;
                     if (questionTypeIcon == null) {
                         questionTypeIcon = "";
                     }
                     // Example: types A, B, A give two entities, A with two entries and B with one,
                     // in first-seen order.
-                    arrayList.add(new FeedbackHistoryEntity(str2, questionTypeIcon, (List) linkedHashMap.get(str2)));
+                    histories.add(new FeedbackHistoryEntity(typeName, questionTypeIcon, (List) groups.get(typeName)));
                 }
             }
         }
-        LoadResult loadResult = value.result;
+        LoadResult loadResult = historyState.result;
         // The shared LoadResult object is mutated in place and then reposted, not replaced.
         loadResult.state = LoadResult.LoadState.SUCCESS;
-        loadResult.value = arrayList;
-        value.postValue(loadResult);
+        loadResult.value = histories;
+        historyState.postValue(loadResult);
         return Unit.INSTANCE;
     }
 }
