@@ -18,15 +18,14 @@ public final class LoginDialogConfig extends Lambda<Unit> implements Function1<R
     public final LoginActivity activity;
     public final int loginType;
 
-    public LoginDialogConfig(LoginActivity loginActivity, int i) {
+    public LoginDialogConfig(LoginActivity loginActivity, int type) {
         super(1);
         this.activity = loginActivity;
-        this.loginType = i;
+        this.loginType = type;
     }
 
     @Override
-    public Unit invoke(ResultBuilder obj) {
-        ResultBuilder resultBuilder = (ResultBuilder) obj;
+    public Unit invoke(ResultBuilder resultBuilder) {
         Intrinsics.checkNotNullParameter(resultBuilder, "$receiver");
         // The first argument picks the toggle's behaviour, 0 for start and 1 for finish, and both
         // toggles share this config.

@@ -28,30 +28,28 @@ public final class LoginResultHandler extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public Unit invoke(LoginResult obj) {
-        LoginResult loginResult = (LoginResult) obj;
+    public Unit invoke(LoginResult loginResult) {
         Intrinsics.checkNotNullParameter(loginResult, "it");
-        String str = null;
+        String authCode = null;
         // Login type 33 takes the access token, and every other type takes the auth code. Either
         // source may be null.
         if (this.config.loginType == 33) {
             AccessToken accessToken = loginResult.getAccessToken();
             if (accessToken != null) {
-                str = accessToken.getAccess_token();
+                authCode = accessToken.getAccess_token();
             }
         } else {
-            str = loginResult.getWxAuthCode();
+            authCode = loginResult.getWxAuthCode();
         }
-        AppVm appVm = (AppVm) this.config.activity.getViewModel();
+        AppVm appVm = this.config.activity.getViewModel();
         // A missing token or code is sent on as an empty string rather than null, so the login
         // request is still launched.
-        if (str == null) {
-            str = "";
+        if (authCode == null) {
+            authCode = "";
         }
-        int i = this.config.loginType;
         Objects.requireNonNull(appVm);
-        Intrinsics.checkNotNullParameter(str, "code");
-        ViewModelLauncherKt.launch(appVm, appVm.getLogin(), new AppVmLoginPlatform(appVm, i, str), new LoginPlatformStore(appVm, null), null);
+        Intrinsics.checkNotNullParameter(authCode, "code");
+        ViewModelLauncherKt.launch(appVm, appVm.getLogin(), new AppVmLoginPlatform(appVm, this.config.loginType, authCode), new LoginPlatformStore(appVm, null), null);
         return Unit.INSTANCE;
     }
 }
