@@ -1,6 +1,7 @@
 package app.ui.login;
 
 import app.component.ViewIds;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import kotlin.Unit;
@@ -23,12 +24,12 @@ public final class ProgressHideAction extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public Unit invoke(ProgressEvent obj) {
-        Intrinsics.checkNotNullParameter((ProgressEvent) obj, "it");
+    public Unit invoke(ProgressEvent event) {
+        Intrinsics.checkNotNullParameter(event, "it");
         ProgressBar progressBar = (ProgressBar) this.config.activity.findCachedView(ViewIds.pbProgress);
         Intrinsics.checkNotNullExpressionValue(progressBar, "pbProgress");
-        // 8 is View.GONE. Only the progress bar is touched here, and the error itself is ignored.
-        progressBar.setVisibility(8);
+        // Only the progress bar is touched here, and the error itself is ignored.
+        progressBar.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }
