@@ -17,8 +17,8 @@ public final class SplashCountdownTimer extends CountDownTimer {
      * The first argument is the total time and the second is the tick
      * interval, both in milliseconds.
      */
-    public SplashCountdownTimer(SplashActivity splashActivity, long j, long j2) {
-        super(j, j2);
+    public SplashCountdownTimer(SplashActivity splashActivity, long totalMillis, long intervalMillis) {
+        super(totalMillis, intervalMillis);
         this.activity = splashActivity;
     }
 
@@ -28,11 +28,11 @@ public final class SplashCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long remainingMillis) {
         TextView textView = (TextView) this.activity.findViewCached(ViewIds.tvCounter);
         // Converts the remaining milliseconds to whole seconds, so 2500 shows as 3 before the seconds
         // unit.
-        double millis = (double) j;
+        double millis = (double) remainingMillis;
         double divisor = 1000;
         double seconds = (millis * 1.0d) / divisor;
         Intrinsics.checkNotNullExpressionValue(textView, "tvCounter");

@@ -17,8 +17,8 @@ import app.runtime.android.util.CoroutineUtils;
 public final class VerifyCodeTimer extends CountDownTimer {
     public final BaseActivity owner;
 
-    public VerifyCodeTimer(BaseActivity verifyCodeOwner, long j, long j2) {
-        super(j, j2);
+    public VerifyCodeTimer(BaseActivity verifyCodeOwner, long totalMillis, long intervalMillis) {
+        super(totalMillis, intervalMillis);
         this.owner = verifyCodeOwner;
     }
 
@@ -35,11 +35,11 @@ public final class VerifyCodeTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long remainingMillis) {
         MaterialButton materialButton = (MaterialButton) this.owner.findCachedView(ViewIds.btVerifyCode);
         Intrinsics.checkNotNullExpressionValue(materialButton, "btVerifyCode");
         // Ticks arrive in milliseconds and are shown as seconds with an "s" suffix, so 59000 ms
         // shows as the rounded 59 plus "s".
-        materialButton.setText(CoroutineUtils.formatSeconds(j * 1.0 / 1000) + "s");
+        materialButton.setText(CoroutineUtils.formatSeconds(remainingMillis * 1.0 / 1000) + "s");
     }
 }
