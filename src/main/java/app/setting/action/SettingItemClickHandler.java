@@ -63,7 +63,7 @@ public final class SettingItemClickHandler extends Lambda<Unit> implements Funct
             String expression;
             // From API 26 the package name goes in the platform extra; older releases read the
             // package and uid extras instead.
-            if (sdkInt >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 result = intent.putExtra("android.provider.extra.APP_PACKAGE", settingActivity.getPackageName());
                 expression = "intent.putExtra(\"android\u2026PP_PACKAGE\", packageName)";
             } else {
@@ -72,8 +72,8 @@ public final class SettingItemClickHandler extends Lambda<Unit> implements Funct
                 expression = "intent.putExtra(\"app_uid\", applicationInfo.uid)";
             }
             Intrinsics.checkNotNullExpressionValue(result, expression);
-            // This is FLAG_ACTIVITY_NEW_TASK, which the system settings screen is started with.
-            intent.setFlags(268435456);
+            // The system settings screen is started as a new task.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             settingActivity.startActivity(intent, null);
         } else if (Intrinsics.areEqual(data.getTitle(), this.host.getString(R.string.setting_notification))) {
             SettingActivity settingActivity = this.host;
@@ -81,13 +81,12 @@ public final class SettingItemClickHandler extends Lambda<Unit> implements Funct
             KProperty[] properties = SettingActivity.delegatedProperties;
             // The stored value is inverted and written back before the row reads it again, so the
             // switch shows the saved state.
-            boolean z = !(Boolean) pref.getValue(settingActivity, properties[0]);
-            settingActivity.punchClockPref.setValue(settingActivity, properties[0], z);
+            boolean punchClockOn = !(Boolean) pref.getValue(settingActivity, properties[0]);
+            settingActivity.punchClockPref.setValue(settingActivity, properties[0], punchClockOn);
             // This assumes the notification toggle is the first item in the list; moving it would
             // refresh the wrong row.
             SettingEntity firstItem = (SettingEntity) this.adapter.getItem(0);
-            SettingActivity settingActivity2 = this.host;
-            firstItem.setChecked((Boolean) settingActivity2.punchClockPref.getValue(settingActivity2, properties[0]));
+            firstItem.setChecked((Boolean) settingActivity.punchClockPref.getValue(settingActivity, properties[0]));
             this.adapter.notifyItemChanged(0);
         }
         return Unit.INSTANCE;
