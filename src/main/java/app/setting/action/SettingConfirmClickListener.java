@@ -20,8 +20,8 @@ public final class SettingConfirmClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SettingVm appVm = (SettingVm) this.host.getViewModel();
+        SettingVm settingVm = this.host.getViewModel();
         // Starts the log-out request through the view model, tracked by its help state.
-        ViewModelLauncherKt.launch(appVm, appVm.getHelpState(), new LogOutContinuation(appVm), null, null);
+        ViewModelLauncherKt.launch(settingVm, settingVm.getHelpState(), new LogOutContinuation(settingVm), null, null);
     }
 }
