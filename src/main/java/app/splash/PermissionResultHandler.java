@@ -10,9 +10,9 @@ public final class PermissionResultHandler extends Lambda<Unit> implements Funct
     public final SplashActivity owner;
 
     @Override
-    public Unit invoke(Boolean obj) {
-        boolean booleanValue = obj.booleanValue();
-        // The permission result is saved first; then true closes the activity and false builds the
+    public Unit invoke(Boolean refused) {
+        boolean booleanValue = refused.booleanValue();
+        // The policy answer is saved first; then true closes the activity and false builds the
         // page.
         this.owner.setShowPolicy(booleanValue);
         if (!booleanValue) {
@@ -23,8 +23,8 @@ public final class PermissionResultHandler extends Lambda<Unit> implements Funct
         return Unit.INSTANCE;
     }
 
-    public PermissionResultHandler(SplashActivity permissionHolder) {
+    public PermissionResultHandler(SplashActivity splashActivity) {
         super(1);
-        this.owner = permissionHolder;
+        this.owner = splashActivity;
     }
 }
