@@ -1,5 +1,7 @@
 package app.splash.ad;
 
+import android.app.Activity;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -14,10 +16,10 @@ public final class AdResultCallback extends Lambda<Unit> implements Function1<Bo
 
     @Override
     public final Unit invoke(Boolean bool) {
-        // The result is set to -1, which is RESULT_OK, only when false is reported; the activity
+        // The result is set to RESULT_OK only when false is reported; the activity
         // finishes in both cases.
         if (!bool.booleanValue()) {
-            this.owner.activity.setResult(-1);
+            this.owner.activity.setResult(Activity.RESULT_OK);
         }
         this.owner.activity.finish();
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.splash.ad;
 
+import android.app.Activity;
+
 import java.util.Map;
 
 import kotlin.Unit;
@@ -19,7 +21,7 @@ public final class AdResultMapCallback extends Lambda<Unit> implements Function1
     public final Unit invoke(Map<String, ? extends Object> map) {
         // The map contents are not read; any delivery counts as success.
         Intrinsics.checkNotNullParameter(map, "it");
-        this.owner.activity.setResult(-1);
+        this.owner.activity.setResult(Activity.RESULT_OK);
         this.owner.activity.finish();
         return Unit.INSTANCE;
     }
