@@ -16,7 +16,6 @@ public class SplashMembersInjector implements OnContextAvailableListener {
 
     @Override
     public void onContextAvailable(Context context) {
-        Hilt_SplashActivity activity = this.activity;
         // The flag makes injection run once, even if the context becomes available more than once.
         if (!activity.injected) {
             activity.injected = true;
