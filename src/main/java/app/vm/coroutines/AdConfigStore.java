@@ -43,7 +43,6 @@ public final class AdConfigStore extends SuspendLambda implements Function2<AdEn
     public final Object invokeSuspend(Object outcome) {
         ResultKt.throwOnFailure(outcome);
         AdEntity fetchedConfig = (AdEntity) this.adEntity;
-        AppState appState = AppState.INSTANCE;
         // The shared ad value gets the entity even when it is null, before the cached copy
         // changes.
         AppState.getAdLiveData().setValue(fetchedConfig);

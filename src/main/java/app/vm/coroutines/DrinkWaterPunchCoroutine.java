@@ -33,7 +33,6 @@ public final class DrinkWaterPunchCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object outcome) {
         ResultKt.throwOnFailure(outcome);
         UserDaySignEntity userDaySignEntity = (UserDaySignEntity) this.entity;
-        AppState appState = AppState.INSTANCE;
         // The app-wide balance is updated first. Then the same entity goes to this view model's
         // day-sign state.
         AppState.addGoldToBalance(userDaySignEntity);

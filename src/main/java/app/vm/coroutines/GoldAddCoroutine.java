@@ -33,7 +33,6 @@ public final class GoldAddCoroutine extends SuspendLambda implements Function2<U
     public final Object invokeSuspend(Object outcome) {
         ResultKt.throwOnFailure(outcome);
         UserDaySignEntity userDaySignEntity = (UserDaySignEntity) this.entity;
-        AppState appState = AppState.INSTANCE;
         // The app-wide balance is updated first. Only then is the same entity given to the
         // day-sign state.
         AppState.addGoldToBalance(userDaySignEntity);

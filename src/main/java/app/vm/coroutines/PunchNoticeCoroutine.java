@@ -37,7 +37,6 @@ public final class PunchNoticeCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(outcome);
         PunchClockEntity punchClockEntity = (PunchClockEntity) this.entity;
         // The shared punch-clock value and the cache below get the entity even when it is null.
-        AppState appState = AppState.INSTANCE;
         AppState.punchClockLiveData.getValue().setValue(punchClockEntity);
         // Only a non-null config is saved, so a null result leaves the last saved JSON in place.
         if (punchClockEntity != null) {

@@ -29,7 +29,6 @@ public final class ShowGoldCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object outcome) {
         ResultKt.throwOnFailure(outcome);
         String str = (String) this.value;
-        AppState appState = AppState.INSTANCE;
         androidx.lifecycle.MutableLiveData<Boolean> booleanLiveData = AppState.getBooleanLiveData();
         // If the shared value is null, nothing is set.
         if (booleanLiveData != null) {

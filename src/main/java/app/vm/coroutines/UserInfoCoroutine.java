@@ -33,7 +33,6 @@ public final class UserInfoCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object outcome) {
         ResultKt.throwOnFailure(outcome);
         UserInfoEntity userInfoEntity = (UserInfoEntity) this.entity;
-        AppState appState = AppState.INSTANCE;
         // Saved to AppState before the view model state is updated, so both end up holding the
         // same entity.
         AppState.saveUserInfo(userInfoEntity);
