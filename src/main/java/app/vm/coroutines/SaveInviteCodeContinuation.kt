@@ -6,17 +6,17 @@ import com.open.pxt.datasource.entity.UserInfoEntity
 import com.open.pxt.vm.AppVm
 
 /**
- * Success step of the invite code. Reports action 888 only when notifyServer is false: a page
+ * Success step of the invite code. Reports action 888 only when fromTask is false: a page
  * opened from the task list has its task rewarded by the task page once this one returns
  * RESULT_OK. A failing report is swallowed, so the user info refresh and the success still run.
  */
 class SaveInviteCodeContinuation(
     private val vm: AppVm,
-    private val notifyServer: Boolean
+    private val fromTask: Boolean
 ) : suspend (UserDaySignEntity?) -> Unit {
     override suspend fun invoke(entity: UserDaySignEntity?) {
         try {
-            if (!notifyServer) {
+            if (!fromTask) {
                 vm.userRepo.api.goldAdd(888)
             }
         } catch (e: java.lang.Exception) {
