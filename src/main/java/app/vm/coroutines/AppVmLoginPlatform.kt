@@ -4,7 +4,7 @@ import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.datasource.entity.LoginEntity
 import com.open.pxt.vm.AppVm
 
-suspend fun AppVm.coroutinesLoginPlaform(
+suspend fun AppVm.coroutinesLoginPlatform(
     type: Int,
     accessToken: String
 ): BaseResponse<LoginEntity> {
@@ -22,5 +22,5 @@ class AppVmLoginPlatform(
     private val type: Int,
     private val accessToken: String
 ) : suspend () -> BaseResponse<LoginEntity> {
-    override suspend fun invoke(): BaseResponse<LoginEntity> = vm.coroutinesLoginPlaform(type, accessToken)
+    override suspend fun invoke(): BaseResponse<LoginEntity> = vm.coroutinesLoginPlatform(type, accessToken)
 }
