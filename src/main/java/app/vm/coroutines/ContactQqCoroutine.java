@@ -30,13 +30,13 @@ public final class ContactQqCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object outcome) {
         ResultKt.throwOnFailure(outcome);
-        QQEntity qQEntity = (QQEntity) this.entity;
+        QQEntity qqEntity = (QQEntity) this.entity;
         // A null result writes nothing, so previously saved values stay.
-        if (qQEntity != null) {
+        if (qqEntity != null) {
             // Both keys are written from the same entity, so contact_qq and fans_qq always change
             // together.
-            PreferenceHelper.put("contact_qq", qQEntity.getCustomerQq());
-            PreferenceHelper.put("fans_qq", qQEntity.getFansQq());
+            PreferenceHelper.put("contact_qq", qqEntity.getCustomerQq());
+            PreferenceHelper.put("fans_qq", qqEntity.getFansQq());
         }
         return Unit.INSTANCE;
     }

@@ -28,12 +28,12 @@ public final class ShowGoldCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object outcome) {
         ResultKt.throwOnFailure(outcome);
-        String str = (String) this.value;
+        String showGold = (String) this.value;
         androidx.lifecycle.MutableLiveData<Boolean> booleanLiveData = AppState.getBooleanLiveData();
         // If the shared value is null, nothing is set.
         if (booleanLiveData != null) {
             // Only the exact string "true" gives true. Null, "True" or "1" all give false.
-            booleanLiveData.setValue(Intrinsics.areEqual(str, "true"));
+            booleanLiveData.setValue(Intrinsics.areEqual(showGold, "true"));
         }
         return Unit.INSTANCE;
     }
