@@ -24,7 +24,6 @@ import com.open.pxt.vm.AppVm;
 
 import java.util.Objects;
 
-/* compiled from: AppVm.kt */
 @DebugMetadata(c = "com.open.pxt.vm.AppVm$getAdConfig$2", f = "AppVm.kt", l = {}, m = "invokeSuspend")
 public final class AdConfigStore extends SuspendLambda implements Function2<AdEntity, Continuation<? super Unit>, Object> {
     // create or invoke sets this before invokeSuspend runs. Null means no ad config came back.

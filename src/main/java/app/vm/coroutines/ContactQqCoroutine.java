@@ -13,7 +13,6 @@ import app.core.base.util.PreferenceHelper;
 
 import com.open.pxt.datasource.entity.QQEntity;
 
-/* compiled from: SettingVm.kt */
 @DebugMetadata(c = "com.open.pxt.vm.SettingVm$getContactQQ$2", f = "SettingVm.kt", l = {}, m = "invokeSuspend")
 public final class ContactQqCoroutine extends SuspendLambda implements Function2<QQEntity, Continuation<? super Unit>, Object> {
     // Holds the fetched entity. No view model is kept, because results go straight to preferences.

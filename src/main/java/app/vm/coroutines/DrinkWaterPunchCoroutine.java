@@ -14,7 +14,6 @@ import app.state.AppState;
 import com.open.pxt.datasource.entity.UserDaySignEntity;
 import com.open.pxt.vm.UserVm;
 
-/* compiled from: UserVm.kt */
 @DebugMetadata(c = "com.open.pxt.vm.UserVm$drinkWaterPunch$2", f = "UserVm.kt", l = {}, m = "invokeSuspend")
 public final class DrinkWaterPunchCoroutine extends SuspendLambda implements Function2<UserDaySignEntity, Continuation<? super Unit>, Object> {
     // Result given to UserVm drinkWaterPunch; create or invoke sets it before invokeSuspend runs.

@@ -14,7 +14,6 @@ import app.state.AppState;
 import com.open.pxt.datasource.entity.UserDaySignEntity;
 import com.open.pxt.vm.TreeVm;
 
-/* compiled from: TreeVm.kt */
 @DebugMetadata(c = "com.open.pxt.vm.TreeVm$goldAdd$2", f = "TreeVm.kt", l = {}, m = "invokeSuspend")
 public final class GoldAddCoroutine extends SuspendLambda implements Function2<UserDaySignEntity, Continuation<? super Unit>, Object> {
     // Day-sign result given to TreeVm goldAdd; set by create or invoke before invokeSuspend runs.

@@ -17,7 +17,6 @@ import app.state.AppState;
 import com.open.pxt.datasource.entity.PunchClockEntity;
 import com.open.pxt.vm.AppVm;
 
-/* compiled from: AppVm.kt */
 @DebugMetadata(c = "com.open.pxt.vm.AppVm$getPunchNoticeConig$2", f = "AppVm.kt", l = {}, m = "invokeSuspend")
 public final class PunchNoticeCoroutine extends SuspendLambda implements Function2<PunchClockEntity, Continuation<? super Unit>, Object> {
     // Result of AppVm getPunchNoticeConig; create or invoke sets it before invokeSuspend runs.

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.state.AppState;
 
-/* compiled from: AppVm.kt */
 @DebugMetadata(c = "com.open.pxt.vm.AppVm$getShowGoldConfig$2", f = "AppVm.kt", l = {}, m = "invokeSuspend")
 public final class ShowGoldCoroutine extends SuspendLambda implements Function2<String, Continuation<? super Unit>, Object> {
     // String result of getShowGoldConfig, set by create or invoke before invokeSuspend runs.

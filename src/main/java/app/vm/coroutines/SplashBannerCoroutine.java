@@ -18,7 +18,6 @@ import com.open.pxt.vm.AppVm;
 
 import java.util.List;
 
-/* compiled from: AppVm.kt */
 @DebugMetadata(c = "com.open.pxt.vm.AppVm$getSplashBanner$2", f = "AppVm.kt", l = {}, m = "invokeSuspend")
 public final class SplashBannerCoroutine extends SuspendLambda implements Function2<List<? extends BannerEntity>, Continuation<? super Unit>, Object> {
     // Banner list passed to invoke; it may be null or empty.

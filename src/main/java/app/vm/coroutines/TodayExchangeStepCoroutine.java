@@ -14,7 +14,6 @@ import app.core.base.util.PreferenceHelper;
 
 import com.open.pxt.vm.SettingVm;
 
-/* compiled from: SettingVm.kt */
 @DebugMetadata(c = "com.open.pxt.vm.SettingVm$getTodayExchangeStep$2", f = "SettingVm.kt", l = {}, m = "invokeSuspend")
 public final class TodayExchangeStepCoroutine extends SuspendLambda implements Function2<Long, Continuation<? super Unit>, Object> {
     // Step count given to getTodayExchangeStep; set before invokeSuspend runs.

@@ -14,7 +14,6 @@ import app.state.AppState;
 import com.open.pxt.datasource.entity.UserInfoEntity;
 import com.open.pxt.vm.AppVm;
 
-/* compiled from: AppVm.kt */
 @DebugMetadata(c = "com.open.pxt.vm.AppVm$getUserInfo$2", f = "AppVm.kt", l = {}, m = "invokeSuspend")
 public final class UserInfoCoroutine extends SuspendLambda implements Function2<UserInfoEntity, Continuation<? super Unit>, Object> {
     // User info passed to AppVm getUserInfo; create or invoke sets it before invokeSuspend runs.
