@@ -13,30 +13,29 @@ import app.core.base.util.PreferenceHelper;
 
 import com.open.pxt.datasource.entity.QQEntity;
 
-/* compiled from: SettingVm.kt */
 @DebugMetadata(c = "com.open.pxt.vm.SettingVm$getContactQQ$2", f = "SettingVm.kt", l = {}, m = "invokeSuspend")
 public final class ContactQqCoroutine extends SuspendLambda implements Function2<QQEntity, Continuation<? super Unit>, Object> {
     // Holds the fetched entity. No view model is kept, because results go straight to preferences.
     public Object entity;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         ContactQqCoroutine contactQqCoroutine = new ContactQqCoroutine(continuation);
-        contactQqCoroutine.entity = obj;
+        contactQqCoroutine.entity = responseData;
         return (Continuation<Unit>) (Continuation) contactQqCoroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        QQEntity qQEntity = (QQEntity) this.entity;
+    public final Object invokeSuspend(Object outcome) {
+        ResultKt.throwOnFailure(outcome);
+        QQEntity qqEntity = (QQEntity) this.entity;
         // A null result writes nothing, so previously saved values stay.
-        if (qQEntity != null) {
+        if (qqEntity != null) {
             // Both keys are written from the same entity, so contact_qq and fans_qq always change
             // together.
-            PreferenceHelper.put("contact_qq", qQEntity.getCustomerQq());
-            PreferenceHelper.put("fans_qq", qQEntity.getFansQq());
+            PreferenceHelper.put("contact_qq", qqEntity.getCustomerQq());
+            PreferenceHelper.put("fans_qq", qqEntity.getFansQq());
         }
         return Unit.INSTANCE;
     }
@@ -47,11 +46,10 @@ public final class ContactQqCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(QQEntity obj, Continuation<? super Unit> obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(QQEntity responseData, Continuation<? super Unit> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         ContactQqCoroutine contactQqCoroutine = new ContactQqCoroutine(continuation);
-        contactQqCoroutine.entity = obj;
+        contactQqCoroutine.entity = responseData;
         return contactQqCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 }

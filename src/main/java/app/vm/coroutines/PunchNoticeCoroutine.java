@@ -17,7 +17,6 @@ import app.state.AppState;
 import com.open.pxt.datasource.entity.PunchClockEntity;
 import com.open.pxt.vm.AppVm;
 
-/* compiled from: AppVm.kt */
 @DebugMetadata(c = "com.open.pxt.vm.AppVm$getPunchNoticeConig$2", f = "AppVm.kt", l = {}, m = "invokeSuspend")
 public final class PunchNoticeCoroutine extends SuspendLambda implements Function2<PunchClockEntity, Continuation<? super Unit>, Object> {
     // Result of AppVm getPunchNoticeConig; create or invoke sets it before invokeSuspend runs.
@@ -25,19 +24,18 @@ public final class PunchNoticeCoroutine extends SuspendLambda implements Functio
     public final AppVm vm;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         PunchNoticeCoroutine punchNoticeCoroutine = new PunchNoticeCoroutine(this.vm, continuation);
-        punchNoticeCoroutine.entity = obj;
+        punchNoticeCoroutine.entity = responseData;
         return (Continuation<Unit>) (Continuation) punchNoticeCoroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object outcome) {
+        ResultKt.throwOnFailure(outcome);
         PunchClockEntity punchClockEntity = (PunchClockEntity) this.entity;
         // The shared punch-clock value and the cache below get the entity even when it is null.
-        AppState appState = AppState.INSTANCE;
         AppState.punchClockLiveData.getValue().setValue(punchClockEntity);
         // Only a non-null config is saved, so a null result leaves the last saved JSON in place.
         if (punchClockEntity != null) {
@@ -54,11 +52,10 @@ public final class PunchNoticeCoroutine extends SuspendLambda implements Functio
 
     // Each call makes a new instance with vm and the entity, so runs share no state.
     @Override
-    public final Object invoke(PunchClockEntity obj, Continuation<? super Unit> obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(PunchClockEntity responseData, Continuation<? super Unit> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         PunchNoticeCoroutine punchNoticeCoroutine = new PunchNoticeCoroutine(this.vm, continuation);
-        punchNoticeCoroutine.entity = obj;
+        punchNoticeCoroutine.entity = responseData;
         return punchNoticeCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 }

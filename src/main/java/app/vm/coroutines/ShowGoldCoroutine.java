@@ -11,30 +11,28 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.state.AppState;
 
-/* compiled from: AppVm.kt */
 @DebugMetadata(c = "com.open.pxt.vm.AppVm$getShowGoldConfig$2", f = "AppVm.kt", l = {}, m = "invokeSuspend")
 public final class ShowGoldCoroutine extends SuspendLambda implements Function2<String, Continuation<? super Unit>, Object> {
     // String result of getShowGoldConfig, set by create or invoke before invokeSuspend runs.
     public Object value;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         ShowGoldCoroutine showGoldCoroutine = new ShowGoldCoroutine(continuation);
-        showGoldCoroutine.value = obj;
+        showGoldCoroutine.value = responseData;
         return (Continuation<Unit>) (Continuation) showGoldCoroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        String str = (String) this.value;
-        AppState appState = AppState.INSTANCE;
+    public final Object invokeSuspend(Object outcome) {
+        ResultKt.throwOnFailure(outcome);
+        String showGold = (String) this.value;
         androidx.lifecycle.MutableLiveData<Boolean> booleanLiveData = AppState.getBooleanLiveData();
         // If the shared value is null, nothing is set.
         if (booleanLiveData != null) {
             // Only the exact string "true" gives true. Null, "True" or "1" all give false.
-            booleanLiveData.setValue(Intrinsics.areEqual(str, "true"));
+            booleanLiveData.setValue(Intrinsics.areEqual(showGold, "true"));
         }
         return Unit.INSTANCE;
     }
@@ -45,11 +43,10 @@ public final class ShowGoldCoroutine extends SuspendLambda implements Function2<
 
     // Builds a new instance holding the value, then runs it at once.
     @Override
-    public final Object invoke(String obj, Continuation<? super Unit> obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(String responseData, Continuation<? super Unit> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         ShowGoldCoroutine showGoldCoroutine = new ShowGoldCoroutine(continuation);
-        showGoldCoroutine.value = obj;
+        showGoldCoroutine.value = responseData;
         return showGoldCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -18,7 +18,6 @@ import com.open.pxt.vm.AppVm;
 
 import java.util.List;
 
-/* compiled from: AppVm.kt */
 @DebugMetadata(c = "com.open.pxt.vm.AppVm$getSplashBanner$2", f = "AppVm.kt", l = {}, m = "invokeSuspend")
 public final class SplashBannerCoroutine extends SuspendLambda implements Function2<List<? extends BannerEntity>, Continuation<? super Unit>, Object> {
     // Banner list passed to invoke; it may be null or empty.
@@ -26,21 +25,21 @@ public final class SplashBannerCoroutine extends SuspendLambda implements Functi
     public final AppVm vm;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object responseData, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         SplashBannerCoroutine splashBannerCoroutine = new SplashBannerCoroutine(this.vm, continuation);
-        splashBannerCoroutine.banners = obj;
+        splashBannerCoroutine.banners = responseData;
         return (Continuation<Unit>) (Continuation) splashBannerCoroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object outcome) {
+        ResultKt.throwOnFailure(outcome);
         List list = (List) this.banners;
         // A null or empty list leaves both the saved banner and the live banner unchanged.
         if (list != null && !list.isEmpty()) {
             // Only the first banner is kept. It is saved before it is shown, and
-            // AdConfigCoroutine2 reads it back from splash_banner instead of fetching.
+            // AdConfigStore reads it back from splash_banner instead of fetching.
             PreferenceHelper.put("splash_banner", GsonKt.toJson(list.get(0)));
             ((ResultLiveData) this.vm.getBanner()).setSuccess(list.get(0));
         }
@@ -53,12 +52,10 @@ public final class SplashBannerCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(List<? extends BannerEntity> obj, Continuation<? super Unit> obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(List<? extends BannerEntity> responseData, Continuation<? super Unit> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         SplashBannerCoroutine splashBannerCoroutine = new SplashBannerCoroutine(this.vm, continuation);
-        // An argument that is not a List fails here with ClassCastException.
-        splashBannerCoroutine.banners = (List) obj;
+        splashBannerCoroutine.banners = responseData;
         return splashBannerCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 }
