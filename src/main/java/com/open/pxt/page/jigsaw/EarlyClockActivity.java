@@ -1,6 +1,7 @@
 package com.open.pxt.page.jigsaw;
 
 import app.component.ViewIds;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -101,26 +102,25 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity<JigsawVm> 
         // The navigation icon is tinted white (-1) and then set again so the tinted drawable is
         // the one shown. With no icon the toolbar is set to null.
         window.setStatusBarColor(Color.parseColor("#44A7FE"));
-        Toolbar toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
-        Toolbar toolbar2 = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
-        Drawable navigationIcon = toolbar2.getNavigationIcon();
+        Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
+        Drawable navigationIcon = toolbar.getNavigationIcon();
         if (navigationIcon != null) {
-            navigationIcon.setTint(-1);
+            navigationIcon.setTint(Color.WHITE);
         } else {
             navigationIcon = null;
         }
         toolbar.setNavigationIcon(navigationIcon);
-        ((Toolbar) _$_findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+        ((Toolbar) findCachedView(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 EarlyClockActivity.this.finish();
             }
         });
-        TextView textView = (TextView) _$_findCachedViewById(ViewIds.tvTitle);
-        textView.setText(getTitle());
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rvHistory);
+        TextView titleView = (TextView) findCachedView(ViewIds.tvTitle);
+        titleView.setText(getTitle());
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvHistory);
         recyclerView.setAdapter((PunchRankAdapter) this.historyAdapter$delegate.getValue());
-        MaterialButton materialButton = (MaterialButton) _$_findCachedViewById(ViewIds.btPunch);
+        MaterialButton punchButton = (MaterialButton) findCachedView(ViewIds.btPunch);
         final class PunchClickAction extends Lambda<Unit> implements Function0<Unit> {
             PunchClickAction() {
                 super(0);
@@ -135,119 +135,115 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity<JigsawVm> 
                 return Unit.INSTANCE;
             }
         }
-        AppExtKt.setOnClick(materialButton, null, new PunchClickAction());
+        AppExtKt.setOnClick(punchButton, null, new PunchClickAction());
     }
 
     @Override
     public void onPageReady() {
-        AppState appState = AppState.INSTANCE;
         // Ad updates are observed for this activity's lifecycle only. Today's top list and the
         // friends' rank load once the page is ready.
         AppState.getAdLiveData().observe(this, new EarlyClockAdObserver<>(this));
         JigsawVm jigsawVm = (JigsawVm) getViewModel();
         ViewModelLauncherKt.launch(jigsawVm, jigsawVm.getGetUpTopHolder(), new TodayGetUpTopCoroutine(jigsawVm), null, null);
-        JigsawVm jigsawVm2 = (JigsawVm) getViewModel();
-        ViewModelLauncherKt.launch(jigsawVm2, jigsawVm2.getPunchRankHolder(), new FriendsPunchRankContinuation(jigsawVm2), null, null);
+        ViewModelLauncherKt.launch(jigsawVm, jigsawVm.getPunchRankHolder(), new FriendsPunchRankContinuation(jigsawVm), null, null);
     }
 
     @Override
-    public Object handleAsync(int i, Object obj, Continuation<? super Unit> continuation) {
+    public Object handleAsync(int command, Object value, Continuation<? super Unit> continuation) {
         // Empty string is the fallback for missing URLs and remarks; it is reassigned in some
         // branches, so it is not always empty later.
-        String str = "";
+        String shownText = "";
         // Code 37 sets the dialog URL and hides the reward button, then falls through to show the
         // dialog.
-        if (i == 37) {
-            JigsawDialog clockInDialog = getClockInDialog();
-            PunchEntity punchEntity2 = (PunchEntity) obj;
-            if (punchEntity2 != null) {
-                String puzzleQuantityUrl = punchEntity2.getPuzzleQuantityUrl();
+        if (command == 37) {
+            JigsawDialog punchDialog = getClockInDialog();
+            PunchEntity punchInfo = (PunchEntity) value;
+            if (punchInfo != null) {
+                String puzzleQuantityUrl = punchInfo.getPuzzleQuantityUrl();
                 if (puzzleQuantityUrl != null) {
-                    str = puzzleQuantityUrl;
+                    shownText = puzzleQuantityUrl;
                 }
             }
-            clockInDialog.jigsawSite = str;
-        } else if (i != 41) {
+            punchDialog.jigsawSite = shownText;
+        } else if (command != 41) {
             // Codes 42 and 43 only update views and return early. Only codes 37 and 41 reach the
             // dialog display at the end.
-            if (i != 42) {
-                if (i == 43) {
-                    List list = (List) obj;
-                    RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rvHistory);
-                    boolean z = false;
-                    int i2 = 8;
+            if (command != 42) {
+                if (command == 43) {
+                    List list = (List) value;
+                    RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvHistory);
+                    boolean listShown = false;
+                    int emptyVisibility = View.GONE;
                     // Empty or null list shows the empty-state layout instead of the list. The
                     // empty view is derived from the list's visibility so exactly one of the two
                     // is shown.
-                    recyclerView.setVisibility(!(list == null || list.isEmpty()) ? 0 : 8);
-                    ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.clHistoryEmpty);
-                    RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvHistory);
-                    if (recyclerView2.getVisibility() == 0) {
-                        z = true;
+                    recyclerView.setVisibility(!(list == null || list.isEmpty()) ? View.VISIBLE : View.GONE);
+                    ConstraintLayout historyEmptyView = (ConstraintLayout) findCachedView(ViewIds.clHistoryEmpty);
+                    if (recyclerView.getVisibility() == View.VISIBLE) {
+                        listShown = true;
                     }
-                    if (!z) {
-                        i2 = 0;
+                    if (!listShown) {
+                        emptyVisibility = View.VISIBLE;
                     }
-                    constraintLayout.setVisibility(i2);
+                    historyEmptyView.setVisibility(emptyVisibility);
                     ((PunchRankAdapter) this.historyAdapter$delegate.getValue()).submitList(list);
                 }
             } else {
-                List<GetUpTopEntity> list2 = (List<GetUpTopEntity>) obj;
-                boolean z2 = false;
-                if (!(list2 == null || list2.isEmpty())) {
-                    GetUpTopEntity getUpTopEntity = null;
-                    GetUpTopEntity getUpTopEntity2 = null;
+                List<GetUpTopEntity> topList = (List<GetUpTopEntity>) value;
+                boolean rankHidden = false;
+                if (!(topList == null || topList.isEmpty())) {
+                    GetUpTopEntity firstRiser = null;
+                    GetUpTopEntity secondRiser = null;
                     // Takes the first entry of type "top1" and the first of type "top2"; later
                     // duplicates are ignored. An entry is checked for top2 only if it did not
                     // become top1.
-                    for (GetUpTopEntity getUpTopEntity3 : list2) {
-                        if (getUpTopEntity == null && Intrinsics.areEqual(getUpTopEntity3.getType(), "top1")) {
-                            getUpTopEntity = getUpTopEntity3;
-                        } else if (getUpTopEntity2 == null && Intrinsics.areEqual(getUpTopEntity3.getType(), "top2")) {
-                            getUpTopEntity2 = getUpTopEntity3;
+                    for (GetUpTopEntity riser : topList) {
+                        if (firstRiser == null && Intrinsics.areEqual(riser.getType(), "top1")) {
+                            firstRiser = riser;
+                        } else if (secondRiser == null && Intrinsics.areEqual(riser.getType(), "top2")) {
+                            secondRiser = riser;
                         }
                     }
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(ViewIds.clRankBottom);
+                    ConstraintLayout rankView = (ConstraintLayout) findCachedView(ViewIds.clRankBottom);
                     // The rank block shows if at least one of top1 and top2 exists; otherwise the
                     // rank empty view shows. A null or empty list changes nothing.
-                    constraintLayout2.setVisibility((getUpTopEntity != null || getUpTopEntity2 != null) ? 0 : 8);
-                    ConstraintLayout constraintLayout3 = (ConstraintLayout) _$_findCachedViewById(ViewIds.clRankEmpty);
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) _$_findCachedViewById(ViewIds.clRankBottom);
-                    if (!(constraintLayout4.getVisibility() == 0)) {
-                        z2 = true;
+                    rankView.setVisibility((firstRiser != null || secondRiser != null) ? View.VISIBLE : View.GONE);
+                    ConstraintLayout rankEmptyView = (ConstraintLayout) findCachedView(ViewIds.clRankEmpty);
+                    if (!(rankView.getVisibility() == View.VISIBLE)) {
+                        rankHidden = true;
                     }
-                    constraintLayout3.setVisibility(z2 ? 0 : 8);
-                    if (getUpTopEntity != null) {
-                        RoundedImageView roundedImageView = (RoundedImageView) _$_findCachedViewById(ViewIds.ivRank1);
-                        AppExtKt.loadImage(roundedImageView, getUpTopEntity.getAvatar(), R.mipmap.ic_launcher, R.mipmap.ic_launcher);
-                        TextView textView = (TextView) _$_findCachedViewById(ViewIds.prefixRank1);
-                        String name = getUpTopEntity.getName();
+                    rankEmptyView.setVisibility(rankHidden ? View.VISIBLE : View.GONE);
+                    if (firstRiser != null) {
+                        RoundedImageView firstAvatar = (RoundedImageView) findCachedView(ViewIds.ivRank1);
+                        AppExtKt.loadImage(firstAvatar, firstRiser.getAvatar(), R.mipmap.ic_launcher, R.mipmap.ic_launcher);
+                        TextView firstNameView = (TextView) findCachedView(ViewIds.prefixRank1);
+                        String name = firstRiser.getName();
                         if (name == null) {
                             name = "";
                         }
-                        textView.setText(name);
-                        TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.tvTime1);
-                        String remark = getUpTopEntity.getRemark();
+                        firstNameView.setText(name);
+                        TextView firstTimeView = (TextView) findCachedView(ViewIds.tvTime1);
+                        String remark = firstRiser.getRemark();
                         if (remark == null) {
                             remark = "";
                         }
-                        textView2.setText(remark);
+                        firstTimeView.setText(remark);
                     }
-                    if (getUpTopEntity2 != null) {
-                        RoundedImageView roundedImageView2 = (RoundedImageView) _$_findCachedViewById(ViewIds.ivRank2);
-                        AppExtKt.loadImage(roundedImageView2, getUpTopEntity2.getAvatar(), R.mipmap.ic_launcher, R.mipmap.ic_launcher);
-                        TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.prefixRank2);
-                        String name2 = getUpTopEntity2.getName();
-                        if (name2 == null) {
-                            name2 = "";
+                    if (secondRiser != null) {
+                        RoundedImageView secondAvatar = (RoundedImageView) findCachedView(ViewIds.ivRank2);
+                        AppExtKt.loadImage(secondAvatar, secondRiser.getAvatar(), R.mipmap.ic_launcher, R.mipmap.ic_launcher);
+                        TextView secondNameView = (TextView) findCachedView(ViewIds.prefixRank2);
+                        String secondName = secondRiser.getName();
+                        if (secondName == null) {
+                            secondName = "";
                         }
-                        textView3.setText(name2);
-                        TextView textView4 = (TextView) _$_findCachedViewById(ViewIds.tvTime2);
-                        String remark2 = getUpTopEntity2.getRemark();
-                        if (remark2 != null) {
-                            str = remark2;
+                        secondNameView.setText(secondName);
+                        TextView secondTimeView = (TextView) findCachedView(ViewIds.tvTime2);
+                        String secondRemark = secondRiser.getRemark();
+                        if (secondRemark != null) {
+                            shownText = secondRemark;
                         }
-                        textView4.setText(str);
+                        secondTimeView.setText(shownText);
                     }
                 }
             }
@@ -255,38 +251,38 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity<JigsawVm> 
         } else {
             // Code 41 keeps the punch so onActivityResult can use its puzzle id, then falls
             // through to show the dialog.
-            this.punchEntity = (PunchEntity) obj;
-            JigsawDialog clockInDialog2 = getClockInDialog();
-            PunchEntity punchEntity3 = this.punchEntity;
-            if (punchEntity3 != null) {
-                String puzzleQuantityUrl = punchEntity3.getPuzzleQuantityUrl();
+            this.punchEntity = (PunchEntity) value;
+            JigsawDialog punchDialog = getClockInDialog();
+            PunchEntity punchInfo = this.punchEntity;
+            if (punchInfo != null) {
+                String puzzleQuantityUrl = punchInfo.getPuzzleQuantityUrl();
                 if (puzzleQuantityUrl != null) {
-                    str = puzzleQuantityUrl;
+                    shownText = puzzleQuantityUrl;
                 }
             }
-            clockInDialog2.jigsawSite = str;
+            punchDialog.jigsawSite = shownText;
         }
-        BaseDialogFragment clockInDialog3 = getClockInDialog();
-        FragmentManager q = getSupportFragmentManager();
+        BaseDialogFragment punchDialog = getClockInDialog();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Reached only for codes 37 and 41, and for any code not handled above.
-        clockInDialog3.showSafely(q);
+        punchDialog.showSafely(fragmentManager);
         // The dialog's views exist only once it is shown.
-        if (i == 37) {
-            MaterialButton materialButton = (MaterialButton) getClockInDialog()._$_findCachedViewById(ViewIds.btGetReward);
-            materialButton.setVisibility(8);
+        if (command == 37) {
+            MaterialButton rewardButton = (MaterialButton) getClockInDialog().findCachedView(ViewIds.btGetReward);
+            rewardButton.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only RESULT_OK (-1), as set by AppWebViewActivity.finish, triggers extraction. A missing
         // punch or puzzle id skips it.
-        if (i2 == -1) {
-            PunchEntity punchEntity2 = this.punchEntity;
-            if (punchEntity2 != null) {
-                Number puzzleId = punchEntity2.getPuzzleId();
+        if (resultCode == Activity.RESULT_OK) {
+            PunchEntity punchInfo = this.punchEntity;
+            if (punchInfo != null) {
+                Number puzzleId = punchInfo.getPuzzleId();
                 if (puzzleId != null) {
                     ((JigsawVm) getViewModel()).extractPuzzle(String.valueOf(puzzleId.intValue()));
                 }
@@ -294,16 +290,17 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity<JigsawVm> 
         }
     }
 
-    public View _$_findCachedViewById(int i) {
+    @Override
+    public View findCachedView(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View findViewById = findViewById(viewId);
+        this._$_findViewCache.put(Integer.valueOf(viewId), findViewById);
         return findViewById;
     }
 
