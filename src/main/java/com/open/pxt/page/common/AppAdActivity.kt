@@ -40,10 +40,10 @@ class AppAdActivity : Hilt_AppAdActivity<AppVm>(R.layout.activity_ad), CancelAda
      * The list holds the ad config holder's value read once, on first access; the base class
      * observes it and passes each result to handleAsync.
      */
-    private val adList by lazy { listOf((viewModel as AppVm).adConfigCache.value) }
+    private val adList by lazy { listOf(viewModel.adConfigCache.value) }
 
     override fun onPageReady() {
-        (viewModel as AppVm).loadAdConfig(adType ?: "")
+        viewModel.loadAdConfig(adType ?: "")
     }
 
     override fun onPrepare(savedInstanceState: Bundle?) {

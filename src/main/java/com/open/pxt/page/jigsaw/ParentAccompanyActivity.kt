@@ -51,18 +51,18 @@ class ParentAccompanyActivity : Hilt_ParentAccompanyActivity<JigsawVm>(R.layout.
 
     private val dataSources by lazy {
         listOf(
-            (viewModel as JigsawVm).poemHolder, // 古诗
-            (viewModel as JigsawVm).stringHolder, // 今日任务
-            (viewModel as JigsawVm).parentTaskHolder,
-            (viewModel as JigsawVm).puzzleSiteHolder,
-            (viewModel as JigsawVm).punchResult,
+            viewModel.poemHolder, // 古诗
+            viewModel.stringHolder, // 今日任务
+            viewModel.parentTaskHolder,
+            viewModel.puzzleSiteHolder,
+            viewModel.punchResult,
         )
     }
 
     override fun onPageReady() {
-        (viewModel as JigsawVm).loadPoem() // 今日古诗
-        (viewModel as JigsawVm).loadTodayTask() // 今日任务
-        (viewModel as JigsawVm).loadPunchHistory() // 父母监督历史打卡记录
+        viewModel.loadPoem() // 今日古诗
+        viewModel.loadTodayTask() // 今日任务
+        viewModel.loadPunchHistory() // 父母监督历史打卡记录
 
         // Ad events are observed with this activity as the lifecycle owner, so updates stop once
         // it is destroyed.
@@ -84,7 +84,7 @@ class ParentAccompanyActivity : Hilt_ParentAccompanyActivity<JigsawVm>(R.layout.
         rvHistory.adapter = historyAdapter
 
         btTodayTask.singleClick {
-            (viewModel as JigsawVm).callParents()
+            viewModel.callParents()
         }
     }
 
@@ -162,7 +162,7 @@ class ParentAccompanyActivity : Hilt_ParentAccompanyActivity<JigsawVm>(R.layout.
         // Nothing happens when no punch was stored or it has no puzzleId; the id is converted with
         // toInt and back to a string before extraction.
         punchEntity?.puzzleId?.toInt()?.let {
-            (viewModel as JigsawVm).extractPuzzle(it.toString())
+            viewModel.extractPuzzle(it.toString())
         }
     }
 }

@@ -30,12 +30,12 @@ class InviteCodeActivity : Hilt_InviteCodeActivity<AppVm>(R.layout.activity_invi
     @Autowired
     var fromTask: Boolean = false
     /**
-     * The base class observes these two sources; the cast needs viewModel to be an AppVm.
+     * The base class observes these two sources of the view model.
      */
     private val sourcesLazy = lazy {
         mutableListOf(
-            (viewModel as AppVm).userDaySign,
-            (viewModel as AppVm).userInfo
+            viewModel.userDaySign,
+            viewModel.userInfo
         )
     }
     override fun getLiveDataList(): List<ResultLiveData<*>> = sourcesLazy.value
@@ -48,10 +48,10 @@ class InviteCodeActivity : Hilt_InviteCodeActivity<AppVm>(R.layout.activity_invi
                 systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
         }
-        val b = findViewById<MaterialButton>(ViewIds.btSubmit)
-        b.onSingleClick(action = {
+        val submitButton = findViewById<MaterialButton>(ViewIds.btSubmit)
+        submitButton.onSingleClick(action = {
 
-            (viewModel as AppVm).apply {
+            viewModel.apply {
                 launch(
                     userDaySign,
                     AppVmSaveInviteCode(
