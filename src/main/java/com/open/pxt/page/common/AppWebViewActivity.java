@@ -23,7 +23,8 @@ public final class AppWebViewActivity extends BaseWebViewActivity {
     @Autowired
     public String url;
 
-    public View _$_findCachedViewById(int i) {
+    @Override
+    public View findCachedView(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap<>();
         }
@@ -44,20 +45,19 @@ public final class AppWebViewActivity extends BaseWebViewActivity {
             Window window = getWindow();
             if (window != null) {
                 View decorView = window.getDecorView();
-                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
         // The WebView fills llContent (-1 means match parent) and loads url. url must already be
         // injected from the intent extras before this runs.
-        AgentWeb go = AgentWeb.with(this).setAgentWebParent((FrameLayout) _$_findCachedViewById(R.id.llContent), new ViewGroup.LayoutParams(-1, -1)).useDefaultIndicator().setWebViewClient(new PassThroughWebViewClient()).createAgentWeb().ready().go(this.url);
-        mAgentWeb = go;
+        mAgentWeb = AgentWeb.with(this).setAgentWebParent((FrameLayout) findCachedView(R.id.llContent), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).useDefaultIndicator().setWebViewClient(new PassThroughWebViewClient()).createAgentWeb().ready().go(this.url);
     }
 
     @Override
     public void finish() {
         // Result -1 is RESULT_OK. EarlyClockActivity treats it as the signal to extract the
         // puzzle.
-        setResult(-1);
+        setResult(RESULT_OK);
         super.finish();
     }
 }
