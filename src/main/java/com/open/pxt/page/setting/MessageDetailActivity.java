@@ -88,17 +88,17 @@ public final class MessageDetailActivity extends Hilt_MessageDetailActivity<Sett
         }
     }
 
-    public HashMap viewCache15;
+    public HashMap cachedViews;
 
     @Override
     public View findCachedView(int i) {
-        if (viewCache15 == null) {
-            viewCache15 = new HashMap();
+        if (cachedViews == null) {
+            cachedViews = new HashMap();
         }
-        View view = (View) viewCache15.get(i);
+        View view = (View) cachedViews.get(i);
         if (view == null) {
             view = findViewById(i);
-            viewCache15.put(i, view);
+            cachedViews.put(i, view);
         }
         return view;
     }

@@ -84,17 +84,17 @@ public final class MessageListActivity extends Hilt_MessageListActivity<SettingV
         return Unit.INSTANCE;
     }
 
-    public HashMap viewCache16;
+    public HashMap cachedViews;
 
     @Override
     public View findCachedView(int i) {
-        if (viewCache16 == null) {
-            viewCache16 = new HashMap();
+        if (cachedViews == null) {
+            cachedViews = new HashMap();
         }
-        View view = (View) viewCache16.get(i);
+        View view = (View) cachedViews.get(i);
         if (view == null) {
             view = findViewById(i);
-            viewCache16.put(i, view);
+            cachedViews.put(i, view);
         }
         return view;
     }

@@ -82,17 +82,17 @@ public final class PolicyActivity extends Hilt_PolicyActivity<SettingVm> {
         return Unit.INSTANCE;
     }
 
-    public HashMap viewCache17;
+    public HashMap cachedViews;
 
     @Override
     public View findCachedView(int i) {
-        if (viewCache17 == null) {
-            viewCache17 = new HashMap();
+        if (cachedViews == null) {
+            cachedViews = new HashMap();
         }
-        View view = (View) viewCache17.get(i);
+        View view = (View) cachedViews.get(i);
         if (view == null) {
             view = findViewById(i);
-            viewCache17.put(i, view);
+            cachedViews.put(i, view);
         }
         return view;
     }
