@@ -60,7 +60,7 @@ public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity<SettingV
     }
 
     @Override
-    public Object handleAsync(int i, Object obj, Continuation<? super Unit> continuation) {
+    public Object handleAsync(int i, Object value, Continuation<? super Unit> continuation) {
         String string = getString(R.string.feed_back_success_tip);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.feed_back_success_tip)");
         AppExtKt.toast(this, string);
@@ -108,26 +108,26 @@ public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity<SettingV
          * Empty or missing fields are sent as empty strings; no validation happens here.
          */
         public final void submit() {
-            String str;
+            String contentText;
             Editable text;
-            EditText editText = (EditText) FeedbackAddActivity.this.findCachedView(ViewIds.etContent);
-            Intrinsics.checkNotNullExpressionValue(editText, "etContent");
-            if ((text = editText.getText()) == null || (str = text.toString()) == null) {
-                str = "";
+            EditText contentField = (EditText) FeedbackAddActivity.this.findCachedView(ViewIds.etContent);
+            Intrinsics.checkNotNullExpressionValue(contentField, "etContent");
+            if ((text = contentField.getText()) == null || (contentText = text.toString()) == null) {
+                contentText = "";
             }
-            EditText editText2 = (EditText) FeedbackAddActivity.this.findCachedView(ViewIds.etContact);
-            Intrinsics.checkNotNullExpressionValue(editText2, "etContact");
-            Editable text2 = editText2.getText();
+            EditText contactField = (EditText) FeedbackAddActivity.this.findCachedView(ViewIds.etContact);
+            Intrinsics.checkNotNullExpressionValue(contactField, "etContact");
+            Editable contactEditable = contactField.getText();
             // A null Editable becomes an empty contact string.
-            String obj = text2 != null ? text2.toString() : null;
-            String str2 = obj != null ? obj : "";
+            String contactValue = contactEditable != null ? contactEditable.toString() : null;
+            String contactText = contactValue != null ? contactValue : "";
             SettingVm settingVm = (SettingVm) FeedbackAddActivity.this.getViewModel();
             Objects.requireNonNull(settingVm);
-            Intrinsics.checkNotNullParameter(str2, "contact");
-            Intrinsics.checkNotNullParameter(str, "context");
+            Intrinsics.checkNotNullParameter(contactText, "contact");
+            Intrinsics.checkNotNullParameter(contentText, "context");
             // The order is contact, then content; swapping them would mix up the two fields. The
             // result returns through inviteState to handleAsync.
-            ViewModelLauncherKt.launch(settingVm, settingVm.getInviteState(), new IdeaAppealContinuation(settingVm, str2, str), null, null);
+            ViewModelLauncherKt.launch(settingVm, settingVm.getInviteState(), new IdeaAppealContinuation(settingVm, contactText, contentText), null, null);
         }
     }
 }

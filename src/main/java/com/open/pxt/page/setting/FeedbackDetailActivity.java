@@ -68,29 +68,29 @@ public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity<Se
             View decorView = window.getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
             // light status bar icons
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         MaterialButton materialButton = (MaterialButton) findCachedView(ViewIds.btFeedback);
         Intrinsics.checkNotNullExpressionValue(materialButton, "btFeedback");
         AppExtKt.setOnClick(materialButton, new OpenFeedbackAddAction());
         QuestionHelpEntity questionHelpEntity = this.questionHelp;
         if (questionHelpEntity != null) {
-            TextView textView = (TextView) findCachedView(ViewIds.tvQuestion);
-            Intrinsics.checkNotNullExpressionValue(textView, "tvQuestion");
+            TextView questionView = (TextView) findCachedView(ViewIds.tvQuestion);
+            Intrinsics.checkNotNullExpressionValue(questionView, "tvQuestion");
             // Missing title or answer shows just the "Q：" or "A：" prefix.
-            StringBuilder builder = new StringBuilder().append("Q：");
+            StringBuilder questionBuilder = new StringBuilder().append("Q：");
             String questionTitle = questionHelpEntity.getQuestionTitle();
             if (questionTitle == null) {
                 questionTitle = "";
             }
-            builder.append(questionTitle);
-            textView.setText(builder.toString());
-            TextView textView2 = (TextView) findCachedView(ViewIds.tvAnswer);
-            Intrinsics.checkNotNullExpressionValue(textView2, "tvAnswer");
-            StringBuilder builder2 = new StringBuilder().append("A：");
+            questionBuilder.append(questionTitle);
+            questionView.setText(questionBuilder.toString());
+            TextView answerView = (TextView) findCachedView(ViewIds.tvAnswer);
+            Intrinsics.checkNotNullExpressionValue(answerView, "tvAnswer");
+            StringBuilder answerBuilder = new StringBuilder().append("A：");
             String answer = questionHelpEntity.getAnswer();
-            builder2.append(answer != null ? answer : "");
-            textView2.setText(builder2.toString());
+            answerBuilder.append(answer != null ? answer : "");
+            answerView.setText(answerBuilder.toString());
         }
         ((RadioGroup) findCachedView(ViewIds.rgUseful)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

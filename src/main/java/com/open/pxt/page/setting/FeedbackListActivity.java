@@ -63,9 +63,9 @@ public final class FeedbackListActivity extends Hilt_FeedbackListActivity<Settin
     public void onPageReady() {
         // With no stored group number the tip still appears, ending after the colon.
         String qqGroupNumber = PreferenceHelper.getString("fans_qq", "");
-        TextView textView = (TextView) findCachedView(ViewIds.tvTip);
-        Intrinsics.checkNotNullExpressionValue(textView, "tvTip");
-        textView.setText("点击加入" + getString(R.string.app_name) + "粉丝QQ群：" + qqGroupNumber);
+        TextView tipView = (TextView) findCachedView(ViewIds.tvTip);
+        Intrinsics.checkNotNullExpressionValue(tipView, "tvTip");
+        tipView.setText("点击加入" + getString(R.string.app_name) + "粉丝QQ群：" + qqGroupNumber);
         final SettingVm settingVm = (SettingVm) getViewModel();
         // Passes a second call that groups the loaded helps.
         ViewModelLauncherKt.launch(settingVm, settingVm.getQuestionHelpState(), new SettingVmUserQuestionHelps(settingVm), new QuestionHelpGrouper(settingVm, null), null);
@@ -78,17 +78,17 @@ public final class FeedbackListActivity extends Hilt_FeedbackListActivity<Settin
             View decorView = window.getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
             // light status bar icons
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
         recyclerView.setAdapter((FeedbackHistoryAdapter) this.adapter$delegate.getValue());
-        TextView textView = (TextView) findCachedView(ViewIds.prefixTip);
-        Intrinsics.checkNotNullExpressionValue(textView, "prefixTip");
-        AppExtKt.setOnClick(textView, new PrefixTipClickAction());
-        TextView textView2 = (TextView) findCachedView(ViewIds.tvTip);
-        Intrinsics.checkNotNullExpressionValue(textView2, "tvTip");
-        AppExtKt.setOnClick(textView2, new TipClickAction());
+        TextView prefixTipView = (TextView) findCachedView(ViewIds.prefixTip);
+        Intrinsics.checkNotNullExpressionValue(prefixTipView, "prefixTip");
+        AppExtKt.setOnClick(prefixTipView, new PrefixTipClickAction());
+        TextView tipView = (TextView) findCachedView(ViewIds.tvTip);
+        Intrinsics.checkNotNullExpressionValue(tipView, "tvTip");
+        AppExtKt.setOnClick(tipView, new TipClickAction());
     }
 
     @Override
@@ -182,9 +182,9 @@ public final class FeedbackListActivity extends Hilt_FeedbackListActivity<Settin
             intent.setData(Uri.parse(uri));
             feedbackListActivity.startActivity(intent);
         } catch (Exception e) {
-            String string2 = feedbackListActivity.getString(R.string.uninstall_qq_tip);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.uninstall_qq_tip)");
-            AppExtKt.toast(feedbackListActivity, string2);
+            String uninstalledTip = feedbackListActivity.getString(R.string.uninstall_qq_tip);
+            Intrinsics.checkNotNullExpressionValue(uninstalledTip, "getString(R.string.uninstall_qq_tip)");
+            AppExtKt.toast(feedbackListActivity, uninstalledTip);
         }
     }
 }
