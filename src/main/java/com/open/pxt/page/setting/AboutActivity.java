@@ -54,7 +54,7 @@ public final class AboutActivity extends Hilt_AboutActivity<SettingVm> {
             View decorView = window.getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
             // light status bar icons
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 

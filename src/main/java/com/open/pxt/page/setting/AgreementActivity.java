@@ -51,7 +51,7 @@ public final class AgreementActivity extends Hilt_AgreementActivity<SettingVm> {
             View decorView = window.getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
             // light status bar icons
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 

@@ -57,8 +57,8 @@ public final class DevelopmentActivity extends BaseToolbarVmActivity<UserVm> {
         Drawable navigationIcon = toolbarView.getNavigationIcon();
         if (navigationIcon != null) {
             // -1 is opaque white; a missing navigation icon is skipped.
-            navigationIcon.setTintList(ColorStateList.valueOf(-1));
+            navigationIcon.setTintList(ColorStateList.valueOf(Color.WHITE));
         }
-        getTitleView().setTextColor(-1);
+        getTitleView().setTextColor(Color.WHITE);
     }
 }

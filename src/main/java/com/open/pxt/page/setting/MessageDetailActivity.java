@@ -83,7 +83,7 @@ public final class MessageDetailActivity extends Hilt_MessageDetailActivity<Sett
             if (!(window == null || (decorView = window.getDecorView()) == null)) {
                 // 0x2000 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which exists from API 23, so
                 // dark status bar icons are requested; OR keeps the flags already set.
-                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
     }

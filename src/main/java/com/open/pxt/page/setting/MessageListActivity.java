@@ -62,7 +62,7 @@ public final class MessageListActivity extends Hilt_MessageListActivity<SettingV
         if (Build.VERSION.SDK_INT >= 23) {
             Window window = getWindow();
             if (!(window == null || (decorView = window.getDecorView()) == null)) {
-                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
         RecyclerView rvList = (RecyclerView) findCachedView(ViewIds.rvList);

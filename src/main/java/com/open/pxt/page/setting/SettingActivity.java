@@ -117,7 +117,7 @@ public final class SettingActivity extends Hilt_SettingActivity<SettingVm> {
             View decorView = window.getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
             // 0x2000: light status bar
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
          }
       }
 
@@ -153,7 +153,6 @@ public final class SettingActivity extends Hilt_SettingActivity<SettingVm> {
    // Clears the stored session and returns to the login page
    @Override
    public Object handleAsync(int index, Object data, Continuation continuation) {
-      AppState appState = AppState.INSTANCE;
       try {
          Intrinsics.checkNotNullParameter("user", "key");
          SharedPreferences prefs = PreferenceHelper.prefs;
@@ -186,7 +185,6 @@ public final class SettingActivity extends Hilt_SettingActivity<SettingVm> {
          e.printStackTrace();
       }
 
-      ActivityStack activityStack = ActivityStack.INSTANCE;
       final class NavigateToLogin extends Lambda<Unit> implements Function0<Unit> {
          @Override
          public Unit invoke() {
