@@ -126,9 +126,9 @@ class SplashActivity : Hilt_SplashActivity<AppVm>(R.layout.activity_splash) {
         window.statusBarColor = Color.TRANSPARENT // 状态栏透明
         // Turning off fitsSystemWindows on the first content child lets the layout draw under the
         // transparent status bar.
-        val mContentView = window.findViewById<View>(Window.ID_ANDROID_CONTENT) as ViewGroup
-        val mContentChild: View? = mContentView.getChildAt(0)
-        mContentChild?.let {
+        val contentView = window.findViewById<View>(Window.ID_ANDROID_CONTENT) as ViewGroup
+        val contentChild: View? = contentView.getChildAt(0)
+        contentChild?.let {
             ViewCompat.setFitsSystemWindows(it,false)
             it.requestApplyInsets()
         }

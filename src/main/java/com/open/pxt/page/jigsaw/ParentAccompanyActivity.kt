@@ -45,7 +45,7 @@ class ParentAccompanyActivity : Hilt_ParentAccompanyActivity<JigsawVm>(R.layout.
 
     private val historyAdapter by lazy { ParentTaskHistoryAdapter() }
 
-    private val mDialog by lazy {
+    private val jigsawDialog by lazy {
         JigsawDialog(ParentAdNavigator(ParentAccompanyHost(this)))
     }
 
@@ -126,13 +126,13 @@ class ParentAccompanyActivity : Hilt_ParentAccompanyActivity<JigsawVm>(R.layout.
             }
 
             37 -> {
-                this@ParentAccompanyActivity.mDialog.apply {
+                this@ParentAccompanyActivity.jigsawDialog.apply {
                     // Code 37 reuses the same dialog but hides the reward button; code 40 does not
                     // reset its visibility, so a hidden button stays hidden.
                     jigsawSite = (arg as PunchEntity?)?.puzzleQuantityUrl ?: ""
                 }.showSafely(supportFragmentManager)
                 // The dialog's views exist only once it is shown.
-                this@ParentAccompanyActivity.mDialog.apply {
+                this@ParentAccompanyActivity.jigsawDialog.apply {
                     btGetReward.visibility = View.GONE
                 }
             }
@@ -140,7 +140,7 @@ class ParentAccompanyActivity : Hilt_ParentAccompanyActivity<JigsawVm>(R.layout.
             40 -> {
                 // The punch is kept so a later activity result can extract its puzzle.
                 this@ParentAccompanyActivity.punchEntity = arg as PunchEntity?
-                this@ParentAccompanyActivity.mDialog.apply {
+                this@ParentAccompanyActivity.jigsawDialog.apply {
                     jigsawSite = this@ParentAccompanyActivity.punchEntity?.puzzleQuantityUrl ?: ""
                 }.showSafely(supportFragmentManager)
             }
