@@ -70,18 +70,18 @@ public final class AboutActivity extends Hilt_AboutActivity<SettingVm> {
     }
 
     @Override
-    public Object handleAsync(int i, Object obj, Continuation<? super Unit> continuation) {
+    public Object handleAsync(int i, Object value, Continuation<? super Unit> continuation) {
         Spanned fromHtml;
-        String str = (String) obj;
-        if (str == null) {
-            str = "";
+        String html = (String) value;
+        if (html == null) {
+            html = "";
         }
         // The flags overload of fromHtml exists from API 24; older devices use the one-argument
         // form.
         if (Build.VERSION.SDK_INT >= 24) {
-            fromHtml = Html.fromHtml(str, 0);
+            fromHtml = Html.fromHtml(html, 0);
         } else {
-            fromHtml = Html.fromHtml(str);
+            fromHtml = Html.fromHtml(html);
         }
         TextView textView = (TextView) findCachedView(ViewIds.tvAbout);
         Intrinsics.checkNotNullExpressionValue(textView, "tvAbout");

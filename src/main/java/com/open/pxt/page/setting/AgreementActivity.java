@@ -67,18 +67,18 @@ public final class AgreementActivity extends Hilt_AgreementActivity<SettingVm> {
     }
 
     @Override
-    public Object handleAsync(int i, Object obj, Continuation<? super Unit> continuation) {
+    public Object handleAsync(int i, Object value, Continuation<? super Unit> continuation) {
         Spanned fromHtml;
-        String str = (String) obj;
-        if (str == null) {
-            str = "";
+        String html = (String) value;
+        if (html == null) {
+            html = "";
         }
         // Html.fromHtml(String, int) needs API 24; below that the deprecated single-argument form
         // is used.
         if (Build.VERSION.SDK_INT >= 24) {
-            fromHtml = Html.fromHtml(str, 0);
+            fromHtml = Html.fromHtml(html, 0);
         } else {
-            fromHtml = Html.fromHtml(str);
+            fromHtml = Html.fromHtml(html);
         }
         TextView textView = (TextView) findCachedView(ViewIds.tvAbout);
         Intrinsics.checkNotNullExpressionValue(textView, "tvAbout");

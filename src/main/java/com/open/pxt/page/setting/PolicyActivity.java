@@ -63,18 +63,18 @@ public final class PolicyActivity extends Hilt_PolicyActivity<SettingVm> {
     }
 
     @Override
-    public Object handleAsync(int i, Object obj, Continuation continuation) {
+    public Object handleAsync(int i, Object value, Continuation continuation) {
         Spanned text;
-        String str = (String) obj;
-        if (str == null) {
-            str = "";
+        String html = (String) value;
+        if (html == null) {
+            html = "";
         }
         // The flags overload of Html.fromHtml exists only from API 24; older devices use the
         // single-argument form.
         if (Build.VERSION.SDK_INT >= 24) {
-            text = Html.fromHtml(str, 0);
+            text = Html.fromHtml(html, 0);
         } else {
-            text = Html.fromHtml(str);
+            text = Html.fromHtml(html);
         }
         TextView tvAbout = (TextView) findCachedView(ViewIds.tvAbout);
         Intrinsics.checkNotNullExpressionValue(tvAbout, "tvAbout");
