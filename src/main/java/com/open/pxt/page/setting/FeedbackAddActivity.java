@@ -35,7 +35,6 @@ import kotlin.jvm.internal.Lambda;
  */
 @Route(path = "/app/feedback/add")
 public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity<SettingVm> {
-    public static final int defaultValue = 0;
     public HashMap _$_findViewCache;
     public final Lazy infoItems$delegate;
 

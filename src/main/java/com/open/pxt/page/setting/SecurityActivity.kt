@@ -58,8 +58,4 @@ class SecurityActivity : Hilt_SecurityActivity<UserVm>(R.layout.activity_securit
         delay(500)
         finish()
     }
-
-    companion object {
-        const val ZERO_VALUE = 0
-    }
 }
