@@ -45,24 +45,24 @@ class ParentAccompanyActivity : Hilt_ParentAccompanyActivity<JigsawVm>(R.layout.
 
     private val historyAdapter by lazy { ParentTaskHistoryAdapter() }
 
-    private val mDialog by lazy {
+    private val jigsawDialog by lazy {
         JigsawDialog(ParentAdNavigator(ParentAccompanyHost(this)))
     }
 
     private val dataSources by lazy {
         listOf(
-            (viewModel as JigsawVm).poemHolder, // 古诗
-            (viewModel as JigsawVm).stringHolder, // 今日任务
-            (viewModel as JigsawVm).parentTaskHolder,
-            (viewModel as JigsawVm).puzzleSiteHolder,
-            (viewModel as JigsawVm).punchResult,
+            viewModel.poemHolder, // 古诗
+            viewModel.stringHolder, // 今日任务
+            viewModel.parentTaskHolder,
+            viewModel.puzzleSiteHolder,
+            viewModel.punchResult,
         )
     }
 
     override fun onPageReady() {
-        (viewModel as JigsawVm).loadPoem() // 今日古诗
-        (viewModel as JigsawVm).loadTodayTask() // 今日任务
-        (viewModel as JigsawVm).loadPunchHistory() // 父母监督历史打卡记录
+        viewModel.loadPoem() // 今日古诗
+        viewModel.loadTodayTask() // 今日任务
+        viewModel.loadPunchHistory() // 父母监督历史打卡记录
 
         // Ad events are observed with this activity as the lifecycle owner, so updates stop once
         // it is destroyed.
@@ -84,7 +84,7 @@ class ParentAccompanyActivity : Hilt_ParentAccompanyActivity<JigsawVm>(R.layout.
         rvHistory.adapter = historyAdapter
 
         btTodayTask.singleClick {
-            (viewModel as JigsawVm).callParents()
+            viewModel.callParents()
         }
     }
 
@@ -126,13 +126,13 @@ class ParentAccompanyActivity : Hilt_ParentAccompanyActivity<JigsawVm>(R.layout.
             }
 
             37 -> {
-                this@ParentAccompanyActivity.mDialog.apply {
+                this@ParentAccompanyActivity.jigsawDialog.apply {
                     // Code 37 reuses the same dialog but hides the reward button; code 40 does not
                     // reset its visibility, so a hidden button stays hidden.
                     jigsawSite = (arg as PunchEntity?)?.puzzleQuantityUrl ?: ""
                 }.showSafely(supportFragmentManager)
                 // The dialog's views exist only once it is shown.
-                this@ParentAccompanyActivity.mDialog.apply {
+                this@ParentAccompanyActivity.jigsawDialog.apply {
                     btGetReward.visibility = View.GONE
                 }
             }
@@ -140,7 +140,7 @@ class ParentAccompanyActivity : Hilt_ParentAccompanyActivity<JigsawVm>(R.layout.
             40 -> {
                 // The punch is kept so a later activity result can extract its puzzle.
                 this@ParentAccompanyActivity.punchEntity = arg as PunchEntity?
-                this@ParentAccompanyActivity.mDialog.apply {
+                this@ParentAccompanyActivity.jigsawDialog.apply {
                     jigsawSite = this@ParentAccompanyActivity.punchEntity?.puzzleQuantityUrl ?: ""
                 }.showSafely(supportFragmentManager)
             }
@@ -162,7 +162,7 @@ class ParentAccompanyActivity : Hilt_ParentAccompanyActivity<JigsawVm>(R.layout.
         // Nothing happens when no punch was stored or it has no puzzleId; the id is converted with
         // toInt and back to a string before extraction.
         punchEntity?.puzzleId?.toInt()?.let {
-            (viewModel as JigsawVm).extractPuzzle(it.toString())
+            viewModel.extractPuzzle(it.toString())
         }
     }
 }

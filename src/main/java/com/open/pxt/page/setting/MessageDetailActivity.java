@@ -83,22 +83,22 @@ public final class MessageDetailActivity extends Hilt_MessageDetailActivity<Sett
             if (!(window == null || (decorView = window.getDecorView()) == null)) {
                 // 0x2000 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which exists from API 23, so
                 // dark status bar icons are requested; OR keeps the flags already set.
-                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
     }
 
-    public HashMap viewCache15;
+    public HashMap cachedViews;
 
     @Override
     public View findCachedView(int i) {
-        if (viewCache15 == null) {
-            viewCache15 = new HashMap();
+        if (cachedViews == null) {
+            cachedViews = new HashMap();
         }
-        View view = (View) viewCache15.get(i);
+        View view = (View) cachedViews.get(i);
         if (view == null) {
             view = findViewById(i);
-            viewCache15.put(i, view);
+            cachedViews.put(i, view);
         }
         return view;
     }

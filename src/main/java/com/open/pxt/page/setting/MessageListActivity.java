@@ -62,7 +62,7 @@ public final class MessageListActivity extends Hilt_MessageListActivity<SettingV
         if (Build.VERSION.SDK_INT >= 23) {
             Window window = getWindow();
             if (!(window == null || (decorView = window.getDecorView()) == null)) {
-                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
         RecyclerView rvList = (RecyclerView) findCachedView(ViewIds.rvList);
@@ -84,17 +84,17 @@ public final class MessageListActivity extends Hilt_MessageListActivity<SettingV
         return Unit.INSTANCE;
     }
 
-    public HashMap viewCache16;
+    public HashMap cachedViews;
 
     @Override
     public View findCachedView(int i) {
-        if (viewCache16 == null) {
-            viewCache16 = new HashMap();
+        if (cachedViews == null) {
+            cachedViews = new HashMap();
         }
-        View view = (View) viewCache16.get(i);
+        View view = (View) cachedViews.get(i);
         if (view == null) {
             view = findViewById(i);
-            viewCache16.put(i, view);
+            cachedViews.put(i, view);
         }
         return view;
     }

@@ -57,24 +57,24 @@ public final class PolicyActivity extends Hilt_PolicyActivity<SettingVm> {
         if (Build.VERSION.SDK_INT >= 23) {
             Window window = getWindow();
             if (!(window == null || (decorView = window.getDecorView()) == null)) {
-                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
     }
 
     @Override
-    public Object handleAsync(int i, Object obj, Continuation continuation) {
+    public Object handleAsync(int i, Object value, Continuation continuation) {
         Spanned text;
-        String str = (String) obj;
-        if (str == null) {
-            str = "";
+        String html = (String) value;
+        if (html == null) {
+            html = "";
         }
         // The flags overload of Html.fromHtml exists only from API 24; older devices use the
         // single-argument form.
         if (Build.VERSION.SDK_INT >= 24) {
-            text = Html.fromHtml(str, 0);
+            text = Html.fromHtml(html, 0);
         } else {
-            text = Html.fromHtml(str);
+            text = Html.fromHtml(html);
         }
         TextView tvAbout = (TextView) findCachedView(ViewIds.tvAbout);
         Intrinsics.checkNotNullExpressionValue(tvAbout, "tvAbout");
@@ -82,17 +82,17 @@ public final class PolicyActivity extends Hilt_PolicyActivity<SettingVm> {
         return Unit.INSTANCE;
     }
 
-    public HashMap viewCache17;
+    public HashMap cachedViews;
 
     @Override
     public View findCachedView(int i) {
-        if (viewCache17 == null) {
-            viewCache17 = new HashMap();
+        if (cachedViews == null) {
+            cachedViews = new HashMap();
         }
-        View view = (View) viewCache17.get(i);
+        View view = (View) cachedViews.get(i);
         if (view == null) {
             view = findViewById(i);
-            viewCache17.put(i, view);
+            cachedViews.put(i, view);
         }
         return view;
     }
