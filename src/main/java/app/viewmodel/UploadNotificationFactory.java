@@ -26,53 +26,52 @@ public final class UploadNotificationFactory extends Lambda<UploadNotificationCo
     public final PendingIntent pendingIntent;
 
     @Override
-    public UploadNotificationConfig invoke(Context context, String str) {
+    public UploadNotificationConfig invoke(Context context, String uploadId) {
         // The context argument is ignored; strings and the package name come from the stored
         // activity.
         Intrinsics.checkNotNullParameter(context, "<anonymous parameter 0>");
-        Intrinsics.checkNotNullParameter(str, "uploadId");
-        Context context2 = this.activity;
-        PendingIntent pendingIntent2 = this.pendingIntent;
-        Intrinsics.checkNotNullParameter(context2, "$this$uploadNotificationConfig");
-        Intrinsics.checkNotNullParameter(str, "uploadId");
-        ArrayList arrayList = new ArrayList(1);
-        String string = context2.getString(R.string.upload_status_cancel);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.upload_status_cancel)");
+        Intrinsics.checkNotNullParameter(uploadId, "uploadId");
+        Context activityContext = this.activity;
+        PendingIntent clickIntent = this.pendingIntent;
+        Intrinsics.checkNotNullParameter(activityContext, "$this$uploadNotificationConfig");
+        ArrayList noActions = new ArrayList(1);
+        String cancelText = activityContext.getString(R.string.upload_status_cancel);
+        Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.upload_status_cancel)");
         // The cancel action is only put on the progress notification; the other three states get
         // the empty list.
-        UploadNotificationAction uploadNotificationAction = new UploadNotificationAction(R.drawable.ic_upload_cancelled, string, ContextExtensionsKt.getCancelUploadIntent(context2, str));
-        String string2 = context2.getString(context2.getApplicationInfo().labelRes);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(applicationInfo.labelRes)");
+        UploadNotificationAction cancelAction = new UploadNotificationAction(R.drawable.ic_upload_cancelled, cancelText, ContextExtensionsKt.getCancelUploadIntent(activityContext, uploadId));
+        String progressTitle = activityContext.getString(activityContext.getApplicationInfo().labelRes);
+        Intrinsics.checkNotNullExpressionValue(progressTitle, "getString(applicationInfo.labelRes)");
         // The upload id follows the progress text, while for success below it comes before the
         // text.
-        String stringPlus = context2.getString(R.string.upload_status_progress) + str;
-        ArrayList arrayList2 = CollectionsKt.arrayListOf(uploadNotificationAction);
-        UploadNotificationStatusConfig uploadNotificationStatusConfig = new UploadNotificationStatusConfig(string2, stringPlus, android.R.drawable.ic_menu_upload, 0, null, pendingIntent2, arrayList2, true, true, null);
-        String string3 = context2.getString(context2.getApplicationInfo().labelRes);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(applicationInfo.labelRes)");
-        UploadNotificationStatusConfig uploadNotificationStatusConfig2 = new UploadNotificationStatusConfig(string3, str + context2.getString(R.string.upload_status_success), android.R.drawable.ic_menu_upload, 0, null, pendingIntent2, arrayList, true, true, null);
-        String string4 = context2.getString(context2.getApplicationInfo().labelRes);
-        Intrinsics.checkNotNullExpressionValue(string4, "getString(applicationInfo.labelRes)");
-        String string5 = context2.getString(R.string.upload_status_error);
-        Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.upload_status_error)");
-        UploadNotificationStatusConfig uploadNotificationStatusConfig3 = new UploadNotificationStatusConfig(string4, string5, android.R.drawable.ic_menu_upload, 0, null, pendingIntent2, arrayList, true, true, null);
-        String string6 = context2.getString(context2.getApplicationInfo().labelRes);
-        Intrinsics.checkNotNullExpressionValue(string6, "getString(applicationInfo.labelRes)");
-        String string7 = context2.getString(R.string.upload_status_cancel);
-        Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.upload_status_cancel)");
-        UploadNotificationStatusConfig uploadNotificationStatusConfig4 = new UploadNotificationStatusConfig(string6, string7, android.R.drawable.ic_menu_upload, 0, null, pendingIntent2, arrayList, true, true, null);
-        String packageName = context2.getPackageName();
+        String progressText = activityContext.getString(R.string.upload_status_progress) + uploadId;
+        ArrayList progressActions = CollectionsKt.arrayListOf(cancelAction);
+        UploadNotificationStatusConfig progressConfig = new UploadNotificationStatusConfig(progressTitle, progressText, android.R.drawable.ic_menu_upload, 0, null, clickIntent, progressActions, true, true, null);
+        String successTitle = activityContext.getString(activityContext.getApplicationInfo().labelRes);
+        Intrinsics.checkNotNullExpressionValue(successTitle, "getString(applicationInfo.labelRes)");
+        UploadNotificationStatusConfig successConfig = new UploadNotificationStatusConfig(successTitle, uploadId + activityContext.getString(R.string.upload_status_success), android.R.drawable.ic_menu_upload, 0, null, clickIntent, noActions, true, true, null);
+        String errorTitle = activityContext.getString(activityContext.getApplicationInfo().labelRes);
+        Intrinsics.checkNotNullExpressionValue(errorTitle, "getString(applicationInfo.labelRes)");
+        String errorText = activityContext.getString(R.string.upload_status_error);
+        Intrinsics.checkNotNullExpressionValue(errorText, "getString(R.string.upload_status_error)");
+        UploadNotificationStatusConfig errorConfig = new UploadNotificationStatusConfig(errorTitle, errorText, android.R.drawable.ic_menu_upload, 0, null, clickIntent, noActions, true, true, null);
+        String cancelledTitle = activityContext.getString(activityContext.getApplicationInfo().labelRes);
+        Intrinsics.checkNotNullExpressionValue(cancelledTitle, "getString(applicationInfo.labelRes)");
+        String cancelledText = activityContext.getString(R.string.upload_status_cancel);
+        Intrinsics.checkNotNullExpressionValue(cancelledText, "getString(R.string.upload_status_cancel)");
+        UploadNotificationStatusConfig cancelledConfig = new UploadNotificationStatusConfig(cancelledTitle, cancelledText, android.R.drawable.ic_menu_upload, 0, null, clickIntent, noActions, true, true, null);
+        String packageName = activityContext.getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
-        return new UploadNotificationConfig(packageName, true, uploadNotificationStatusConfig, uploadNotificationStatusConfig2, uploadNotificationStatusConfig3, uploadNotificationStatusConfig4);
+        return new UploadNotificationConfig(packageName, true, progressConfig, successConfig, errorConfig, cancelledConfig);
     }
 
     /**
      * Only the activity and pending intent are kept; the maps and list are accepted but not
      * stored.
      */
-    public UploadNotificationFactory(AppCompatActivity appCompatActivity, PendingIntent pendingIntent2, Map map, List list, Map map2) {
+    public UploadNotificationFactory(AppCompatActivity activity, PendingIntent clickIntent, Map map, List list, Map map2) {
         super(2);
-        this.activity = appCompatActivity;
-        this.pendingIntent = pendingIntent2;
+        this.activity = activity;
+        this.pendingIntent = clickIntent;
     }
 }
