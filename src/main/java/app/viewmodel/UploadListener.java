@@ -18,16 +18,16 @@ public final class UploadListener implements RequestObserverDelegate {
     public final AppCompatActivity activity;
     public final Function1 onError;
     public final Function1 onServerResponse;
-    public final Function1 onSuccess;
+    public final Function1 onCompleted;
 
     /**
      * Any of the three callbacks may be null, and each call checks it before use.
      */
-    public UploadListener(AppCompatActivity appCompatActivity, Function1 function1, Function1 function12, Function1 function13) {
-        this.activity = appCompatActivity;
-        this.onError = function1;
-        this.onSuccess = function12;
-        this.onServerResponse = function13;
+    public UploadListener(AppCompatActivity activity, Function1 errorCallback, Function1 completedCallback, Function1 responseCallback) {
+        this.activity = activity;
+        this.onError = errorCallback;
+        this.onCompleted = completedCallback;
+        this.onServerResponse = responseCallback;
     }
 
     @Override
@@ -40,20 +40,20 @@ public final class UploadListener implements RequestObserverDelegate {
     public void onCompleted(Context context, UploadInfo uploadInfo) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(uploadInfo, "uploadInfo");
-        Function1<UploadInfo, Unit> function1 = this.onSuccess;
-        if (function1 != null) {
-            function1.invoke(uploadInfo);
+        Function1<UploadInfo, Unit> completedHandler = this.onCompleted;
+        if (completedHandler != null) {
+            completedHandler.invoke(uploadInfo);
         }
     }
 
     @Override
-    public void onError(Context context, UploadInfo uploadInfo, Throwable th) {
+    public void onError(Context context, UploadInfo uploadInfo, Throwable error) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(uploadInfo, "uploadInfo");
-        Intrinsics.checkNotNullParameter(th, "exception");
-        Function1<String, Unit> function1 = this.onError;
-        if (function1 != null) {
-            function1.invoke("上传失败");
+        Intrinsics.checkNotNullParameter(error, "exception");
+        Function1<String, Unit> errorHandler = this.onError;
+        if (errorHandler != null) {
+            errorHandler.invoke("上传失败");
         }
         AppExtKt.toast(this.activity, "上传失败");
     }
@@ -67,10 +67,10 @@ public final class UploadListener implements RequestObserverDelegate {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(uploadInfo, "uploadInfo");
         Intrinsics.checkNotNullParameter(serverResponse, "serverResponse");
-        Function1<UploadInfo, Unit> function1 = this.onServerResponse;
-        if (function1 != null) {
+        Function1<UploadInfo, Unit> responseHandler = this.onServerResponse;
+        if (responseHandler != null) {
             // The callback is always passed null, never the upload info or the server response.
-            function1.invoke(null);
+            responseHandler.invoke(null);
         }
     }
 }
