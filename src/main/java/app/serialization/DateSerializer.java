@@ -18,9 +18,9 @@ public final class DateSerializer<T> implements JsonSerializer {
     public static final DateSerializer INSTANCE = new DateSerializer<>();
 
     @Override
-    public JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
+    public JsonElement serialize(Object value, Type type, JsonSerializationContext context) {
         // Any argument that is not a Date throws ClassCastException here.
-        Date date = (Date) obj;
+        Date date = (Date) value;
         Intrinsics.checkNotNullExpressionValue(date, "src");
         return new JsonPrimitive(Long.valueOf(date.getTime()));
     }

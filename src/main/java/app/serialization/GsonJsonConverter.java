@@ -17,14 +17,14 @@ import java.util.Date;
 public final class GsonJsonConverter implements JsonConverter {
 
     @Override
-    public <T> T fromJson(String str, Class<T> cls) {
+    public <T> T fromJson(String json, Class<T> cls) {
         T result;
-        Intrinsics.checkNotNullParameter(str, "jsonString");
+        Intrinsics.checkNotNullParameter(json, "jsonString");
         Intrinsics.checkNotNullParameter(cls, "cls");
         // Any exception while parsing is printed and turned into null, so callers must handle a
         // null result for malformed input.
         try {
-            result = new Gson().fromJson(str, cls);
+            result = new Gson().fromJson(json, cls);
         } catch (Exception e) {
             e.printStackTrace();
             result = null;
@@ -34,13 +34,12 @@ public final class GsonJsonConverter implements JsonConverter {
 
     // Builds a Gson that writes dates as epoch millis
     @Override
-    public String toJson(Object obj) {
+    public String toJson(Object value) {
         // A new builder is made on every call, so nothing is cached between calls.
         GsonBuilder builder = new GsonBuilder();
-        DateSerializer dateSerializer = DateSerializer.INSTANCE;
-        // Registers DateSerializer for Date, so each Date inside obj is written through it.
-        builder.registerTypeAdapter(Date.class, dateSerializer);
+        // Registers DateSerializer for Date, so each Date inside value is written through it.
+        builder.registerTypeAdapter(Date.class, DateSerializer.INSTANCE);
         builder.setDateFormat(DateFormat.LONG);
-        return builder.create().toJson(obj);
+        return builder.create().toJson(value);
     }
 }

@@ -26,24 +26,23 @@ public final class JsonSerializationService implements SerializationService {
     }
 
     @Override
-    public String object2Json(Object obj) {
-        return GsonKt.toJson(obj);
+    public String object2Json(Object value) {
+        return GsonKt.toJson(value);
     }
 
     /**
      * Takes a full Type rather than a Class, so callers can pass parameterized target types.
      */
     @Override
-    public <T> T parseObject(String str, Type type) {
+    public <T> T parseObject(String json, Type type) {
         Intrinsics.checkNotNullParameter(type, "type");
-        Gson gson = GsonKt.gson;
-        return GsonKt.gson.fromJson(str, type);
+        return GsonKt.gson.fromJson(json, type);
     }
 
     @Override
-    public <T> T json2Object(String str, Class<T> cls) {
-        Intrinsics.checkNotNullParameter(str, "input");
+    public <T> T json2Object(String json, Class<T> cls) {
+        Intrinsics.checkNotNullParameter(json, "input");
         Intrinsics.checkNotNullParameter(cls, "clazz");
-        return GsonKt.fromJson(str, cls);
+        return GsonKt.fromJson(json, cls);
     }
 }
