@@ -23,15 +23,11 @@ object AppState {
 
     /** "show gold" (getShowGoldConfig) */
     @JvmStatic
-    val booleanLiveData = MutableLiveData<Boolean>()
-
-    /** [booleanLiveData] under the name the Me tab reads. */
-    @JvmStatic
-    fun booleanLive() = booleanLiveData
+    val showGoldLiveData = MutableLiveData<Boolean>()
 
     /** today's steps, posted by StepService */
     @JvmStatic
-    val countLiveData = MutableLiveData<Int>()
+    val todayStepsLiveData = MutableLiveData<Int>()
 
     @JvmField
     val punchClockLiveData: Lazy<MutableLiveData<PunchClockEntity?>> = lazy { MutableLiveData<PunchClockEntity?>() }

@@ -131,7 +131,7 @@ public final class TaskAdapter2 extends MixedAdapter<TaskEntity> {
                     Intrinsics.checkNotNullExpressionValue(tvBonusLabel, "tvBonus");
                     // A missing LiveData or an unset value both hide the bonus, so it defaults to
                     // hidden.
-                    LiveData liveData = AppState.getBooleanLiveData();
+                    LiveData liveData = AppState.getShowGoldLiveData();
                     Boolean value;
                     boolean showBonus = liveData != null && (value = (Boolean)liveData.getValue()) != null ? value : false;
                     int bonusVisibility = showBonus ? 0 : 8;

@@ -30,7 +30,7 @@ public final class ShowGoldCoroutine extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         String str = (String) this.value;
         AppState appState = AppState.INSTANCE;
-        androidx.lifecycle.MutableLiveData<Boolean> booleanLiveData = AppState.getBooleanLiveData();
+        androidx.lifecycle.MutableLiveData<Boolean> booleanLiveData = AppState.getShowGoldLiveData();
         // If the shared value is null, nothing is set.
         if (booleanLiveData != null) {
             // Only the exact string "true" gives true. Null, "True" or "1" all give false.

@@ -120,7 +120,7 @@ class StepService: Service() {
     }
 
     fun updateStepNotification(count: Int) {
-        AppState.countLiveData.value = count
+        AppState.todayStepsLiveData.value = count
         notificationManager.notify(999, buildStepNotification(count))
     }
 

@@ -35,7 +35,7 @@ class TreePagesTest {
     @Before
     fun settings() = runBlocking {
         AppState.adLiveData.value = api(AppConfigApi::class.java).getAdConfig().data
-        AppState.booleanLiveData.value = true
+        AppState.showGoldLiveData.value = true
         app.login()
     }
 

@@ -53,7 +53,7 @@ class StepServiceTest {
             Thread.sleep(600)
             sensorManager.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(steps)).setTimestamp(1).build())
         }
-        assertEquals(42, AppState.countLiveData.value)
+        assertEquals(42, AppState.todayStepsLiveData.value)
         service.startCommand(0, 1)
         assertEquals(42, getDailySteps(ctx, System.currentTimeMillis()).steps)
         assertEquals("今日步数: 42步", notifications.getNotification(999).extras.getString(Notification.EXTRA_TEXT))

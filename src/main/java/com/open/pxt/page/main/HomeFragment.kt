@@ -166,7 +166,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
         }
         // Both observers store their value and redraw, so the displayed count stays right
         // whichever update comes first.
-        AppState.countLiveData.observe(this) {
+        AppState.todayStepsLiveData.observe(this) {
             stepCount = it
             refreshStepUi()
         }
@@ -176,7 +176,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
             requireView().findViewById<ProgressBar>(ViewIds.pbProgress).progress = op.toInt()
             refreshStepUi()
         }
-        AppState.booleanLiveData?.observe(this@HomeFragment) {
+        AppState.showGoldLiveData?.observe(this@HomeFragment) {
             (requireView().findViewById<MaterialButton>(ViewIds.btCoin)).visibility =
                 if (it) View.VISIBLE else View.GONE
             // The sign-in label and list always follow the coin button's visibility.

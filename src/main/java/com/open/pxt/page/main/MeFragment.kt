@@ -96,7 +96,7 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
         // Registered before the settings list is submitted; if the flag is already false when
         // observing starts, the removal runs against whatever list the adapter holds at that
         // moment.
-        AppState.booleanLive()?.observe(this, Observer {
+        AppState.showGoldLiveData?.observe(this, Observer {
             requireView().findViewById<ConstraintLayout>(ViewIds.clMoneyInfo).visibility = if (it) View.VISIBLE else View.GONE
             if (!it){
                 // Hiding the money panel drops the first setting row, which the list built below

@@ -87,7 +87,7 @@ class TaskFragment : Hilt_TaskFragment<SettingVm>(R.layout.fragment_task), Actio
     override fun getLiveDataList(): List<ResultLiveData<*>> = sourcesLazy.value
     
     override fun onAfterObserve() {
-        AppState.booleanLiveData?.observe(this, Observer {
+        AppState.showGoldLiveData?.observe(this, Observer {
             adapter.notifyDataSetChanged()
         })
         AppState.adLiveData.observe(this, TaskAdObserver<Any>(this))
@@ -103,7 +103,7 @@ class TaskFragment : Hilt_TaskFragment<SettingVm>(R.layout.fragment_task), Actio
                 val list = value as List<TaskEntity>?
                 adapter.submitList(list)
                 // Forces a full redraw even when submitList finds no difference, since row state
-                // also depends on AppState.booleanLiveData.
+                // also depends on AppState.showGoldLiveData.
                 adapter.notifyDataSetChanged()
             }
             // banner list
@@ -132,7 +132,7 @@ class TaskFragment : Hilt_TaskFragment<SettingVm>(R.layout.fragment_task), Actio
             31 -> {
                 val data = value as UserDaySignEntity?
                 tipDialog.coinText =
-                    if (AppState.booleanLiveData?.value == true) {
+                    if (AppState.showGoldLiveData?.value == true) {
                         data?.msg ?: getString(R.string.congratulations_get_gold)
                     } else {
                         "成功"

@@ -95,7 +95,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
 
     @Override
     public void onPageReady() {
-        AppState.getCountLiveData().observe(this, new Observer() {
+        AppState.getTodayStepsLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 // The observed count is shown as it is. Example: count 1000

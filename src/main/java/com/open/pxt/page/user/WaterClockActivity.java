@@ -165,7 +165,7 @@ public final class WaterClockActivity extends Hilt_WaterClockActivity<UserVm> {
             if (dataId == 24) {
                 UserDaySignEntity userDaySignEntity = (UserDaySignEntity) resultBean;
                 ((UserVm) getViewModel()).getDrinkWaterTips();
-                LiveData data = AppState.getBooleanLiveData();
+                LiveData data = AppState.getShowGoldLiveData();
                 // The server message, or the default string when it is null, is shown only when
                 // the app-wide flag holds TRUE. A null or false flag gives the fixed text.
                 if (Intrinsics.areEqual(data != null ? data.getValue() : null, Boolean.TRUE)) {

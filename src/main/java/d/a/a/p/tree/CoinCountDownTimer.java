@@ -30,7 +30,7 @@ public final class CoinCountDownTimer extends CountDownTimer {
         TextView tvCoin1 = (TextView) this.activity.findCachedView(ViewIds.tvCoin1);
         Intrinsics.checkNotNullExpressionValue(tvCoin1, "tvCoin1");
         AppState appState = AppState.INSTANCE;
-        LiveData<Boolean> booleanLiveData = AppState.getBooleanLiveData();
+        LiveData<Boolean> booleanLiveData = AppState.getShowGoldLiveData();
         Boolean value = booleanLiveData != null ? (Boolean) booleanLiveData.getValue() : null;
         Boolean bool = Boolean.TRUE;
         // The coin label is shown and the button enabled only when the shared flag is exactly
@@ -38,7 +38,7 @@ public final class CoinCountDownTimer extends CountDownTimer {
         tvCoin1.setVisibility(Intrinsics.areEqual(value, bool) ? 0 : 8);
         MaterialButton btCoin = (MaterialButton) this.activity.findCachedView(ViewIds.btCoin);
         Intrinsics.checkNotNullExpressionValue(btCoin, "btCoin");
-        LiveData<Boolean> booleanLiveData2 = AppState.getBooleanLiveData();
+        LiveData<Boolean> booleanLiveData2 = AppState.getShowGoldLiveData();
         Boolean value2 = booleanLiveData2 != null ? (Boolean) booleanLiveData2.getValue() : null;
         btCoin.setEnabled(Intrinsics.areEqual(value2, bool));
         ((MaterialButton) this.activity.findCachedView(ViewIds.btCoin)).setBackgroundColor(AppExtKt.getColorCompat(this.activity, R.color.btn_tree_plant));

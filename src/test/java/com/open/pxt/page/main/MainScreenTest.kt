@@ -66,7 +66,7 @@ class MainScreenTest {
         if (login) app.login()
         AppState.loginEntity = gold?.let { LoginEntity(goldNumber = it) }
         AppState.userInfoLiveData.value = null
-        AppState.countLiveData.value = 0
+        AppState.todayStepsLiveData.value = 0
         // the splash page leaves the ad config here; the reward dialogs offer their video only with it
         AppState.adLiveData.value = AdEntity("5000000", listOf(AdConfigEntity("900000007", "get_gold_ad", "banner")))
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -174,7 +174,7 @@ class MainScreenTest {
         start()
         val home = tab(0)
         app.await("target") { home.text(R.id.tvTargetStep) == "20000" }
-        AppState.countLiveData.value = 5000
+        AppState.todayStepsLiveData.value = 5000
         assertEquals("5000", home.text(R.id.tvStepCount))
         assertEquals("领取金币", home.text(R.id.btCoin))
         home.v<View>(R.id.btCoin).performClick()
@@ -185,7 +185,7 @@ class MainScreenTest {
 
     @Test fun homeWithTooFewStepsOffersNoExchange() {
         start()
-        AppState.countLiveData.value = 500
+        AppState.todayStepsLiveData.value = 500
         val home = tab(0)
         assertEquals("步数不足", home.text(R.id.btCoin))
         assertFalse(home.v<View>(R.id.btCoin).isEnabled)
@@ -196,7 +196,7 @@ class MainScreenTest {
         opens("LoginActivity", tab(0).row(R.id.rvFunction, 0))
         opens("LoginActivity", tab(1).row(R.id.rvList, 0).findViewById(R.id.btAction))
         opens("LoginActivity", tab(3).v(R.id.tvLogin))
-        AppState.countLiveData.value = 5000
+        AppState.todayStepsLiveData.value = 5000
         tab(0).v<View>(R.id.btCoin).performClick()
         opens("LoginActivity", ShadowDialog.getLatestDialog().findViewById(R.id.btConfirm))
         // the server refuses a guest's sign-in: the launcher closes the page and opens login

@@ -220,7 +220,7 @@ class UserPagesTest {
     @Test fun stepRecordShowsTodayAgainstTheTargetAndTheWeek() {
         signIn()
         runBlocking { user.modifyTodayWalkData(120.0, 2.5, 3000) }
-        AppState.countLiveData.value = 3000
+        AppState.todayStepsLiveData.value = 3000
         val page = open(StepRecordActivity::class.java, Intent(RuntimeEnvironment.getApplication(), StepRecordActivity::class.java).putExtra("maxStep", 8000L))
         assertEquals("3000", page.text(R.id.tvStep))
         assertEquals("已完成37.5%/目标步数8000", page.text(R.id.tvStepProgress))
@@ -233,7 +233,7 @@ class UserPagesTest {
 
     @Test fun waterClockPunchesTheCurrentCupWithAReward() {
         signIn()
-        AppState.booleanLiveData.value = true
+        AppState.showGoldLiveData.value = true
         val page = open(WaterClockActivity::class.java)
         app.await("the current cup") { page.text(R.id.btClock).endsWith("杯水打卡") }
         assertTrue(page.text(R.id.tvTime).startsWith(page.text(R.id.btClock).removeSuffix("打卡")))
