@@ -84,7 +84,7 @@ public class SpeedTracker {
     }
 
     // Bytes per time unit between the sample nearest to the first argument and the newest sample
-    public long speed(long bytes, long time)
+    public long speed(long since, long time)
     {
         synchronized (this)
         {
@@ -93,45 +93,45 @@ public class SpeedTracker {
             if (head == null)
                 return -1;
 
-            Sample leftest1 = head;
-            Sample leftest2 = null;
+            Sample olderSample = head;
+            Sample newerSample = null;
 
             // Walks back from head to the first sample whose time is at or before the first
-            // argument. leftest2 ends as the sample just newer than that one.
-            while (leftest1 != null)
+            // argument. newerSample ends as the sample just newer than that one.
+            while (olderSample != null)
             {
-                if (leftest1.time <= bytes)
+                if (olderSample.time <= since)
                     break;
 
-                leftest2 = leftest1;
-                leftest1 = leftest1.prev;
+                newerSample = olderSample;
+                olderSample = olderSample.prev;
             }
 
             Sample target = null;
 
             // When samples exist on both sides of the first argument, the one closer in time is
             // used.
-            if (leftest1 != null && leftest2 != null && leftest1 != leftest2)
+            if (olderSample != null && newerSample != null && olderSample != newerSample)
             {
-                long duration1 = bytes - leftest1.time;
-                long duration2 = (leftest2.time - bytes);
+                long olderGap = since - olderSample.time;
+                long newerGap = (newerSample.time - since);
 
-                if (duration1 < duration2)
-                    target = leftest1;
+                if (olderGap < newerGap)
+                    target = olderSample;
                 else
-                    target = leftest2;
+                    target = newerSample;
             }
 
             // If every sample is newer than the first argument, the oldest sample is used.
             if (target == null)
-                target = leftest2;
+                target = newerSample;
 
-            // Reached when head itself is at or before the first argument, because leftest2 then
+            // Reached when head itself is at or before the first argument, because newerSample then
             // stays null.
             if (target == null)
                 return -1;
 
-            bytes = head.bytes - target.bytes;
+            long bytes = head.bytes - target.bytes;
 
             time = time - target.time;
 
