@@ -49,8 +49,8 @@ public final class HexDigests {
             sb.append(hexString);
             i++;
         }
-        String stringBuffer = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(stringBuffer, "StringBuffer(hash.size *\u2026       }\n    }.toString()");
-        return stringBuffer;
+        String hexDigits = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(hexDigits, "StringBuffer(hash.size *\u2026       }\n    }.toString()");
+        return hexDigits;
     }
 }
