@@ -532,8 +532,8 @@ public class DownloadBridge {
             @Override
             public IDownloadListener getSingleListener(int type) throws RemoteException
             {
-                // Events are posted to the main thread for every type except 1.
-                return toRemoteListener(owner.listenerByType.get(TypeMapper.toListenerType(type)), type != 1);
+                // Events are posted to the main thread for every type except SUB.
+                return toRemoteListener(owner.listenerByType.get(TypeMapper.toListenerType(type)), type != ListenerType.SUB.ordinal());
             }
 
             @Override
@@ -617,7 +617,7 @@ public class DownloadBridge {
                     }
                 }
                 // A missing entry reaches toRemoteListener as null, which returns null.
-                return toRemoteListener(ret, type != 1);
+                return toRemoteListener(ret, type != ListenerType.SUB.ordinal());
             }
 
             @Override
