@@ -32,7 +32,6 @@ public final class PersistentCookieJar implements CookieJar {
         Intrinsics.checkNotNullParameter(url, "url");
         CookieStorage storage = cookieStorage;
         Objects.requireNonNull(storage);
-        Intrinsics.checkNotNullParameter(url, "url");
         ArrayList<Cookie> list = new ArrayList<>();
         // Cookies are matched only by the exact request host, with no domain, path or expiry
         // filtering here. An unknown host yields an empty list.
@@ -58,7 +57,6 @@ public final class PersistentCookieJar implements CookieJar {
             for (Cookie cookie : cookies) {
                 CookieStorage storage = cookieStorage;
                 Objects.requireNonNull(storage);
-                Intrinsics.checkNotNullParameter(url, "url");
                 Intrinsics.checkNotNullParameter(cookie, "cookie");
                 // A cookie's key is its name and domain joined by "@". A later cookie with
                 // the same key replaces the earlier one.
