@@ -30,7 +30,7 @@ public final class StepCountListener implements SensorEventListener {
     public final Context context;
     public final SensorManager sensorManager;
     public final StepListener stepCallback;
-    public final Lazy stepSensor = CoroutineUtils.lazyOf(new DefaultSensorLoader());
+    public final Lazy stepSensor = CoroutineUtils.lazy(new DefaultSensorLoader());
 
     public StepCountListener(SensorManager mSensorManager, Context mContext, StepListener stepCallback2) {
         Intrinsics.checkNotNullParameter(mSensorManager, "mSensorManager");

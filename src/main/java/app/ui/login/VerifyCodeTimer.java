@@ -40,6 +40,6 @@ public final class VerifyCodeTimer extends CountDownTimer {
         Intrinsics.checkNotNullExpressionValue(materialButton, "btVerifyCode");
         // Ticks arrive in milliseconds and are shown as seconds with an "s" suffix, so 59000 ms
         // shows as the rounded 59 plus "s".
-        materialButton.setText(CoroutineUtils.formatSeconds(j * 1.0 / 1000) + "s");
+        materialButton.setText(CoroutineUtils.roundToInt(j * 1.0 / 1000) + "s");
     }
 }

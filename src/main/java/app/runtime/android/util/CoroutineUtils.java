@@ -28,14 +28,6 @@ public final class CoroutineUtils {
         return LazyKt.lazy(initializer);
     }
 
-    public static <T> Lazy<T> lazyValue(Function0<? extends T> initializer) {
-        return lazy(initializer);
-    }
-
-    public static <T> Lazy<T> lazyOf(Function0<? extends T> initializer) {
-        return lazy(initializer);
-    }
-
     /** Throws the exception a resumed coroutine step received instead of a value. */
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
@@ -67,20 +59,8 @@ public final class CoroutineUtils {
         return CollectionsKt.listOf(element);
     }
 
-    public static <T> List<T> asList(T element) {
-        return listOf(element);
-    }
-
-    public static <T> List<T> singletonList(T element) {
-        return listOf(element);
-    }
-
-    public static <T> List<T> wrapInList(T element) {
-        return listOf(element);
-    }
-
     /** The seconds rounded to the nearest whole number. */
-    public static int formatSeconds(double seconds) {
+    public static int roundToInt(double seconds) {
         return MathKt.roundToInt(seconds);
     }
 }

@@ -110,7 +110,7 @@ public final class AboutActivity extends Hilt_AboutActivity<SettingVm> {
 
         @Override
         public List<ResultLiveData<String>> invoke() {
-            return CoroutineUtils.asList(((SettingVm) AboutActivity.this.getViewModel()).getHelpState());
+            return CoroutineUtils.listOf(((SettingVm) AboutActivity.this.getViewModel()).getHelpState());
         }
     }
 }

@@ -45,14 +45,14 @@ public final class MyFriendActivity extends Hilt_MyFriendActivity<UserVm> {
      * Views looked up by id are cached here on first use, so repeated lookups skip findViewById.
      */
     public HashMap viewCache;
-    public final Lazy friendAdapter = CoroutineUtils.lazyValue(FriendAdapterFactory.INSTANCE);
-    public final Lazy shareDialog = CoroutineUtils.lazyValue(ShareDialogFactory.INSTANCE);
+    public final Lazy friendAdapter = CoroutineUtils.lazy(FriendAdapterFactory.INSTANCE);
+    public final Lazy shareDialog = CoroutineUtils.lazy(ShareDialogFactory.INSTANCE);
     /**
      * Order matters only for the base class: friends state first, then invite QR code state; both
      * are read through the view model on first access, so this must not be touched before the view
      * model exists.
      */
-    public final Lazy sources = CoroutineUtils.lazyValue(() -> CollectionsKt.listOf(
+    public final Lazy sources = CoroutineUtils.lazy(() -> CollectionsKt.listOf(
             ((UserVm) getViewModel()).getFriendsState(), ((UserVm) getViewModel()).getInviteQrCodeState()));
     public String inviteLink;
 

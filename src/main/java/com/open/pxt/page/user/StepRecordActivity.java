@@ -59,7 +59,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
     /**
      * A single-source list, so only the walk history state reaches the base class.
      */
-    public final Lazy sources = CoroutineUtils.lazyValue(() -> CoroutineUtils.wrapInList(
+    public final Lazy sources = CoroutineUtils.lazy(() -> CoroutineUtils.listOf(
             ((UserVm) getViewModel()).getWalkHistoryState()));
 
     /**
