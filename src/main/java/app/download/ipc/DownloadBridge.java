@@ -546,7 +546,7 @@ public class DownloadBridge {
                         target = owner.completeHandlers.get(pos);
                 }
                 // A position at or beyond the end gives null.
-                return target != null ? new ListenerStubAdapter(target) : null;
+                return target != null ? new CompleteHandlerBinder(target) : null;
             }
 
             @Override

@@ -9,11 +9,11 @@ import app.download.core.engine.base.depend.RangeRequester;
 /**
  * Local RangeRequester backed by an IRangeRequester binder.
  */
-public final class RangeRequestStub implements RangeRequester
+public final class RemoteRangeRequester implements RangeRequester
 {
     public final IRangeRequester remote;
 
-    public RangeRequestStub(IRangeRequester remote)
+    public RemoteRangeRequester(IRangeRequester remote)
     {
         this.remote = remote;
     }

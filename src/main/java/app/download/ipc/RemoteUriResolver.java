@@ -9,11 +9,11 @@ import app.download.core.engine.base.depend.UriResolver;
 /**
  * Local UriResolver backed by an IUriResolver binder.
  */
-public final class UriResolverStub implements UriResolver
+public final class RemoteUriResolver implements UriResolver
 {
     public final IUriResolver remote;
 
-    public UriResolverStub(IUriResolver remote)
+    public RemoteUriResolver(IUriResolver remote)
     {
         this.remote = remote;
     }

@@ -10,11 +10,11 @@ import app.download.core.engine.base.depend.IDownloadChecker;
 /**
  * Local DownloadChecker backed by an IDownloadChecker binder.
  */
-public final class RemoteCallbackStub implements DownloadChecker
+public final class RemoteDownloadChecker implements DownloadChecker
 {
     public final IDownloadChecker remote;
 
-    public RemoteCallbackStub(IDownloadChecker remote)
+    public RemoteDownloadChecker(IDownloadChecker remote)
     {
         this.remote = remote;
     }

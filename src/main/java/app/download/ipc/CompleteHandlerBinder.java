@@ -11,14 +11,14 @@ import app.download.core.engine.base.depend.ICompleteHandler;
 /**
  * Exposes a local CompleteHandler as an ICompleteHandler binder.
  */
-public final class ListenerStubAdapter extends ICompleteHandler.Stub
+public final class CompleteHandlerBinder extends ICompleteHandler.Stub
 {
-    public final CompleteHandler listener;
+    public final CompleteHandler handler;
 
-    public ListenerStubAdapter(CompleteHandler listener)
+    public CompleteHandlerBinder(CompleteHandler handler)
     {
         super();
-        this.listener = listener;
+        this.handler = handler;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ListenerStubAdapter extends ICompleteHandler.Stub
     {
         try
         {
-            listener.handle(info);
+            handler.handle(info);
         }
         catch (BaseException e)
         {
@@ -38,6 +38,6 @@ public final class ListenerStubAdapter extends ICompleteHandler.Stub
 
     @Override
     public boolean canHandle(DownloadInfo info) throws RemoteException {
-        return listener.canHandle(info);
+        return handler.canHandle(info);
     }
 }

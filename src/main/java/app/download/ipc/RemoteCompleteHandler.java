@@ -11,13 +11,13 @@ import app.download.core.engine.base.depend.ICompleteHandler;
 /**
  * Lets an ICompleteHandler binder be used where a local CompleteHandler is expected.
  */
-public final class ListenerWrapper implements CompleteHandler
+public final class RemoteCompleteHandler implements CompleteHandler
 {
-    public final ICompleteHandler listener;
+    public final ICompleteHandler remote;
 
-    public ListenerWrapper(ICompleteHandler listener)
+    public RemoteCompleteHandler(ICompleteHandler remote)
     {
-        this.listener = listener;
+        this.remote = remote;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ListenerWrapper implements CompleteHandler
     {
         try
         {
-            listener.handle(info);
+            remote.handle(info);
         }
         catch (RemoteException e)
         {
@@ -40,7 +40,7 @@ public final class ListenerWrapper implements CompleteHandler
     {
         try
         {
-            return listener.canHandle(info);
+            return remote.canHandle(info);
         }
         catch (RemoteException e)
         {

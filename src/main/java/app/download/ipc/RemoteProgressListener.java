@@ -8,11 +8,11 @@ import app.download.core.engine.base.depend.ProgressListener;
 /**
  * Local ProgressListener backed by an IProgressListener binder.
  */
-public final class ProgressListenerStub implements ProgressListener
+public final class RemoteProgressListener implements ProgressListener
 {
     public final IProgressListener remote;
 
-    public ProgressListenerStub(IProgressListener remote)
+    public RemoteProgressListener(IProgressListener remote)
     {
         this.remote = remote;
     }
