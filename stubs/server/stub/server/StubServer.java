@@ -105,14 +105,14 @@ public final class StubServer {
     }
 
     private final class Call {
-        final Map<String, String> p;
+        final Map<String, String> params;
         final User user;
         final String token;
         final byte[] file;
         final String fileType;
 
-        Call(Map<String, String> p, User user, String token, byte[] file, String fileType) {
-            this.p = p;
+        Call(Map<String, String> params, User user, String token, byte[] file, String fileType) {
+            this.params = params;
             this.user = user;
             this.token = token;
             this.file = file;
@@ -120,7 +120,7 @@ public final class StubServer {
         }
 
         String str(String name) {
-            return p.getOrDefault(name, "");
+            return params.getOrDefault(name, "");
         }
 
         String need(String name) {
@@ -190,7 +190,6 @@ public final class StubServer {
         http.stop(0);
     }
 
-    /** The last SMS code issued for a phone and not yet used, as printed on the console; null if none. */
     /** Publishes a new release: the version check then announces this version code, and its APK downloads. */
     public synchronized void publishApk(int version, byte[] apk) {
         content.getAsJsonObject("apkVersion").addProperty("version", version);
@@ -198,6 +197,7 @@ public final class StubServer {
         fileTypes.put("app.apk", "application/vnd.android.package-archive");
     }
 
+    /** The last SMS code issued for a phone and not yet used, as printed on the console; null if none. */
     public synchronized String lastSmsCode(String phone) {
         Sms sms = smsCodes.get(phone);
         return sms == null ? null : sms.code();
@@ -331,9 +331,9 @@ public final class StubServer {
             JsonObject p = find("puzzles", c.need("puzzleId"), "拼图不存在");
             int id = p.get("id").getAsInt();
             String b = p.get("pieces").getAsString();
-            Map<String, Object> site = m("id", id, "imageName", p.get("imageName"), "imageType", p.get("imageType"),
+            Map<String, Object> site = mapOf("id", id, "imageName", p.get("imageName"), "imageType", p.get("imageType"),
                     "imageBig", b + "big.png", "imageBigGray", b + "big_gray.png");
-            Map<String, Object> log = m("puzzleSiteId", id, "imageName", p.get("imageName"));
+            Map<String, Object> log = mapOf("puzzleSiteId", id, "imageName", p.get("imageName"));
             int[] q = c.user == null ? null : c.user.pieces.get(id);
             for (int k = 0; k < 9; k++) {
                 site.put("image" + PIECES[k], b + PIECES[k].toLowerCase() + ".png");
@@ -341,7 +341,7 @@ public final class StubServer {
                 if (q != null) log.put("image" + PIECES[k] + "Quantity", q[k + 1]);
             }
             if (q != null) log.put("completePuzzleCount", q[0]);
-            return m("pxtTaskPuzzleLogs", q == null ? List.of() : List.of(log), "pxtTaskPuzzleSites", List.of(site));
+            return mapOf("pxtTaskPuzzleLogs", q == null ? List.of() : List.of(log), "pxtTaskPuzzleSites", List.of(site));
         });
         on("POST completePuzzle", Access.USER, c -> {
             JsonObject p = find("puzzles", c.need("puzzleId"), "拼图不存在");
@@ -358,7 +358,7 @@ public final class StubServer {
             List<Punch> today = todayGetUps();
             for (int i = 0; i < Math.min(2, today.size()); i++) {
                 Punch p = today.get(i);
-                out.add(m("avatar", p.user().avatar, "name", p.user().nickname, "type", "top" + (i + 1),
+                out.add(mapOf("avatar", p.user().avatar, "name", p.user().nickname, "type", "top" + (i + 1),
                         "remark", Instant.ofEpochMilli(p.at()).atZone(ZONE).format(DateTimeFormatter.ofPattern("HH:mm")) + " 起床"));
             }
             return out;
@@ -366,7 +366,7 @@ public final class StubServer {
         on("POST callParents", Access.USER, c -> {
             once(c.user, today() + ":parents", "今天已经陪伴过父母了");
             double gold = num("parentTaskGold");
-            c.user.parentLogs.add(0, m("taskId", c.user.parentLogs.size() + 1, "taskGold", fmt(gold),
+            c.user.parentLogs.add(0, mapOf("taskId", c.user.parentLogs.size() + 1, "taskGold", fmt(gold),
                     "taskTime", System.currentTimeMillis(), "userName", c.user.nickname));
             credit(c.user, gold, "陪伴父母");
             return awardPiece(c.user);
@@ -383,7 +383,7 @@ public final class StubServer {
             List<Object> out = new ArrayList<>();
             for (Punch p : todayGetUps()) {
                 User f = p.user();
-                if (f == c.user || f.inviter == c.user || c.user.inviter == f) out.add(m("avatar", f.avatar, "taskTime", p.at(), "userName", f.nickname));
+                if (f == c.user || f.inviter == c.user || c.user.inviter == f) out.add(mapOf("avatar", f.avatar, "taskTime", p.at(), "userName", f.nickname));
             }
             return out;
         });
@@ -399,8 +399,8 @@ public final class StubServer {
         on("GET getTrees", Access.PUBLIC, c -> content.get("trees"));
         on("GET getUserPlatTrees", Access.USER, c -> {
             User u = c.user;
-            if (u.treeId == null) return m();
-            return m("plantInfo", m("id", u.id, "platTime", u.plantTime, "treeGold", fmt(u.treeGold), "treeId", u.treeId, "userId", u.id, "userName", u.nickname),
+            if (u.treeId == null) return mapOf();
+            return mapOf("plantInfo", mapOf("id", u.id, "platTime", u.plantTime, "treeGold", fmt(u.treeGold), "treeId", u.treeId, "userId", u.id, "userName", u.nickname),
                     "treeInfo", find("trees", String.valueOf(u.treeId), "树苗不存在"));
         });
         on("GET getPlanTreeConfig", Access.OPTIONAL, c -> {
@@ -451,11 +451,11 @@ public final class StubServer {
             List<Object> days = new ArrayList<>();
             for (int i = 6; i >= 1; i--) {  // the past six days; the app adds today from its live count
                 LocalDate d = LocalDate.now(ZONE).minusDays(i);
-                days.add(m("steps", (int) c.user.walks.getOrDefault(d.toString(), new double[3])[0], "walkDate", d.atStartOfDay(ZONE).toInstant().toEpochMilli()));
+                days.add(mapOf("steps", (int) c.user.walks.getOrDefault(d.toString(), new double[3])[0], "walkDate", d.atStartOfDay(ZONE).toInstant().toEpochMilli()));
             }
             double[] w = c.user.walks.getOrDefault(today(), new double[3]);
             int minutes = (int) (w[0] / 100);
-            return m("calorie", w[1], "kilometre", w[2], "walkTime", minutes / 60 + "小时" + minutes % 60 + "分", "steps", days);
+            return mapOf("calorie", w[1], "kilometre", w[2], "walkTime", minutes / 60 + "小时" + minutes % 60 + "分", "steps", days);
         });
         on("POST goldDouble", Access.USER, c -> {
             double gold = Math.min(c.number("goldNumber"), c.user.doubleable);
@@ -472,13 +472,13 @@ public final class StubServer {
             List<Object> out = new ArrayList<>();
             for (JsonElement e : content.getAsJsonArray("payMethods")) {
                 String type = e.getAsJsonObject().get("payMethod").getAsString();
-                out.add(m("account", c.user.accounts.getOrDefault(type, ""), "accoutType", type, "qrCode", c.user.qrCodes.getOrDefault(type, ""), "userName", c.user.nickname));
+                out.add(mapOf("account", c.user.accounts.getOrDefault(type, ""), "accoutType", type, "qrCode", c.user.qrCodes.getOrDefault(type, ""), "userName", c.user.nickname));
             }
             return out;
         });
         on("GET getUserInfo", Access.USER, c -> {
             User u = c.user;
-            return m("id", u.id, "userName", u.nickname, "loginName", u.phone != null ? u.phone : u.nickname, "avatar", u.avatar, "phone", u.phone,
+            return mapOf("id", u.id, "userName", u.nickname, "loginName", u.phone != null ? u.phone : u.nickname, "avatar", u.avatar, "phone", u.phone,
                     "inviteCode", u.inviteCode, "inviter", u.inviter == null ? null : u.inviter.inviteCode,
                     "inviteNum", String.valueOf(users.stream().filter(x -> x.inviter == u).count()), "inviteProfit", fmt(u.inviteProfit),
                     "accountBalance", u.balance, "accountRed", money(u.balance), "totalEarnGlod", u.earned, "accountStatus", 0,
@@ -488,7 +488,7 @@ public final class StubServer {
         on("GET base/getUserSignDays", Access.OPTIONAL, c -> {
             User u = c.user;
             boolean current = u != null && (today().equals(u.lastSignDay) || yesterday().equals(u.lastSignDay));
-            return m("goldNumber", (int) num("signGold"), "signDays", current ? u.signStreak : 0);
+            return mapOf("goldNumber", (int) num("signGold"), "signDays", current ? u.signStreak : 0);
         });
         on("GET base/getInviteQrCode", Access.OPTIONAL, c -> {
             String code = c.user == null ? "" : c.user.inviteCode, name = "invite" + code + ".png";
@@ -530,7 +530,7 @@ public final class StubServer {
             }
             if (!offered) throw refused("提现金额不正确");
             debit(u, gold, "提现");
-            u.moneyLogs.add(0, m("getAccountType", type, "getMoney", money(gold), "getMoneyDates", System.currentTimeMillis(), "qrCode", u.qrCodes.get(type),
+            u.moneyLogs.add(0, mapOf("getAccountType", type, "getMoney", money(gold), "getMoneyDates", System.currentTimeMillis(), "qrCode", u.qrCodes.get(type),
                     "treatWith", "审核中", "userId", u.id, "userName", u.nickname, "account", u.accounts.get(type)));
             return "提现申请已提交";
         });
@@ -560,7 +560,7 @@ public final class StubServer {
         });
         on("GET getFriendsList", Access.USER, c -> {
             List<Object> out = new ArrayList<>();
-            for (User f : users) if (f.inviter == c.user) out.add(m("avatar", f.avatar, "inviteDate", f.inviteDate, "userName", f.nickname));
+            for (User f : users) if (f.inviter == c.user) out.add(mapOf("avatar", f.avatar, "inviteDate", f.inviteDate, "userName", f.nickname));
             return out;
         });
         on("GET getMoneySelectList", Access.PUBLIC, c -> content.get("moneySelects"));
@@ -572,9 +572,9 @@ public final class StubServer {
                 JsonObject s = e.getAsJsonObject();
                 String cup = s.get("drinkCupNumber").getAsString();
                 boolean done = c.user != null && c.user.marks.containsKey(today() + ":cup:" + cup);
-                logs.add(m("key", "第" + cup + "杯", "value", done ? "2" : now.compareTo(s.get("endTime").getAsString()) > 0 ? "3" : "1"));
+                logs.add(mapOf("key", "第" + cup + "杯", "value", done ? "2" : now.compareTo(s.get("endTime").getAsString()) > 0 ? "3" : "1"));
             }
-            return m("drinkWaterLogList", logs, "drinkWaterSites", content.get("drinkSites"));
+            return mapOf("drinkWaterLogList", logs, "drinkWaterSites", content.get("drinkSites"));
         });
         on("POST drinkWaterPunch", Access.USER, c -> {
             JsonObject s = first(content.getAsJsonArray("drinkSites"), "drinkCupNumber", String.valueOf(c.integer("cupNo")));
@@ -590,7 +590,7 @@ public final class StubServer {
         on("GET getMyWallet", Access.USER, c -> {
             double today = 0;
             for (Map<String, Object> e : c.user.ledger) if ("+".equals(e.get("operator")) && day((Long) e.get("tradeDates")).equals(today())) today += (Double) e.get("tradeGold");
-            return m("myGlod", c.user.balance, "myGlodMoney", money(c.user.balance), "todayGlod", today, "totalEarnGlod", c.user.earned);
+            return mapOf("myGlod", c.user.balance, "myGlodMoney", money(c.user.balance), "todayGlod", today, "totalEarnGlod", c.user.earned);
         });
         on("POST modifyTodayWalkData", Access.USER, c -> {
             double steps = Math.floor(c.number("steps"));
@@ -626,7 +626,7 @@ public final class StubServer {
                 u.qrCodes.put(type, url);
                 if (!c.str("accout").isEmpty()) u.accounts.put(type, c.str("accout"));
             }
-            return m("fileIds", id, "fileUrl", url);
+            return mapOf("fileIds", id, "fileUrl", url);
         });
     }
 
@@ -649,7 +649,7 @@ public final class StubServer {
                 else send(ex, 200, picture, "image/png");
                 return;
             }
-            Map<String, String> p = form(ex.getRequestURI().getRawQuery(), new HashMap<>());
+            Map<String, String> params = form(ex.getRequestURI().getRawQuery(), new HashMap<>());
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             byte[] body = ex.getRequestBody().readAllBytes(), file = null;
             String fileType = "application/octet-stream";
@@ -660,7 +660,7 @@ public final class StubServer {
                     Matcher name = Pattern.compile("(?:^|[; ])name=\"([^\"]*)\"").matcher(part);
                     if (split < 0 || !name.find() || name.start() > split) continue;
                     String head = part.substring(0, split), data = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-                    if (!head.contains("filename=")) p.put(name.group(1), new String(data.getBytes(ISO_8859_1), UTF_8));
+                    if (!head.contains("filename=")) params.put(name.group(1), new String(data.getBytes(ISO_8859_1), UTF_8));
                     else {
                         file = data.getBytes(ISO_8859_1);
                         Matcher ct = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
@@ -668,7 +668,7 @@ public final class StubServer {
                     }
                 }
             } else {
-                form(new String(body, UTF_8), p);
+                form(new String(body, UTF_8), params);
             }
             Route route = routes.get(ex.getRequestMethod() + " " + path);
             if (route == null) {
@@ -682,7 +682,7 @@ public final class StubServer {
                 answer = reply(NOT_LOGGED_IN, "请先登录", null);
             } else {
                 try {
-                    answer = reply(0, "成功", route.handler().handle(new Call(p, route.access() == Access.PUBLIC ? null : user, token, file, fileType)));
+                    answer = reply(0, "成功", route.handler().handle(new Call(params, route.access() == Access.PUBLIC ? null : user, token, file, fileType)));
                 } catch (Refused e) {
                     answer = reply(e.code, e.getMessage(), null);
                 }
@@ -695,7 +695,7 @@ public final class StubServer {
     }
 
     private byte[] reply(int code, String msg, Object data) {
-        return gson.toJson(m("code", code, "msg", msg, "data", data)).getBytes(UTF_8);
+        return gson.toJson(mapOf("code", code, "msg", msg, "data", data)).getBytes(UTF_8);
     }
 
     private static void send(HttpExchange ex, int status, byte[] bytes, String type) throws IOException {
@@ -741,7 +741,7 @@ public final class StubServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, u);
         double gold = u.marks.containsKey("ever:newUser") ? 0 : num("newUserGold");
-        return m("headimgurl", u.avatar, "nickname", u.nickname, "token", token, "goldNumber", gold);
+        return mapOf("headimgurl", u.avatar, "nickname", u.nickname, "token", token, "goldNumber", gold);
     }
 
     private void useSmsCode(String phone, String code) {
@@ -771,13 +771,13 @@ public final class StubServer {
     private void credit(User u, double gold, String remark) {
         u.balance += gold;
         u.earned += gold;
-        u.ledger.add(m("tradeDates", System.currentTimeMillis(), "tradeGold", gold, "tradeType", 1, "userName", u.nickname, "goldRemark", remark, "operator", "+"));
+        u.ledger.add(mapOf("tradeDates", System.currentTimeMillis(), "tradeGold", gold, "tradeType", 1, "userName", u.nickname, "goldRemark", remark, "operator", "+"));
     }
 
     private void debit(User u, double gold, String remark) {
         if (u.balance < gold) throw refused("金币不足");
         u.balance -= gold;
-        u.ledger.add(m("tradeDates", System.currentTimeMillis(), "tradeGold", gold, "tradeType", 2, "userName", u.nickname, "goldRemark", remark, "operator", "-"));
+        u.ledger.add(mapOf("tradeDates", System.currentTimeMillis(), "tradeGold", gold, "tradeType", 2, "userName", u.nickname, "goldRemark", remark, "operator", "-"));
     }
 
     private double money(double gold) {
@@ -785,7 +785,7 @@ public final class StubServer {
     }
 
     private static Map<String, Object> reward(double gold, String msg) {
-        return m("goldNumber", gold, "msg", msg);
+        return mapOf("goldNumber", gold, "msg", msg);
     }
 
     private static void once(User u, String key, String msg) {
@@ -808,7 +808,7 @@ public final class StubServer {
     private Map<String, Object> piece(User u, JsonObject p) {
         int id = p.get("id").getAsInt(), k = random.nextInt(9);
         u.pieces.computeIfAbsent(id, x -> new int[10])[k + 1]++;
-        return m("puzzleId", id, "puzzleName", p.get("imageName").getAsString() + "碎片" + (k + 1),
+        return mapOf("puzzleId", id, "puzzleName", p.get("imageName").getAsString() + "碎片" + (k + 1),
                 "puzzleQuantityUrl", p.get("pieces").getAsString() + PIECES[k].toLowerCase() + ".png");
     }
 
@@ -915,7 +915,7 @@ public final class StubServer {
         return new Refused(REFUSED, msg);
     }
 
-    private static Map<String, Object> m(Object... keysAndValues) {
+    private static Map<String, Object> mapOf(Object... keysAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         return map;
