@@ -21,11 +21,11 @@ public final class AgentWeb
         webView.getSettings().setJavaScriptEnabled(true);
         if (builder.webViewClient != null) webView.setWebViewClient(builder.webViewClient);
         FrameLayout frame = new FrameLayout(builder.activity);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (builder.indicator)
         {
             final ProgressBar bar = new ProgressBar(builder.activity, null, android.R.attr.progressBarStyleHorizontal);
-            frame.addView(bar, new FrameLayout.LayoutParams(-1, 6));
+            frame.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 6));
             webView.setWebChromeClient(new WebChromeClient()
             {
                 @Override
