@@ -111,8 +111,7 @@ public final class ApiFactory {
             for (Converter.Factory converterFactory : converterFactories) {
                 builder.addConverterFactory(converterFactory);
             }
-            Gson currentGson = gson;
-            builder.addConverterFactory(GsonConverterFactory.create(currentGson));
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofit = builder.build();
             Intrinsics.checkNotNullExpressionValue(retrofit, "builder.build()");
         }
