@@ -567,7 +567,7 @@ public class DownloadBridge {
             public IStatusChecker getStatusChecker() throws RemoteException
             {
                 StatusChecker local = owner.statusChecker;
-                return local == null ? null : new StatusAdapter(local);
+                return local == null ? null : new StatusCheckerBinder(local);
             }
 
             @Override

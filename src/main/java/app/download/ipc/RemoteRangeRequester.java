@@ -25,7 +25,7 @@ public final class RemoteRangeRequester implements RangeRequester
         {
             // The callback is wrapped in a binder so the remote side can signal completion. A null
             // callback stays null.
-            return remote.request(start, end, callback == null ? null : new CallbackStub(callback));
+            return remote.request(start, end, callback == null ? null : new DoneCallbackBinder(callback));
         }
         catch (RemoteException e)
         {

@@ -23,9 +23,9 @@ public final class RemoteRegistrar implements Registrar
     {
         try
         {
-            // A null listener is passed on as null. Otherwise a new ListenerAdapter binder is made
+            // A null listener is passed on as null. Otherwise a new ListCallbackBinder binder is made
             // for each call.
-            return remote.register(listener == null ? null : new ListenerAdapter(listener));
+            return remote.register(listener == null ? null : new ListCallbackBinder(listener));
         }
         catch (RemoteException e)
         {

@@ -4,13 +4,13 @@ import app.download.core.engine.base.depend.IStatusChecker;
 import app.download.core.engine.base.depend.StatusChecker;
 
 /**
- * Holds an IStatusChecker; StatusAdapter.check reads remote through a cast.
+ * Holds an IStatusChecker; StatusCheckerBinder.check reads remote through a cast.
  */
-public final class RemoteHolder implements StatusChecker
+public final class RemoteStatusChecker implements StatusChecker
 {
     public final IStatusChecker remote;
 
-    public RemoteHolder(IStatusChecker remote)
+    public RemoteStatusChecker(IStatusChecker remote)
     {
         this.remote = remote;
     }

@@ -8,11 +8,11 @@ import app.download.core.engine.base.service.LongQuery;
 /**
  * Local LongQuery backed by an ILongQuery binder.
  */
-public final class LongQueryAdapter implements LongQuery
+public final class RemoteLongQuery implements LongQuery
 {
     public final ILongQuery remote;
 
-    public LongQueryAdapter(ILongQuery remote)
+    public RemoteLongQuery(ILongQuery remote)
     {
         this.remote = remote;
     }

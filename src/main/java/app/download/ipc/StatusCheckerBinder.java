@@ -8,11 +8,11 @@ import app.download.core.engine.base.depend.StatusChecker;
 /**
  * Serves a StatusChecker through the IStatusChecker binder interface.
  */
-public final class StatusAdapter extends IStatusChecker.Stub
+public final class StatusCheckerBinder extends IStatusChecker.Stub
 {
     public final StatusChecker delegate;
 
-    public StatusAdapter(StatusChecker delegate)
+    public StatusCheckerBinder(StatusChecker delegate)
     {
         super();
         this.delegate = delegate;
@@ -21,8 +21,8 @@ public final class StatusAdapter extends IStatusChecker.Stub
     @Override
     public boolean check() throws RemoteException
     {
-        // delegate must be a RemoteHolder; any other StatusChecker throws ClassCastException here.
-        RemoteHolder holder = (RemoteHolder) delegate;
+        // delegate must be a RemoteStatusChecker; any other StatusChecker throws ClassCastException here.
+        RemoteStatusChecker holder = (RemoteStatusChecker) delegate;
         try
         {
             return holder.remote.check();

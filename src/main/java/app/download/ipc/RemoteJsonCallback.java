@@ -10,11 +10,11 @@ import app.download.core.engine.base.depend.JsonCallback;
 /**
  * JsonCallback backed by an IJsonCallback binder.
  */
-public final class JsonCallbackAdapter extends JsonCallback
+public final class RemoteJsonCallback extends JsonCallback
 {
     public final IJsonCallback remote;
 
-    public JsonCallbackAdapter(IJsonCallback remote)
+    public RemoteJsonCallback(IJsonCallback remote)
     {
         this.remote = remote;
     }

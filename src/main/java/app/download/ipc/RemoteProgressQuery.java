@@ -8,11 +8,11 @@ import app.download.core.engine.base.service.ProgressQuery;
 /**
  * Local ProgressQuery backed by an IProgressQuery binder.
  */
-public final class ProgressQueryAdapter implements ProgressQuery
+public final class RemoteProgressQuery implements ProgressQuery
 {
     public final IProgressQuery remote;
 
-    public ProgressQueryAdapter(IProgressQuery remote)
+    public RemoteProgressQuery(IProgressQuery remote)
     {
         this.remote = remote;
     }

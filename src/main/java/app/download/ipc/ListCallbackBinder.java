@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Exposes a local ListCallback as an IListCallback binder.
  */
-public final class ListenerAdapter extends IListCallback.Stub
+public final class ListCallbackBinder extends IListCallback.Stub
 {
     public final ListCallback listener;
 
-    public ListenerAdapter(ListCallback listener)
+    public ListCallbackBinder(ListCallback listener)
     {
         super();
         this.listener = listener;

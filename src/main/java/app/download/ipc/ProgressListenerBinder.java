@@ -6,11 +6,11 @@ import app.download.core.engine.base.depend.ProgressListener;
 /**
  * Exposes a local ProgressListener as an IProgressListener binder. Calls run on a binder thread.
  */
-public final class ProgressListenerAdapter extends IProgressListener.Stub
+public final class ProgressListenerBinder extends IProgressListener.Stub
 {
     public final ProgressListener listener;
 
-    public ProgressListenerAdapter(ProgressListener listener)
+    public ProgressListenerBinder(ProgressListener listener)
     {
         super();
         this.listener = listener;

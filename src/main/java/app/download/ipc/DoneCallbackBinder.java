@@ -8,11 +8,11 @@ import app.download.core.engine.base.depend.IDoneCallback;
 /**
  * Exposes a local DoneCallback as an IDoneCallback binder, so notifyDone runs on a binder thread.
  */
-public final class CallbackStub extends IDoneCallback.Stub
+public final class DoneCallbackBinder extends IDoneCallback.Stub
 {
     public final DoneCallback callback;
 
-    public CallbackStub(DoneCallback callback)
+    public DoneCallbackBinder(DoneCallback callback)
     {
         super();
         this.callback = callback;

@@ -11,13 +11,13 @@ import app.download.core.engine.base.depend.StatusCallback;
 /**
  * Local StatusCallback backed by an IStatusCallback binder.
  */
-public final class StatusCallbackAdapter implements StatusCallback
+public final class RemoteStatusCallback implements StatusCallback
 {
-    public final IStatusCallback listener;
+    public final IStatusCallback remote;
 
-    public StatusCallbackAdapter(IStatusCallback listener)
+    public RemoteStatusCallback(IStatusCallback remote)
     {
-        this.listener = listener;
+        this.remote = remote;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class StatusCallbackAdapter implements StatusCallback
         if (info == null) return;
         try
         {
-            listener.onStatusChanged(info, error, delay);
+            remote.onStatusChanged(info, error, delay);
         }
         catch (RemoteException e)
         {
