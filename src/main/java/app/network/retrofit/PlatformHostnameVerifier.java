@@ -6,8 +6,8 @@ import javax.net.ssl.SSLSession;
 /**
  * Hostname verifier that accepts a host only where ApiFactory's, the platform default, does.
  */
-public final class TrustAllHostnameVerifier implements HostnameVerifier {
-    public static final TrustAllHostnameVerifier INSTANCE = new TrustAllHostnameVerifier();
+public final class PlatformHostnameVerifier implements HostnameVerifier {
+    public static final PlatformHostnameVerifier INSTANCE = new PlatformHostnameVerifier();
 
     @Override
     public final boolean verify(String hostname, SSLSession session) {

@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
  * platform default trust manager, which throws for a chain it does not trust. It advertises no
  * accepted issuers.
  */
-public final class TrustAllCertificates implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
     @Override
     public void checkClientTrusted(X509Certificate[] chain, String authType) {
         Intrinsics.checkNotNullParameter(chain, "chain");
