@@ -18,6 +18,6 @@ public final class DecimalFormatProvider extends Lambda<DecimalFormat> implement
 
   @Override
   public final DecimalFormat invoke() {
-    return new DecimalFormat("#" + '.' + "##");
+    return new DecimalFormat("#.##");
   }
 }
