@@ -11,7 +11,6 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HexDigests {
-    public static final HexDigests INSTANCE = null;
     /**
      * Both values are created on first access and then shared by all callers.
      */
