@@ -36,9 +36,8 @@ public final class DefaultClientProvider extends Lambda<OkHttpClient> implements
             builder.addInterceptor(interceptor);
         }
         // Timeouts are applied in milliseconds, e.g. the stock 15000 gives 15 s each.
-        long connectTimeout = ApiFactory.connectTimeout;
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        builder.connectTimeout(connectTimeout, unit);
+        builder.connectTimeout(ApiFactory.connectTimeout, unit);
         builder.readTimeout(ApiFactory.readTimeout, unit);
         builder.writeTimeout(ApiFactory.writeTimeout, unit);
         builder.retryOnConnectionFailure(ApiFactory.retryOnConnectionFailure);
