@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 
 import app.core.base.util.GsonKt;
-import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
