@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 
 import app.core.base.util.GsonKt;
-import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
@@ -26,24 +25,23 @@ public final class JsonSerializationService implements SerializationService {
     }
 
     @Override
-    public String object2Json(Object obj) {
-        return GsonKt.toJson(obj);
+    public String object2Json(Object value) {
+        return GsonKt.toJson(value);
     }
 
     /**
      * Takes a full Type rather than a Class, so callers can pass parameterized target types.
      */
     @Override
-    public <T> T parseObject(String str, Type type) {
+    public <T> T parseObject(String json, Type type) {
         Intrinsics.checkNotNullParameter(type, "type");
-        Gson gson = GsonKt.gson;
-        return GsonKt.gson.fromJson(str, type);
+        return GsonKt.gson.fromJson(json, type);
     }
 
     @Override
-    public <T> T json2Object(String str, Class<T> cls) {
-        Intrinsics.checkNotNullParameter(str, "input");
+    public <T> T json2Object(String json, Class<T> cls) {
+        Intrinsics.checkNotNullParameter(json, "input");
         Intrinsics.checkNotNullParameter(cls, "clazz");
-        return GsonKt.fromJson(str, cls);
+        return GsonKt.fromJson(json, cls);
     }
 }

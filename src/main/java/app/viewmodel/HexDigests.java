@@ -11,7 +11,6 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HexDigests {
-    public static final HexDigests INSTANCE = null;
     /**
      * Both values are created on first access and then shared by all callers.
      */
@@ -49,8 +48,8 @@ public final class HexDigests {
             sb.append(hexString);
             i++;
         }
-        String stringBuffer = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(stringBuffer, "StringBuffer(hash.size *\u2026       }\n    }.toString()");
-        return stringBuffer;
+        String hexDigits = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(hexDigits, "StringBuffer(hash.size *\u2026       }\n    }.toString()");
+        return hexDigits;
     }
 }

@@ -31,7 +31,7 @@ public final class CoinCountDownTimer extends CountDownTimer {
         TextView tvCoin1 = (TextView) this.activity.findCachedView(ViewIds.tvCoin1);
         Intrinsics.checkNotNullExpressionValue(tvCoin1, "tvCoin1");
         AppState appState = AppState.INSTANCE;
-        LiveData<Boolean> booleanLiveData = AppState.getBooleanLiveData();
+        LiveData<Boolean> booleanLiveData = AppState.getShowGoldLiveData();
         Boolean value = booleanLiveData != null ? (Boolean) booleanLiveData.getValue() : null;
         Boolean bool = Boolean.TRUE;
         // The coin label is shown and the button enabled only when the shared flag is exactly
@@ -39,7 +39,7 @@ public final class CoinCountDownTimer extends CountDownTimer {
         tvCoin1.setVisibility(Intrinsics.areEqual(value, bool) ? View.VISIBLE : View.GONE);
         MaterialButton btCoin = (MaterialButton) this.activity.findCachedView(ViewIds.btCoin);
         Intrinsics.checkNotNullExpressionValue(btCoin, "btCoin");
-        LiveData<Boolean> enabledLiveData = AppState.getBooleanLiveData();
+        LiveData<Boolean> enabledLiveData = AppState.getShowGoldLiveData();
         Boolean enabledValue = enabledLiveData != null ? (Boolean) enabledLiveData.getValue() : null;
         btCoin.setEnabled(Intrinsics.areEqual(enabledValue, bool));
         ((MaterialButton) this.activity.findCachedView(ViewIds.btCoin)).setBackgroundColor(AppExtKt.getColorCompat(this.activity, R.color.btn_tree_plant));

@@ -9,11 +9,11 @@ import app.download.core.engine.base.depend.RangeRequester;
 /**
  * Local RangeRequester backed by an IRangeRequester binder.
  */
-public final class RangeRequestStub implements RangeRequester
+public final class RemoteRangeRequester implements RangeRequester
 {
     public final IRangeRequester remote;
 
-    public RangeRequestStub(IRangeRequester remote)
+    public RemoteRangeRequester(IRangeRequester remote)
     {
         this.remote = remote;
     }
@@ -25,7 +25,7 @@ public final class RangeRequestStub implements RangeRequester
         {
             // The callback is wrapped in a binder so the remote side can signal completion. A null
             // callback stays null.
-            return remote.request(start, end, callback == null ? null : new CallbackStub(callback));
+            return remote.request(start, end, callback == null ? null : new DoneCallbackBinder(callback));
         }
         catch (RemoteException e)
         {
