@@ -2,7 +2,7 @@ package app.setting.action;
 
 import android.content.DialogInterface;
 
-import app.vm.coroutines.LogOutContinuation;
+import app.vm.coroutines.LogOutCall;
 import app.viewmodel.ViewModelLauncherKt;
 
 import com.open.pxt.page.setting.SettingActivity;
@@ -22,6 +22,6 @@ public final class SettingConfirmClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         SettingVm settingVm = this.host.getViewModel();
         // Starts the log-out request through the view model, tracked by its help state.
-        ViewModelLauncherKt.launch(settingVm, settingVm.getHelpState(), new LogOutContinuation(settingVm), null, null);
+        ViewModelLauncherKt.launch(settingVm, settingVm.getHelpState(), new LogOutCall(settingVm), null, null);
     }
 }

@@ -23,7 +23,7 @@ import app.vm.coroutines.AdConfigCoroutine;
 import app.vm.coroutines.AdConfigStore;
 import app.vm.coroutines.AppVmPhoneLogin;
 import app.vm.coroutines.PhoneLoginStore;
-import app.vm.coroutines.SendMsgCodeContinuation;
+import app.vm.coroutines.SendMsgCodeCall;
 
 import kotlin.Lazy;
 import app.runtime.android.util.CoroutineUtils;
@@ -81,7 +81,7 @@ public final class AppVm extends BaseViewModel {
     }
 
     public final void sendMsgCode(String phone) {
-        ViewModelLauncherKt.launch(this, sendCodeCache.getValue(), new SendMsgCodeContinuation(this, phone), null, null);
+        ViewModelLauncherKt.launch(this, sendCodeCache.getValue(), new SendMsgCodeCall(this, phone), null, null);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.open.pxt.datasource.entity.PunchEntity
 import com.open.pxt.datasource.entity.PunchRankEntity
 import app.viewmodel.launch
 import app.viewmodel.requestWithHolder
-import app.vm.coroutines.CallParentsContinuation
+import app.vm.coroutines.CallParentsCall
 import app.vm.coroutines.ParentsTaskLogCoroutine
 
 class JigsawVm(repo: PuzzleRepository) : BaseViewModel() {
@@ -52,7 +52,7 @@ class JigsawVm(repo: PuzzleRepository) : BaseViewModel() {
 
     fun loadPunchHistory() = launch(parentTaskHolder, ParentsTaskLogCoroutine(this))
 
-    fun callParents() = launch(puzzleSiteHolder, CallParentsContinuation(this))
+    fun callParents() = launch(puzzleSiteHolder, CallParentsCall(this))
 
     /**
      * Exposes punchHolder under a second name; both names point to one live data object, not a

@@ -21,11 +21,11 @@ import com.open.pxt.datasource.entity.WalkHistoryEntity
 import com.open.pxt.datasource.entity.WalletEntity
 import app.viewmodel.launch
 import app.viewmodel.launchWithState
-import app.vm.coroutines.SavePayMethodContinuation
-import app.vm.coroutines.SetTradePasswordContinuation
+import app.vm.coroutines.SavePayMethodCall
+import app.vm.coroutines.SetTradePasswordCall
 import app.vm.coroutines.TradePasswordSet
 import app.vm.coroutines.UserBindPhoneCall
-import app.vm.coroutines.UserSendMsgCodeContinuation
+import app.vm.coroutines.UserSendMsgCodeCall
 import java.util.Date
 
 class UserVm(
@@ -305,12 +305,12 @@ class UserVm(
     @Suppress("UNCHECKED_CAST")
     fun setPayPassword(newTradePassword: String, oldTradePassword: String) {
         val md5 = HexDigests.toHex(HexDigests.getMd5Digest().digest(newTradePassword.toByteArray(HexDigests.getUtf8Charset())))
-        launch(tradePasswordState, SetTradePasswordContinuation(this, md5, oldTradePassword), TradePasswordSet(this, null) as suspend (Any?) -> Unit)
+        launch(tradePasswordState, SetTradePasswordCall(this, md5, oldTradePassword), TradePasswordSet(this, null) as suspend (Any?) -> Unit)
     }
 
-    fun savePayMethod(account: String, type: String) = launch(payMethodSaveState, SavePayMethodContinuation(this, account, type))
+    fun savePayMethod(account: String, type: String) = launch(payMethodSaveState, SavePayMethodCall(this, account, type))
 
     fun bindPhone(code: String, phone: String) = launch(bindPhoneState, UserBindPhoneCall(this, code, phone))
 
-    fun sendMsgCode(phone: String) = launch(sendMsgCodeState, UserSendMsgCodeContinuation(this, phone))
+    fun sendMsgCode(phone: String) = launch(sendMsgCodeState, UserSendMsgCodeCall(this, phone))
 }

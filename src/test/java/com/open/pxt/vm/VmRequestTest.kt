@@ -26,9 +26,9 @@ import app.viewmodel.launch
 import app.vm.coroutines.AppVmLoginPlatform
 import app.vm.coroutines.AppVmSaveInviteCode
 import app.vm.coroutines.CashOutTask
-import app.vm.coroutines.IdeaAppealContinuation
+import app.vm.coroutines.IdeaAppealCall
 import app.vm.coroutines.LoginPlatformStore
-import app.vm.coroutines.SaveInviteCodeContinuation
+import app.vm.coroutines.SaveInviteCodeCall
 import app.vm.coroutines.TreesPlantCollectGoldCall
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonParser
@@ -128,7 +128,7 @@ class VmRequestTest {
     @Test
     fun appVm_loginAndInviteCode() {
         val vm = appVm()
-        assertLoginAsked(vm, vm.userDaySign) { vm.launch(vm.userDaySign, AppVmSaveInviteCode(vm, "ABC"), SaveInviteCodeContinuation(vm, false)) }
+        assertLoginAsked(vm, vm.userDaySign) { vm.launch(vm.userDaySign, AppVmSaveInviteCode(vm, "ABC"), SaveInviteCodeCall(vm, false)) }
         vm.sendMsgCode("123")
         assertEquals("请输入正确的手机号", await(vm.sendCodeCache.value, LoadState.SHOW_TOAST).message)
         vm.sendMsgCode(PHONE)
@@ -156,7 +156,7 @@ class VmRequestTest {
         assertLoginAsked(vm, vm.daySignState) { vm.goldAdd(1) }
         vm.getTaskList("1")
         assertEquals(15, await(vm.taskState, LoadState.SUCCESS).type)
-        vm.launch(vm.inviteState, IdeaAppealContinuation(vm, "qq 10001", ""))
+        vm.launch(vm.inviteState, IdeaAppealCall(vm, "qq 10001", ""))
         assertEquals("请填写反馈内容", await(vm.inviteState, LoadState.SHOW_TOAST).message)
     }
 

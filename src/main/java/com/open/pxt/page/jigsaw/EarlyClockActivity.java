@@ -40,7 +40,7 @@ import app.state.AppState;
 import app.page.ad.AdPageNavigator;
 import app.page.ad.EarlyClockHost;
 import app.page.ad.EarlyClockAdObserver;
-import app.vm.coroutines.FriendsPunchRankContinuation;
+import app.vm.coroutines.FriendsPunchRankCall;
 import app.vm.coroutines.TodayGetUpTopCoroutine;
 import app.vm.coroutines.UpPunchCoroutine;
 import app.ext.AppExtKt;
@@ -145,7 +145,7 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity<JigsawVm> 
         AppState.getAdLiveData().observe(this, new EarlyClockAdObserver<>(this));
         JigsawVm jigsawVm = (JigsawVm) getViewModel();
         ViewModelLauncherKt.launch(jigsawVm, jigsawVm.getGetUpTopHolder(), new TodayGetUpTopCoroutine(jigsawVm), null, null);
-        ViewModelLauncherKt.launch(jigsawVm, jigsawVm.getPunchRankHolder(), new FriendsPunchRankContinuation(jigsawVm), null, null);
+        ViewModelLauncherKt.launch(jigsawVm, jigsawVm.getPunchRankHolder(), new FriendsPunchRankCall(jigsawVm), null, null);
     }
 
     @Override

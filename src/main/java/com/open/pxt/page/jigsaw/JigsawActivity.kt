@@ -13,7 +13,7 @@ import app.history.ui.JigsawAdapter
 import app.page.ad.JigsawAdObserver
 import app.state.AppState
 import app.viewmodel.launch
-import app.vm.coroutines.CompletePuzzleContinuation
+import app.vm.coroutines.CompletePuzzleCall
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.open.pxt.R
 import com.open.pxt.datasource.entity.JigsawEntity
@@ -43,7 +43,7 @@ class JigsawActivity : Hilt_JigsawActivity<JigsawVm>(R.layout.activity_jigsaw) {
     override fun onPrepare(savedInstanceState: Bundle?) {
         findViewById<RecyclerView>(R.id.rvPieces).adapter = adapter
         findViewById<View>(R.id.btComplete).setOnClick {
-            viewModel.launch(viewModel.objectHolder, CompletePuzzleContinuation(viewModel, puzzleId))
+            viewModel.launch(viewModel.objectHolder, CompletePuzzleCall(viewModel, puzzleId))
         }
     }
 

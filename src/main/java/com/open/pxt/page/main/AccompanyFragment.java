@@ -37,7 +37,7 @@ import app.page.main.ActionCallback;
 import app.page.main.SettingItemClickHandler;
 import app.page.main.WithJigsawDataAction;
 import app.state.AppState;
-import app.vm.coroutines.JigsawListContinuation;
+import app.vm.coroutines.JigsawListCall;
 
 import java.util.HashMap;
 import java.util.List;
@@ -112,7 +112,7 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment<JigsawVm> im
         JigsawVm jigsawVm = (JigsawVm) getViewModel();
         // Starts a fresh jigsaw list request through the view model; the result comes back through
         // handleAsync.
-        ViewModelLauncherKt.launch(jigsawVm, jigsawVm.getJigsawListHolder(), new JigsawListContinuation(jigsawVm), null, null);
+        ViewModelLauncherKt.launch(jigsawVm, jigsawVm.getJigsawListHolder(), new JigsawListCall(jigsawVm), null, null);
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.page.main.VideoTypeRouteParam
 import app.state.AppState
 import app.vm.coroutines.FirstLoginAddGoldCoroutine
 import app.vm.coroutines.GoldDoubleStore
-import app.vm.coroutines.ModifyTodayWalkContinuation
+import app.vm.coroutines.ModifyTodayWalkCall
 import app.vm.coroutines.SettingTodayExchangeStepCall
 import app.vm.coroutines.SettingVmGoldDouble
 import app.vm.coroutines.SettingVmUserSignDays
@@ -151,7 +151,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
                 val settingVm: SettingVm = viewModel as SettingVm
                 settingVm.collectState(
                     settingVm.shareState,
-                    ModifyTodayWalkContinuation(settingVm, step),
+                    ModifyTodayWalkCall(settingVm, step),
                     WalkDataUpdate(settingVm, step)
                 )
             }

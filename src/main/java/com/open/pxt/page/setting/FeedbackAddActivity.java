@@ -12,7 +12,7 @@ import com.open.pxt.R;
 import com.open.pxt.vm.SettingVm;
 
 import app.lifecycle.state.ResultLiveData;
-import app.vm.coroutines.IdeaAppealContinuation;
+import app.vm.coroutines.IdeaAppealCall;
 import app.ext.AppExtKt;
 import app.viewmodel.ViewModelLauncherKt;
 import app.runtime.android.util.CoroutineUtils;
@@ -126,7 +126,7 @@ public final class FeedbackAddActivity extends Hilt_FeedbackAddActivity<SettingV
             Intrinsics.checkNotNullParameter(contentText, "context");
             // The order is contact, then content; swapping them would mix up the two fields. The
             // result returns through inviteState to handleAsync.
-            ViewModelLauncherKt.launch(settingVm, settingVm.getInviteState(), new IdeaAppealContinuation(settingVm, contactText, contentText), null, null);
+            ViewModelLauncherKt.launch(settingVm, settingVm.getInviteState(), new IdeaAppealCall(settingVm, contactText, contentText), null, null);
         }
     }
 }

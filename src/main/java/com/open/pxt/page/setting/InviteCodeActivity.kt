@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.lifecycle.state.ResultLiveData
 import app.state.AppState
 import app.vm.coroutines.AppVmSaveInviteCode
-import app.vm.coroutines.SaveInviteCodeContinuation
+import app.vm.coroutines.SaveInviteCodeCall
 import app.viewmodel.launch
 import app.ext.onSingleClick
 import app.ext.toast
@@ -58,7 +58,7 @@ class InviteCodeActivity : Hilt_InviteCodeActivity<AppVm>(R.layout.activity_invi
                         this,
                         findViewById<EditText>(ViewIds.etInviteCode).text?.toString() ?: "",
                     ),
-                    SaveInviteCodeContinuation(this, fromTask)
+                    SaveInviteCodeCall(this, fromTask)
                 )
             }
         })

@@ -20,7 +20,7 @@ import com.open.pxt.datasource.entity.MessageEntity;
 import com.open.pxt.vm.SettingVm;
 
 import app.lifecycle.state.ResultLiveData;
-import app.vm.coroutines.NoticeReadContinuation;
+import app.vm.coroutines.NoticeReadCall;
 import app.viewmodel.ViewModelLauncherKt;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
@@ -72,7 +72,7 @@ public final class MessageDetailActivity extends Hilt_MessageDetailActivity<Sett
             idStr = num == null ? "" : String.valueOf(num.intValue());
         }
         // Marks the notice as read through pointState, the same state this page observes in flows.
-        ViewModelLauncherKt.launch(vm, vm.getPointState(), new NoticeReadContinuation(vm, idStr), null, null);
+        ViewModelLauncherKt.launch(vm, vm.getPointState(), new NoticeReadCall(vm, idStr), null, null);
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.viewmodel.launch
 import app.vm.coroutines.MoneySelectFilter
 import app.vm.coroutines.UserVmMoneySelectList
 import app.vm.coroutines.UserVmPayMethod
-import app.vm.coroutines.WithdrawRuleTipContinuation
+import app.vm.coroutines.WithdrawRuleTipCall
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.button.MaterialButton
@@ -150,7 +150,7 @@ class MoneyCashOutActivity : Hilt_MoneyCashOutActivity<UserVm>(R.layout.activity
             launch(getMoneySelectState(), UserVmMoneySelectList(this), MoneySelectFilter(this, null) as suspend (List<MoneySelectEntity>?) -> Unit)
 
             // 获取提现规则提示
-            launch(viewModel.withdrawRuleTipState, WithdrawRuleTipContinuation(this))
+            launch(viewModel.withdrawRuleTipState, WithdrawRuleTipCall(this))
             // 获取支付方式
             launch(viewModel.payMethodState, UserVmPayMethod(this))
 

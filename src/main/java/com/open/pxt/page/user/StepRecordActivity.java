@@ -41,7 +41,7 @@ import app.core.base.util.DateUtils;
 import app.core.base.util.NumberFormatter;
 import app.page.user.StepChartXLabelFormatter;
 import app.state.AppState;
-import app.vm.coroutines.WalkLogContinuation;
+import app.vm.coroutines.WalkLogCall;
 import app.ext.AppExtKt;
 import app.viewmodel.ViewModelLauncherKt;
 
@@ -122,7 +122,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
         UserVm viewModel = (UserVm) getViewModel();
         // Walk history results are delivered to handleAsync as event 30.
         ViewModelLauncherKt.launch(viewModel, viewModel.getWalkHistoryState(),
-                new WalkLogContinuation(viewModel), null, null);
+                new WalkLogCall(viewModel), null, null);
     }
 
     @Override

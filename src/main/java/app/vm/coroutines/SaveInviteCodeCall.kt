@@ -10,7 +10,7 @@ import com.open.pxt.vm.AppVm
  * opened from the task list has its task rewarded by the task page once this one returns
  * RESULT_OK. A failing report is swallowed, so the user info refresh and the success still run.
  */
-class SaveInviteCodeContinuation(
+class SaveInviteCodeCall(
     private val vm: AppVm,
     private val fromTask: Boolean
 ) : suspend (UserDaySignEntity?) -> Unit {

@@ -4,13 +4,13 @@ import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.datasource.entity.JigsawEntity
 import com.open.pxt.vm.JigsawVm
 
-suspend fun jigsawListContinuation(
+suspend fun jigsawListCall(
     vm: JigsawVm
 ): BaseResponse<List<JigsawEntity>> {
     // Returns the raw list response; any exception reaches the caller.
     return vm.repository.api.getPuzzleIndex()
 }
 
-class JigsawListContinuation(private val vm: JigsawVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<JigsawEntity>> {
-    override suspend fun invoke(): BaseResponse<List<JigsawEntity>> = jigsawListContinuation(vm)
+class JigsawListCall(private val vm: JigsawVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<JigsawEntity>> {
+    override suspend fun invoke(): BaseResponse<List<JigsawEntity>> = jigsawListCall(vm)
 }

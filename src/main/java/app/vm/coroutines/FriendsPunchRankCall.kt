@@ -4,13 +4,13 @@ import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.datasource.entity.PunchRankEntity
 import com.open.pxt.vm.JigsawVm
 
-suspend fun friendsPunchRankContinuation(
+suspend fun friendsPunchRankCall(
     vm: JigsawVm
 ): BaseResponse<List<PunchRankEntity>> {
     // Returns the raw list response; any exception reaches the caller.
     return vm.repository.api.getFriendsPunchRank()
 }
 
-class FriendsPunchRankContinuation(private val vm: JigsawVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<PunchRankEntity>> {
-    override suspend fun invoke(): BaseResponse<List<PunchRankEntity>> = friendsPunchRankContinuation(vm)
+class FriendsPunchRankCall(private val vm: JigsawVm) : suspend () -> BaseResponse<@JvmSuppressWildcards List<PunchRankEntity>> {
+    override suspend fun invoke(): BaseResponse<List<PunchRankEntity>> = friendsPunchRankCall(vm)
 }

@@ -7,10 +7,10 @@ import com.open.pxt.vm.UserVm
 /**
  * Returns the response as received, with no error handling here.
  */
-suspend fun walkLogContinuation(vm: UserVm): BaseResponse<WalkHistoryEntity> {
+suspend fun walkLogCall(vm: UserVm): BaseResponse<WalkHistoryEntity> {
     return vm.userRepository.api.getUserWalkLog()
 }
 
-class WalkLogContinuation(private val vm: UserVm) : suspend () -> BaseResponse<WalkHistoryEntity> {
-    override suspend fun invoke(): BaseResponse<WalkHistoryEntity> = walkLogContinuation(vm)
+class WalkLogCall(private val vm: UserVm) : suspend () -> BaseResponse<WalkHistoryEntity> {
+    override suspend fun invoke(): BaseResponse<WalkHistoryEntity> = walkLogCall(vm)
 }

@@ -6,6 +6,6 @@ import com.open.pxt.vm.SettingVm
 /**
  * Sends contact and content unchanged; the caller handles failures.
  */
-class IdeaAppealContinuation(private val vm: SettingVm, private val contact: String, private val content: String) : suspend () -> BaseResponse<String> {
+class IdeaAppealCall(private val vm: SettingVm, private val contact: String, private val content: String) : suspend () -> BaseResponse<String> {
     override suspend fun invoke(): BaseResponse<String> = vm.repo.api.ideaAppeal(contact, content)
 }

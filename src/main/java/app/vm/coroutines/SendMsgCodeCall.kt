@@ -3,7 +3,7 @@ package app.vm.coroutines
 import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.vm.AppVm
 
-suspend fun sendMsgCodeContinuation(
+suspend fun sendMsgCodeCall(
     vm: AppVm,
     phone: String
 ): BaseResponse<String> {
@@ -11,6 +11,6 @@ suspend fun sendMsgCodeContinuation(
     return vm.userRepo.api.sendMsgCode(phone)
 }
 
-class SendMsgCodeContinuation(private val vm: AppVm, private val phone: String) : suspend () -> BaseResponse<String> {
-    override suspend fun invoke(): BaseResponse<String> = sendMsgCodeContinuation(vm, phone)
+class SendMsgCodeCall(private val vm: AppVm, private val phone: String) : suspend () -> BaseResponse<String> {
+    override suspend fun invoke(): BaseResponse<String> = sendMsgCodeCall(vm, phone)
 }

@@ -3,7 +3,7 @@ package app.vm.coroutines
 import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.vm.JigsawVm
 
-suspend fun completePuzzleContinuation(
+suspend fun completePuzzleCall(
     vm: JigsawVm,
     puzzleId: String
 ): BaseResponse<Any> {
@@ -11,6 +11,6 @@ suspend fun completePuzzleContinuation(
     return vm.repository.api.completePuzzle(puzzleId)
 }
 
-class CompletePuzzleContinuation(private val vm: JigsawVm, private val puzzleId: String) : suspend () -> BaseResponse<Any> {
-    override suspend fun invoke(): BaseResponse<Any> = completePuzzleContinuation(vm, puzzleId)
+class CompletePuzzleCall(private val vm: JigsawVm, private val puzzleId: String) : suspend () -> BaseResponse<Any> {
+    override suspend fun invoke(): BaseResponse<Any> = completePuzzleCall(vm, puzzleId)
 }

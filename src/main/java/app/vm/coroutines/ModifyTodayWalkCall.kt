@@ -3,7 +3,7 @@ package app.vm.coroutines
 import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.vm.SettingVm
 
-suspend fun modifyTodayWalkContinuation(
+suspend fun modifyTodayWalkCall(
     vm: SettingVm,
     steps: Long
 ): BaseResponse<String> {
@@ -15,9 +15,9 @@ suspend fun modifyTodayWalkContinuation(
     )
 }
 
-class ModifyTodayWalkContinuation(
+class ModifyTodayWalkCall(
     private val vm: SettingVm,
     private val steps: Long
 ) : suspend () -> BaseResponse<String> {
-    override suspend fun invoke(): BaseResponse<String> = modifyTodayWalkContinuation(vm, steps)
+    override suspend fun invoke(): BaseResponse<String> = modifyTodayWalkCall(vm, steps)
 }

@@ -3,7 +3,7 @@ package app.vm.coroutines
 import com.open.pxt.datasource.entity.BaseResponse
 import com.open.pxt.vm.SettingVm
 
-suspend fun noticeReadContinuation(
+suspend fun noticeReadCall(
     vm: SettingVm,
     noticeId: String
 ): BaseResponse<String> {
@@ -11,6 +11,6 @@ suspend fun noticeReadContinuation(
     return vm.repo.api.noticeRead(noticeId)
 }
 
-class NoticeReadContinuation(private val vm: SettingVm, private val noticeId: String) : suspend () -> BaseResponse<String> {
-    override suspend fun invoke(): BaseResponse<String> = noticeReadContinuation(vm, noticeId)
+class NoticeReadCall(private val vm: SettingVm, private val noticeId: String) : suspend () -> BaseResponse<String> {
+    override suspend fun invoke(): BaseResponse<String> = noticeReadCall(vm, noticeId)
 }

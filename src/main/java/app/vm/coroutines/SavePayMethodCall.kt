@@ -6,6 +6,6 @@ import com.open.pxt.vm.UserVm
 /**
  * Passes account and type through unchanged; no validation happens here.
  */
-class SavePayMethodContinuation(private val vm: UserVm, private val account: String, private val type: String) : suspend () -> BaseResponse<Any> {
+class SavePayMethodCall(private val vm: UserVm, private val account: String, private val type: String) : suspend () -> BaseResponse<Any> {
     override suspend fun invoke(): BaseResponse<Any> = vm.userRepository.api.savePayMethod(account, type)
 }
