@@ -18,7 +18,7 @@ import app.ext.navigateTo
 import app.ext.onDebouncedClick
 import app.ext.preference
 import app.lifecycle.state.ResultLiveData
-import app.splash.PermissionResultHandler
+import app.splash.PolicyAnswerHandler
 import app.splash.SplashClickBinder
 import app.splash.SplashCountdownTimer
 import app.state.AppState
@@ -44,7 +44,7 @@ class SplashActivity : Hilt_SplashActivity<AppVm>(R.layout.activity_splash) {
     private val policyDialog = lazy {
         BooleanResultDialog(
             this,
-            PermissionResultHandler(this)
+            PolicyAnswerHandler(this)
         )
     }
 

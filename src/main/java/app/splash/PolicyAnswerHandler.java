@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PermissionResultHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class PolicyAnswerHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SplashActivity owner;
 
     @Override
@@ -23,7 +23,7 @@ public final class PermissionResultHandler extends Lambda<Unit> implements Funct
         return Unit.INSTANCE;
     }
 
-    public PermissionResultHandler(SplashActivity splashActivity) {
+    public PolicyAnswerHandler(SplashActivity splashActivity) {
         super(1);
         this.owner = splashActivity;
     }
