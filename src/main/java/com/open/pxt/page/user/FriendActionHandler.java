@@ -32,8 +32,8 @@ public final class FriendActionHandler extends Lambda<Unit> implements Function0
     public final Unit invoke() {
         switch (mode) {
             case 0:{
-                // The owner is always expected to be a MyFriendActivity despite the variable name.
-                MyFriendActivity fragment = (MyFriendActivity) owner;
+                // The owner is always expected to be a MyFriendActivity.
+                MyFriendActivity activity = (MyFriendActivity) owner;
                 UserInfoEntity userInfo = (UserInfoEntity) AppState.getUserInfoLiveData().getValue();
 
                 // Missing user info or a null code both share an empty string.
@@ -44,15 +44,15 @@ public final class FriendActionHandler extends Lambda<Unit> implements Function0
                         inviteCode = "";
                     }
                 }
-                AppExtKt.shareText(fragment, inviteCode);
+                AppExtKt.shareText(activity, inviteCode);
                 break;
             }
             case 1:{
-                MyFriendActivity fragment = (MyFriendActivity) owner;
+                MyFriendActivity activity = (MyFriendActivity) owner;
                 // Uses the activity's own lazy dialog, so this shows the same instance that
                 // received the invite link.
-                BaseDialogFragment baseDialogFragment = (ShareQrCodeDialog) fragment.shareDialog.getValue();
-                FragmentManager supportFragmentManager = fragment.getSupportFragmentManager();
+                BaseDialogFragment baseDialogFragment = (ShareQrCodeDialog) activity.shareDialog.getValue();
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 baseDialogFragment.showSafely(supportFragmentManager);
                 break;
             }
