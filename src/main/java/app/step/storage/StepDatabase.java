@@ -142,7 +142,7 @@ public final class StepDatabase {
     /**
      * Inserts one row; a row with the same start_of_day (UNIQUE) is replaced, so each day keeps one row.
      */
-    public final void insertExcuteSql(String table, ContentValues values) {
+    public final void insertExecuteSql(String table, ContentValues values) {
         if (this.dbHelper != null && this.database != null) {
             this.lastUpdateTime = System.currentTimeMillis();
             this.database.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
@@ -150,9 +150,9 @@ public final class StepDatabase {
     }
 
     public final class DatabaseOpenHelper extends SQLiteOpenHelper {
-        public DatabaseOpenHelper(Context contex) {
+        public DatabaseOpenHelper(Context context) {
             // Schema version 1; raising it runs onUpgrade, which drops stored data.
-            super(contex, "ldl_step.db", (SQLiteDatabase.CursorFactory) null, 1);
+            super(context, "ldl_step.db", (SQLiteDatabase.CursorFactory) null, 1);
         }
 
         @Override

@@ -40,7 +40,7 @@ fun saveDailySteps(context: Context) {
     }
 
     // 4. 获取数据库实例并插入
-    StepDatabase.getInstance(context).insertExcuteSql("daily_step_info", values)
+    StepDatabase.getInstance(context).insertExecuteSql("daily_step_info", values)
 }
 
 /**
