@@ -143,7 +143,7 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity<JigsawVm> 
         // Ad updates are observed for this activity's lifecycle only. Today's top list and the
         // friends' rank load once the page is ready.
         AppState.getAdLiveData().observe(this, new EarlyClockAdObserver<>(this));
-        JigsawVm jigsawVm = (JigsawVm) getViewModel();
+        JigsawVm jigsawVm = getViewModel();
         ViewModelLauncherKt.launch(jigsawVm, jigsawVm.getGetUpTopHolder(), new TodayGetUpTopCoroutine(jigsawVm), null, null);
         ViewModelLauncherKt.launch(jigsawVm, jigsawVm.getPunchRankHolder(), new FriendsPunchRankCall(jigsawVm), null, null);
     }
@@ -284,7 +284,7 @@ public final class EarlyClockActivity extends Hilt_EarlyClockActivity<JigsawVm> 
             if (punchInfo != null) {
                 Number puzzleId = punchInfo.getPuzzleId();
                 if (puzzleId != null) {
-                    ((JigsawVm) getViewModel()).extractPuzzle(String.valueOf(puzzleId.intValue()));
+                    getViewModel().extractPuzzle(String.valueOf(puzzleId.intValue()));
                 }
             }
         }

@@ -109,7 +109,7 @@ public final class AccompanyFragment extends Hilt_AccompanyFragment<JigsawVm> im
 
     @Override
     public void onAction() {
-        JigsawVm jigsawVm = (JigsawVm) getViewModel();
+        JigsawVm jigsawVm = getViewModel();
         // Starts a fresh jigsaw list request through the view model; the result comes back through
         // handleAsync.
         ViewModelLauncherKt.launch(jigsawVm, jigsawVm.getJigsawListHolder(), new JigsawListCall(jigsawVm), null, null);

@@ -78,7 +78,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
         view.findViewById<RecyclerView>(ViewIds.rvSignIn).apply {
             adapter = signInAdapter.apply {
                 setItemClickListener { _, _, _ ->
-                    val settingVm: SettingVm = viewModel as SettingVm
+                    val settingVm: SettingVm = viewModel
                     settingVm.collectState(
                         settingVm.signDaysState,
                         UserDaySignTask(settingVm),
@@ -148,7 +148,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
                     showToast("您今天已达步数兑换上限了，明天再来兑换吧")
                     return@setOnClick
                 }
-                val settingVm: SettingVm = viewModel as SettingVm
+                val settingVm: SettingVm = viewModel
                 settingVm.collectState(
                     settingVm.shareState,
                     ModifyTodayWalkCall(settingVm, step),
@@ -170,7 +170,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
             stepCount = it
             refreshStepUi()
         }
-        (viewModel as SettingVm).goldLiveData.observe(this@HomeFragment) { exchangedToday ->
+        viewModel.goldLiveData.observe(this@HomeFragment) { exchangedToday ->
             exchangedStep = exchangedToday.toInt()
             requireView().findViewById<TextView>(ViewIds.tvExchangedStep).text = exchangedToday.toString()
             requireView().findViewById<ProgressBar>(ViewIds.pbProgress).progress = exchangedToday.toInt()
@@ -195,7 +195,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
                         getString(R.string.new_user_get_gold_success_tip), null,
                         getString(R.string.get_immediately),
                         R.drawable.bg_signin_success_dialog, {
-                        (viewModel as SettingVm).let { vm ->
+                        viewModel.let { vm ->
                             vm.collectState(
                                 vm.userDaySignState,
                                 FirstLoginAddGoldCoroutine(vm, this.toInt())
@@ -310,7 +310,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
                 // The doubling request is skipped when the user has been logged out while the ad
                 // played.
                 if (AppState.token.isNullOrEmpty()) return
-                (viewModel as SettingVm).let { vm ->
+                viewModel.let { vm ->
                     vm.collectState(
                         vm.daySignRewardState,
                         SettingVmGoldDouble(vm, pendingGold),
@@ -364,15 +364,15 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
      * also runs once at the end of onAfterObserve.
      */
     override fun onAction() {
-        (viewModel as SettingVm).getTaskList("2")
-        (viewModel as SettingVm).let { vm ->
+        viewModel.getTaskList("2")
+        viewModel.let { vm ->
             vm.collectState(
                 vm.goldState,
                 SettingTodayExchangeStepCall(vm),
                 TodayExchangeStepCoroutine(vm)
             )
         }
-        (viewModel as SettingVm).let { vm ->
+        viewModel.let { vm ->
             vm.collectState(
                 vm.userSignDaysState,
                 SettingVmUserSignDays(vm)
@@ -387,7 +387,7 @@ class HomeFragment : Hilt_HomeFragment<SettingVm>(R.layout.fragment_home),
     override fun getLiveDataList(): List<ResultLiveData<*>> = liveDataSources
 
     private val liveDataSources: List<ResultLiveData<*>> by lazy {
-        (viewModel as SettingVm).run {
+        viewModel.run {
             listOf(
                 taskState,
                 goldState,

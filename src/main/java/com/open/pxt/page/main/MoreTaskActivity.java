@@ -175,6 +175,6 @@ public final class MoreTaskActivity extends Hilt_MoreTaskActivity<SettingVm> {
 
     @Override
     public void onPageReady() {
-        ((SettingVm) getViewModel()).getTaskList("2", "YES");
+        getViewModel().getTaskList("2", "YES");
     }
 }

@@ -43,7 +43,7 @@ public final class AboutActivity extends Hilt_AboutActivity<SettingVm> {
 
     @Override
     public void onPageReady() {
-        final SettingVm settingVm = (SettingVm) getViewModel();
+        final SettingVm settingVm = getViewModel();
         ViewModelLauncherKt.launch(settingVm, settingVm.getHelpState(), new SettingAboutUsCall(settingVm), null, null);
     }
 

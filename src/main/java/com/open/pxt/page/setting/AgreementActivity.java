@@ -40,7 +40,7 @@ public final class AgreementActivity extends Hilt_AgreementActivity<SettingVm> {
 
     @Override
     public void onPageReady() {
-        final SettingVm settingVm = (SettingVm) getViewModel();
+        final SettingVm settingVm = getViewModel();
         ViewModelLauncherKt.launch(settingVm, settingVm.getHelpOptionState(), new SettingAgreementCall(settingVm), null, null);
     }
 

@@ -52,7 +52,7 @@ public final class FeedbackDetailActivity extends Hilt_FeedbackDetailActivity<Se
         // Without an entity or id the vote lookup is skipped entirely.
         if (!(questionHelpEntity == null || (id = questionHelpEntity.getId()) == null)) {
             int intValue = id.intValue();
-            SettingVm settingVm = (SettingVm) getViewModel();
+            SettingVm settingVm = getViewModel();
             String valueOf = String.valueOf(intValue);
             Objects.requireNonNull(settingVm);
             Intrinsics.checkNotNullParameter(valueOf, "helpId");

@@ -66,7 +66,7 @@ public final class FeedbackListActivity extends Hilt_FeedbackListActivity<Settin
         TextView tipView = (TextView) findCachedView(ViewIds.tvTip);
         Intrinsics.checkNotNullExpressionValue(tipView, "tvTip");
         tipView.setText("点击加入" + getString(R.string.app_name) + "粉丝QQ群：" + qqGroupNumber);
-        final SettingVm settingVm = (SettingVm) getViewModel();
+        final SettingVm settingVm = getViewModel();
         // Passes a second call that groups the loaded helps.
         ViewModelLauncherKt.launch(settingVm, settingVm.getQuestionHelpState(), new SettingVmUserQuestionHelps(settingVm), new QuestionHelpGrouper(settingVm, null), null);
     }

@@ -39,7 +39,7 @@ public final class MessageDetailActivity extends Hilt_MessageDetailActivity<Sett
     public final Lazy flows = LazyKt.lazy(new Function0<List<? extends ResultLiveData<String>>>() {
         @Override
         public final List<? extends ResultLiveData<String>> invoke() {
-            return (List) CollectionsKt.listOf(((SettingVm) getViewModel()).getPointState());
+            return (List) CollectionsKt.listOf(getViewModel().getPointState());
         }
     });
 
@@ -63,7 +63,7 @@ public final class MessageDetailActivity extends Hilt_MessageDetailActivity<Sett
         TextView tvNoticeDetails = (TextView) findCachedView(ViewIds.tvNoticeDetails);
         Intrinsics.checkNotNullExpressionValue(tvNoticeDetails, "tvNoticeDetails");
         tvNoticeDetails.setText(text);
-        SettingVm vm = (SettingVm) getViewModel();
+        SettingVm vm = getViewModel();
         MessageEntity entity = this.messageEntity;
         String idStr = "";
         // The read call still goes out when the id is missing, carrying an empty string as the id.

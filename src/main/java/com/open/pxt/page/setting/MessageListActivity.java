@@ -41,7 +41,7 @@ public final class MessageListActivity extends Hilt_MessageListActivity<SettingV
         public final List<? extends ResultLiveData<List<? extends MessageEntity>>> invoke() {
             // The page observes only the system notice state, whose results arrive through
             // handleAsync.
-            return (List) CollectionsKt.listOf(((SettingVm) getViewModel()).getSysNoticeState());
+            return (List) CollectionsKt.listOf(getViewModel().getSysNoticeState());
         }
     });
 
@@ -53,7 +53,7 @@ public final class MessageListActivity extends Hilt_MessageListActivity<SettingV
 
     @Override
     public void onPageReady() {
-        ((SettingVm) getViewModel()).getSysNoticeInfo();
+        getViewModel().getSysNoticeInfo();
     }
 
     @Override

@@ -39,13 +39,13 @@ public final class PolicyActivity extends Hilt_PolicyActivity<SettingVm> {
     public final Lazy flows = LazyKt.lazy(new Function0<List<? extends ResultLiveData<String>>>() {
         @Override
         public final List<? extends ResultLiveData<String>> invoke() {
-            return (List) CollectionsKt.listOf(((SettingVm) getViewModel()).getUsefulState());
+            return (List) CollectionsKt.listOf(getViewModel().getUsefulState());
         }
     });
 
     @Override
     public void onPageReady() {
-        SettingVm vm = (SettingVm) getViewModel();
+        SettingVm vm = getViewModel();
         // Loads the policy text into usefulState, the state this page observes; the result is
         // drawn in handleAsync.
         ViewModelLauncherKt.launch(vm, vm.getUsefulState(), new SettingPolicyCall(vm), null, null);

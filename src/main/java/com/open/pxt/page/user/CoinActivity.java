@@ -55,9 +55,9 @@ public final class CoinActivity extends Hilt_CoinActivity<UserVm> {
      */
     @Override
     public void onPageReady() {
-        ((UserVm) getViewModel()).sendTokenQueryWallet();
-        ((UserVm) getViewModel()).sendTokenQueryAccountInfo();
-        UserVm vm = (UserVm) getViewModel();
+        getViewModel().sendTokenQueryWallet();
+        getViewModel().sendTokenQueryAccountInfo();
+        UserVm vm = getViewModel();
         ViewModelLauncherKt.launch(vm, vm.getErrorState1003(), new UserGoldRateCall(vm), null, null);
     }
 
@@ -226,9 +226,9 @@ public final class CoinActivity extends Hilt_CoinActivity<UserVm> {
         // After a cash-out, the wallet, account, and user info are queried again so the balances
         // are current.
         if (requestCode == 3001) {
-            ((UserVm) getViewModel()).sendTokenQueryWallet();
-            ((UserVm) getViewModel()).sendTokenQueryAccountInfo();
-            ((UserVm) getViewModel()).getUserInfo();
+            getViewModel().sendTokenQueryWallet();
+            getViewModel().sendTokenQueryAccountInfo();
+            getViewModel().getUserInfo();
         }
     }
 }

@@ -48,7 +48,7 @@ public final class CollectionListActivity extends Hilt_CollectionListActivity<Us
 
     @Override
     public void onPageReady() {
-        UserVm vm = (UserVm) getViewModel();
+        UserVm vm = getViewModel();
         // Loads the collections through the view model's request and callback pair.
         ViewModelLauncherKt.launch(vm, vm.getCollectionData(), new UserCollectionRequest(vm), new QrCodeStore(vm, null), null);
     }

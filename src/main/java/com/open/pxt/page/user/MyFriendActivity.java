@@ -53,7 +53,7 @@ public final class MyFriendActivity extends Hilt_MyFriendActivity<UserVm> {
      * model exists.
      */
     public final Lazy sources = CoroutineUtils.lazy(() -> CollectionsKt.listOf(
-            ((UserVm) getViewModel()).getFriendsState(), ((UserVm) getViewModel()).getInviteQrCodeState()));
+            getViewModel().getFriendsState(), getViewModel().getInviteQrCodeState()));
     public String inviteLink;
 
     public MyFriendActivity() {
@@ -98,7 +98,7 @@ public final class MyFriendActivity extends Hilt_MyFriendActivity<UserVm> {
             tvInviteCode.setText(sb.toString());
         }
 
-        UserVm viewModel = (UserVm) getViewModel();
+        UserVm viewModel = getViewModel();
         // Both requests are fired on every call; results arrive through handleAsync as events 7
         // and 1001.
         viewModel.getFriendsList();

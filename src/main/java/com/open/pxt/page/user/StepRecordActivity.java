@@ -60,7 +60,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
      * A single-source list, so only the walk history state reaches the base class.
      */
     public final Lazy sources = CoroutineUtils.lazy(() -> CoroutineUtils.listOf(
-            ((UserVm) getViewModel()).getWalkHistoryState()));
+            getViewModel().getWalkHistoryState()));
 
     /**
      * Target step count passed in the route extras under "maxStep"; it divides the live step
@@ -119,7 +119,7 @@ public final class StepRecordActivity extends Hilt_StepRecordActivity<UserVm> {
             }
         });
 
-        UserVm viewModel = (UserVm) getViewModel();
+        UserVm viewModel = getViewModel();
         // Walk history results are delivered to handleAsync as event 30.
         ViewModelLauncherKt.launch(viewModel, viewModel.getWalkHistoryState(),
                 new WalkLogCall(viewModel), null, null);

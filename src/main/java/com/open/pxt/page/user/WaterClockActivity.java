@@ -83,8 +83,8 @@ public final class WaterClockActivity extends Hilt_WaterClockActivity<UserVm> {
             // Both states feed handleAsync: the drink-water tips, and the day-sign state that the
             // punch request writes its result into.
             return (List) CollectionsKt.listOf(new ResultLiveData[]{
-                    ((UserVm) getViewModel()).getDrinkWaterTipsState(),
-                    ((UserVm) getViewModel()).getDaySignState()
+                    getViewModel().getDrinkWaterTipsState(),
+                    getViewModel().getDaySignState()
             });
         }
     }
@@ -104,7 +104,7 @@ public final class WaterClockActivity extends Hilt_WaterClockActivity<UserVm> {
 
     @Override
     public void onPageReady() {
-        ((UserVm) getViewModel()).getDrinkWaterTips();
+        getViewModel().getDrinkWaterTips();
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class WaterClockActivity extends Hilt_WaterClockActivity<UserVm> {
             public Unit invoke() {
                 DrinkWaterSite curSite = tipsEntity != null ? tipsEntity.getCurDrinkWaterSite() : null;
                 if (curSite != null) {
-                    UserVm vm = (UserVm) getViewModel();
+                    UserVm vm = getViewModel();
                     int drinkCupNumber = curSite.getDrinkCupNumber();
                     // drinkGold arrives as a string and must parse as a decimal int.
                     int drinkGold = Integer.parseInt(curSite.getDrinkGold());
@@ -164,7 +164,7 @@ public final class WaterClockActivity extends Hilt_WaterClockActivity<UserVm> {
         if (dataId != 23) {
             if (dataId == 24) {
                 UserDaySignEntity userDaySignEntity = (UserDaySignEntity) resultBean;
-                ((UserVm) getViewModel()).getDrinkWaterTips();
+                getViewModel().getDrinkWaterTips();
                 LiveData data = AppState.getShowGoldLiveData();
                 // The server message, or the default string when it is null, is shown only when
                 // the app-wide flag holds TRUE. A null or false flag gives the fixed text.
