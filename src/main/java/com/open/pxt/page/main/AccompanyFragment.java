@@ -47,16 +47,11 @@ import java.util.List;
  * jigsaw route from the enter button.
  */
 public final class AccompanyFragment extends Hilt_AccompanyFragment<JigsawVm> implements ActionCallback {
-    public static final int ZERO;
     public AdHelper mAdHelper;
     public HashMap viewCache;
     public final Lazy taskAdapter = CoroutineUtils.lazy(new SettingAdapterFactory());
     public final Lazy jigsawAdapter = CoroutineUtils.lazy(new JigsawAdapterFactory());
     public final Lazy jigsawItems = CoroutineUtils.lazy(new JigsawItemsProvider());
-
-    static {
-        ZERO = 0;
-    }
 
     public final class SettingAdapterFactory extends Lambda<SettingAdapter> implements Function0<SettingAdapter> {
         public SettingAdapterFactory() {

@@ -268,9 +268,4 @@ class MeFragment  : Hilt_MeFragment<SettingVm>(R.layout.fragment_me),ActionCallb
             recordTaskView()
         }
     }
-
-    companion object{
-        const val DEFAULT_VALUE = 0
-
-    }
 }

@@ -39,14 +39,9 @@ import java.util.Objects;
  */
 @Route(path = "/app/task/more")
 public final class MoreTaskActivity extends Hilt_MoreTaskActivity<SettingVm> {
-    public static final int ZERO;
     public HashMap cachedViews;
     public final Lazy taskAdapter = CoroutineUtils.lazy(TaskMoreAdapterFactory.INSTANCE);
     public final Lazy taskItems = CoroutineUtils.lazy(new TaskItemsProvider());
-
-    static {
-        ZERO = 0;
-    }
 
     public final class TaskItemsProvider extends Lambda<List<? extends ResultLiveData<List<? extends TaskEntity>>>> implements Function0<List<? extends ResultLiveData<List<? extends TaskEntity>>>> {
         public TaskItemsProvider() {

@@ -206,8 +206,4 @@ class TaskFragment : Hilt_TaskFragment<SettingVm>(R.layout.fragment_task), Actio
             viewModel.goldAdd(taskId)
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }
